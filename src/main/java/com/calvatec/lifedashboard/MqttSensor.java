@@ -1,0 +1,296 @@
+package com.calvatec.lifedashboard;
+
+import java.util.Map;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.ConditionUtils;
+import unnamed.DefaultValueProvider;
+import unnamed.HashUtils;
+import unnamed.HealthSourceProvider;
+import unnamed.MiscUtils;
+import unnamed.StringBuilderUtils;
+import unnamed.ap2;
+import unnamed.at0;
+import unnamed.fs3;
+import unnamed.gw4;
+import unnamed.qs0;
+import unnamed.rg5;
+import unnamed.t11;
+import unnamed.vg0;
+import unnamed.vv4;
+import unnamed.xs1;
+import unnamed.yq2;
+import unnamed.zc5;
+
+// Sensor record with a generated serializer; key, name and state are required, the rest is optional.
+public final class MqttSensor {
+	public static final Companion Companion = new Companion();
+
+	public final String key;
+	public final String name;
+	public final String state;
+	public final String unit;
+	public final String deviceClass;
+	public final Map attributes; // empty map when absent from the input
+	public final String stateClass; // "measurement" when absent from the input
+
+	// Lazily created serializer for the attributes map; the other slots need none.
+	public static final ap2[] serializers = {null, null, null, null, null,
+			qs0.S(yq2.PUBLICATION, new DefaultValueProvider((byte) 19)),
+			null};
+
+	public MqttSensor(int seen1, String key, String name, String state, String unit, String deviceClass, Map attributes,
+			String stateClass) {
+		// Bits 1, 2 and 4 stand for key, name and state; all three must have been seen, so a mask
+		// of 7 is required.
+		if (7 != (seen1 & 7)) {
+			HealthSourceProvider.r0(seen1, 7, $serializer.INSTANCE.getDescriptor());
+			// Unreachable in practice, since the call above is expected to throw for a missing
+			// required field; the throw only satisfies the compiler.
+			throw null;
+		}
+		this.key = key;
+		this.name = name;
+		this.state = state;
+		// Each optional field takes its default when its bit is clear, so a value passed in for an
+		// unseen field is ignored.
+		if ((seen1 & 8) == 0) {
+			this.unit = null;
+		} else {
+			this.unit = unit;
+		}
+		if ((seen1 & 16) == 0) {
+			this.deviceClass = null;
+		} else {
+			this.deviceClass = deviceClass;
+		}
+		// Absent attributes become the shared empty map t11.f, and serialize compares against that
+		// same object to skip writing it.
+		if ((seen1 & 32) == 0) {
+			this.attributes = t11.f;
+		} else {
+			this.attributes = attributes;
+		}
+		// The default here must match the "measurement" literal that serialize compares against,
+		// or a round trip would stop omitting it.
+		if ((seen1 & 64) == 0) {
+			this.stateClass = "measurement";
+		} else {
+			this.stateClass = stateClass;
+		}
+	}
+
+	/**
+	 * Direct constructor with no defaults; nulls pass straight through, and only state is
+	 * dereferenced up front.
+	 */
+	public MqttSensor(String key, String name, String state, String unit, String deviceClass, Map attributes,
+			String stateClass) {
+		// Fails fast with a NullPointerException when state is null; key and name get no such
+		// check here.
+		state.getClass();
+		this.key = key;
+		this.name = name;
+		this.state = state;
+		this.unit = unit;
+		this.deviceClass = deviceClass;
+		this.attributes = attributes;
+		this.stateClass = stateClass;
+	}
+
+	public final boolean equals(Object o) {
+		if (this == o) {
+			return true;
+		}
+		if (!(o instanceof MqttSensor)) {
+			return false;
+		}
+		MqttSensor mqttSensor = (MqttSensor) o;
+		if (!ConditionUtils.m(this.key, mqttSensor.key))
+			return false;
+		if (!ConditionUtils.m(this.name, mqttSensor.name))
+			return false;
+		if (!ConditionUtils.m(this.state, mqttSensor.state))
+			return false;
+		if (!ConditionUtils.m(this.unit, mqttSensor.unit))
+			return false;
+		if (!ConditionUtils.m(this.deviceClass, mqttSensor.deviceClass))
+			return false;
+		if (!ConditionUtils.m(this.attributes, mqttSensor.attributes))
+			return false;
+		if (!ConditionUtils.m(this.stateClass, mqttSensor.stateClass))
+			return false;
+		return true;
+	}
+
+	public final int hashCode() {
+		// Standard 31-multiplier chain; key is hashed directly, so a null key throws here even
+		// though equals would accept it.
+		int hash = HashUtils.d(HashUtils.d(this.key.hashCode() * 31, 31, this.name), 31, this.state);
+		String str = this.unit;
+		int hashCode = (hash + (str == null ? 0 : str.hashCode())) * 31;
+		String str2 = this.deviceClass;
+		// attributes goes through HashUtils.e rather than a null check, so how a null map hashes
+		// depends on that helper.
+		int attributesHash = HashUtils.e((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.attributes);
+		String str3 = this.stateClass;
+		return attributesHash + (str3 != null ? str3.hashCode() : 0);
+	}
+
+	public final String toString() {
+		StringBuilder builder = StringBuilderUtils.s("MqttSensor(key=", this.key, ", name=", this.name, ", state=");
+		MiscUtils.y(builder, this.state, ", unit=", this.unit, ", deviceClass=");
+		builder.append(this.deviceClass);
+		builder.append(", attributes=");
+		builder.append(this.attributes);
+		builder.append(", stateClass=");
+		return StringBuilderUtils.n(builder, this.stateClass, ")");
+	}
+
+	@at0
+	public static final class $serializer implements xs1 {
+		public static final int $stable = 0;
+		public static final $serializer INSTANCE;
+		private static final SerialDescriptor descriptor;
+
+		static {
+			$serializer $serializer = new $serializer();
+			INSTANCE = $serializer;
+			fs3 pluginDescriptor = new fs3("com.calvatec.lifedashboard.MqttSensor", $serializer, 7);
+			pluginDescriptor.k("key", false);
+			pluginDescriptor.k("name", false);
+			pluginDescriptor.k("state", false);
+			pluginDescriptor.k("unit", true);
+			pluginDescriptor.k("deviceClass", true);
+			pluginDescriptor.k("attributes", true);
+			pluginDescriptor.k("stateClass", true);
+			descriptor = pluginDescriptor;
+		}
+
+		@Override
+		public void serialize(Encoder encoder, Object o) {
+			serialize(encoder, (MqttSensor) o);
+		}
+
+		private $serializer() {
+		}
+
+		public KSerializer[] typeParametersSerializers() {
+			return zc5.o;
+		}
+
+		public final KSerializer[] childSerializers() {
+			ap2[] serializers = MqttSensor.serializers;
+			gw4 stringSerializer = gw4.a;
+			// Slot order must match the descriptor indices 0 to 6; unit, deviceClass and
+			// stateClass are nullable, while attributes is not wrapped.
+			return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, zc5.y(stringSerializer),
+					zc5.y(stringSerializer), (KSerializer) serializers[5].getValue(), zc5.y(stringSerializer)};
+		}
+
+		public final MqttSensor deserialize(Decoder decoder) {
+			decoder.getClass();
+			SerialDescriptor serialDescriptor = descriptor;
+			vg0 input = decoder.b(serialDescriptor);
+			ap2[] serializers = MqttSensor.serializers;
+			String key = null;
+			Map map = null;
+			String name = null;
+			String state = null;
+			String unit = null;
+			String deviceClass = null;
+			String stateClass = null;
+			// Bit n is set once field n is read; the mask goes to the seen1 constructor, which
+			// checks required fields and applies defaults.
+			int seen = 0;
+			boolean reading = true;
+			while (reading) {
+				// -1 means the input has no more fields; an index outside 0 to 6 is rejected
+				// through rg5.
+				int index = input.v(serialDescriptor);
+				switch (index) {
+					case -1:
+						reading = false;
+						break;
+					case 0:
+						key = input.t(serialDescriptor, 0);
+						seen |= 1;
+						break;
+					case 1:
+						name = input.t(serialDescriptor, 1);
+						seen |= 2;
+						break;
+					case 2:
+						state = input.t(serialDescriptor, 2);
+						seen |= 4;
+						break;
+					case 3:
+						unit = (String) input.x(serialDescriptor, 3, gw4.a, unit);
+						seen |= 8;
+						break;
+					case 4:
+						deviceClass = (String) input.x(serialDescriptor, 4, gw4.a, deviceClass);
+						seen |= 16;
+						break;
+					case 5:
+						// The previous map is passed in, so a repeated attributes key is decoded
+						// with the earlier value available to the decoder.
+						map = (Map) input.A(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), map);
+						seen |= 32;
+						break;
+					case 6:
+						stateClass = (String) input.x(serialDescriptor, 6, gw4.a, stateClass);
+						seen |= 64;
+						break;
+					default:
+						throw new rg5(index);
+				}
+			}
+			// The structure must be closed before construction so the decoder can finish consuming
+			// the object.
+			input.h(serialDescriptor);
+			return new MqttSensor(seen, key, name, state, unit, deviceClass, map, stateClass);
+		}
+
+		public final SerialDescriptor getDescriptor() {
+			return descriptor;
+		}
+
+		public final void serialize(Encoder encoder, MqttSensor mqttSensor) {
+			encoder.getClass();
+			mqttSensor.getClass();
+			SerialDescriptor serialDescriptor = descriptor;
+			vv4 output = encoder.b(serialDescriptor);
+			ap2[] serializers = MqttSensor.serializers;
+			output.x(serialDescriptor, 0, mqttSensor.key);
+			output.x(serialDescriptor, 1, mqttSensor.name);
+			output.x(serialDescriptor, 2, mqttSensor.state);
+			// Optional fields are written only when they differ from their default, unless the
+			// encoder asks for defaults to be encoded.
+			if (output.z(serialDescriptor) || mqttSensor.unit != null) {
+				output.v(serialDescriptor, 3, gw4.a, mqttSensor.unit);
+			}
+			if (output.z(serialDescriptor) || mqttSensor.deviceClass != null) {
+				output.v(serialDescriptor, 4, gw4.a, mqttSensor.deviceClass);
+			}
+			if (output.z(serialDescriptor) || !ConditionUtils.m(mqttSensor.attributes, t11.f)) {
+				output.w(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), mqttSensor.attributes);
+			}
+			if (output.z(serialDescriptor) || !ConditionUtils.m(mqttSensor.stateClass, "measurement")) {
+				output.v(serialDescriptor, 6, gw4.a, mqttSensor.stateClass);
+			}
+			// Closes the structure opened at the start; every write must happen before this.
+			output.y(serialDescriptor);
+		}
+	}
+
+	public static final class Companion {
+		public final KSerializer serializer() {
+			return $serializer.INSTANCE;
+		}
+	}
+}

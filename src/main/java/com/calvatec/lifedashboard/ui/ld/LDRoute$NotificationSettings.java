@@ -1,0 +1,43 @@
+package com.calvatec.lifedashboard.ui.ld;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.FlowUtils;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.ObjectProvider;
+import unnamed.Screen;
+
+/**
+ * Stateless route. INSTANCE is the shared value, and equals treats any instance of this class as
+ * the same route.
+ */
+public final class LDRoute$NotificationSettings implements Screen {
+    public static final LDRoute$NotificationSettings INSTANCE = new LDRoute$NotificationSettings();
+    public static final LazyValue $cachedSerializer$delegate = FlowUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider((byte) 17));
+
+    public final String toString() {
+        return "NotificationSettings";
+    }
+
+    /**
+     * Constant hash, so every instance hashes alike, as equals requires.
+     */
+    public final int hashCode() {
+        return 97989225;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LDRoute$NotificationSettings)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+}

@@ -1,0 +1,144 @@
+package com.calvatec.lifedashboard.ui.ld;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+
+import unnamed.CompositeDecoder;
+import unnamed.CompositeEncoder;
+import unnamed.FlowUtils;
+import unnamed.GeneratedDescriptor;
+import unnamed.GeneratedMarker;
+import unnamed.GeneratedSerializer;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.ObjectProvider;
+import unnamed.Screen;
+import unnamed.SerializerUtils;
+import unnamed.UnknownFieldIndexException;
+
+/**
+ * Route that carries one section. Health is the default both for the no-argument constructor and
+ * for decoded data that lacks the section.
+ */
+public final class LDRoute$PayloadPreview implements Screen {
+    public static final Companion Companion = new Companion();
+    public static final LazyValue[] $cachedSerializer$delegate = {FlowUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider((byte) 19))};
+
+    public final LDSection section;
+
+    @GeneratedMarker
+    public static final class $serializer implements GeneratedSerializer<LDRoute$PayloadPreview> {
+        public static final int $stable = 0;
+        public static final $serializer INSTANCE = new $serializer();
+        private static final SerialDescriptor descriptor;
+
+        static {
+            // Encoded routes carry this serial name rather than the Java package. Changing it
+            // stops previously encoded routes from decoding.
+            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.example.lifedashboard.ui.ld.LDRoute.PayloadPreview", INSTANCE, 1);
+            // true marks section as optional. The int constructor supplies Health when it is
+            // missing.
+            generatedDescriptor.addElement("section", true);
+            descriptor = generatedDescriptor;
+        }
+
+        private $serializer() {
+        }
+
+        public final SerialDescriptor getDescriptor() {
+            return descriptor;
+        }
+
+        public final KSerializer<?>[] childSerializers() {
+            return new KSerializer[]{(KSerializer) LDRoute$PayloadPreview.$cachedSerializer$delegate[0].getValue()};
+        }
+
+        public final LDRoute$PayloadPreview deserialize(Decoder decoder) {
+            SerialDescriptor desc = descriptor;
+            CompositeDecoder beginStructure = decoder.beginStructure(desc);
+            LazyValue[] cachedSerializers = LDRoute$PayloadPreview.$cachedSerializer$delegate;
+            LDSection section = null;
+            boolean reading = true;
+            int i = 0;
+            while (reading) {
+                // -1 ends the loop. Any index other than 0 aborts decoding with an exception.
+                int decodeElementIndex = beginStructure.decodeElementIndex(desc);
+                if (decodeElementIndex == -1) {
+                    reading = false;
+                } else if (decodeElementIndex == 0) {
+                    // If section repeats, the last decoded value wins. i = 1 records that it was
+                    // present.
+                    section = (LDSection) beginStructure.decodeSerializableElement(desc, 0, (KSerializer) cachedSerializers[0].getValue(), section);
+                    i = 1;
+                } else {
+                    throw new UnknownFieldIndexException(decodeElementIndex);
+                }
+            }
+            beginStructure.endStructure(desc);
+            // If i is still 0, the section falls back to Health, so an empty structure decodes to
+            // the default route.
+            return new LDRoute$PayloadPreview(i, section);
+        }
+
+        public final void serialize(Encoder encoder, LDRoute$PayloadPreview value) {
+            SerialDescriptor desc = descriptor;
+            CompositeEncoder beginStructure = encoder.beginStructure(desc);
+            LazyValue[] cachedSerializers = LDRoute$PayloadPreview.$cachedSerializer$delegate;
+            // The default section is only written when the format asks for defaults.
+            if (beginStructure.shouldEncodeElementDefault(desc) || value.section != LDSection.Health) {
+                beginStructure.encodeSerializableElement(desc, 0, (KSerializer) cachedSerializers[0].getValue(), value.section);
+            }
+            beginStructure.endStructure(desc);
+        }
+
+        public KSerializer<?>[] typeParametersSerializers() {
+            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+        }
+    }
+
+    public LDRoute$PayloadPreview(LDSection section) {
+        this.section = section;
+    }
+
+    public LDRoute$PayloadPreview() {
+        this(LDSection.Health);
+    }
+
+    public final String toString() {
+        return "PayloadPreview(section=" + this.section + ")";
+    }
+
+    public final int hashCode() {
+        // section must not be null, because hashCode dereferences it and the public constructor
+        // does not check.
+        return this.section.hashCode();
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LDRoute$PayloadPreview)) {
+            return false;
+        }
+        // Sections are compared by reference.
+        return this.section == ((LDRoute$PayloadPreview) obj).section;
+    }
+
+    // Used by the serializer; bit 0 of i is set when the section was decoded.
+    public LDRoute$PayloadPreview(int i, LDSection section) {
+        if ((i & 1) == 0) {
+            this.section = LDSection.Health;
+        } else {
+            this.section = section;
+        }
+    }
+
+    public static final class Companion {
+        public final KSerializer<LDRoute$PayloadPreview> serializer() {
+            return $serializer.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.calvatec.lifedashboard.ui.ld;
+
+import kotlinx.serialization.KSerializer;
+
+import unnamed.FlowUtils;
+import unnamed.LazyMode;
+import unnamed.LazyValue;
+import unnamed.ObjectProvider;
+import unnamed.Screen;
+
+/**
+ * Stateless route. INSTANCE is the shared value, and equals treats any instance of this class as
+ * the same route.
+ */
+public final class LDRoute$ScreenTimeHome implements Screen {
+    public static final LDRoute$ScreenTimeHome INSTANCE = new LDRoute$ScreenTimeHome();
+    public static final LazyValue $cachedSerializer$delegate = FlowUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider((byte) 23));
+
+    public final String toString() {
+        return "ScreenTimeHome";
+    }
+
+    /**
+     * Fixed value, so every instance hashes alike, as equals requires.
+     */
+    public final int hashCode() {
+        return 460304979;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LDRoute$ScreenTimeHome)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final KSerializer serializer() {
+        return (KSerializer) $cachedSerializer$delegate.getValue();
+    }
+}

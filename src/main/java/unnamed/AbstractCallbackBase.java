@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Empty base for session callbacks.
+ */
+public abstract class AbstractCallbackBase implements SessionCallback {
+}

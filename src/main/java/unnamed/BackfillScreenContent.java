@@ -1,0 +1,590 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.text.format.DateUtils;
+
+import com.calvatec.lifedashboard.BackfillJob;
+import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.ui.ld.LdNavigator;
+
+import java.io.Serializable;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.util.ArrayList;
+
+// Composable content: kind 0 renders the backfill card, any other kind the home status section.
+public final class BackfillScreenContent implements mq1 {
+    /**
+     * The kind tag chooses which constructor filled the fields and so how invoke casts them; the
+     * untyped fields mean different things per kind.
+     */
+    public final byte kind;
+    public final Object state;
+    public final Serializable extra;
+    public final Object extra2;
+    public final Object resources;
+    public final Object extra3;
+    public final Object extra4;
+    public final Object zone;
+    public final lu4 job;
+    public final SettingsStore viewModel;
+    public final pb3 stateFlow;
+    public final LdNavigator navigator;
+
+    /**
+     * Kind 0 constructor: state is the current/total progress pair or null when no backfill runs,
+     * extra is the text passed to the discard action, and zone holds the "starting" flag.
+     */
+    public BackfillScreenContent(om3 state, SettingsStore viewModel, LdNavigator navigator, String extra, ErrorInfo extra2, Resources resources, DoneInfo extra3, pb3 stateFlow, pb3 extra4, rn3 job, pb3 zone) {
+        this.kind = 0;
+        this.state = state;
+        this.viewModel = viewModel;
+        this.navigator = navigator;
+        this.extra = extra;
+        this.extra2 = extra2;
+        this.resources = resources;
+        this.extra3 = extra3;
+        this.stateFlow = stateFlow;
+        this.extra4 = extra4;
+        this.job = job;
+        this.zone = zone;
+    }
+    /**
+     * Kind 1 constructor: state is the home onboarding stage, extra the source rows, resources the
+     * backfill summary, extra3 the last-run epoch millis or null.
+     */
+    public BackfillScreenContent(OnboardingStage state, SettingsStore viewModel, ArrayList extra, SettingsState extra2, BackfillSummary resources, Long extra3, BatteryState extra4, ZoneId zone, LdNavigator navigator, pb3 stateFlow, sn3 job) {
+        this.kind = 1;
+        this.state = state;
+        this.viewModel = viewModel;
+        this.extra = extra;
+        this.extra2 = extra2;
+        this.resources = resources;
+        this.extra3 = extra3;
+        this.extra4 = extra4;
+        this.zone = zone;
+        this.navigator = navigator;
+        this.stateFlow = stateFlow;
+        this.job = job;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3) {
+        ob0 helper = (ob0) p1;
+        ds1 composer = (ds1) p2;
+        int changed = (Integer) p3;
+        // Any kind other than 0 falls to the home status branch, so only the two constructors'
+        // layouts are ever valid.
+        switch (this.kind) {
+            case 0: {
+            om3 trend = (om3) this.state;
+            String errorText = (String) this.extra;
+            ErrorInfo error = (ErrorInfo) this.extra2;
+            Resources res2 = (Resources) this.resources;
+            DoneInfo done = (DoneInfo) this.extra3;
+            pb3 sent = (pb3) this.extra4;
+            pb3 starting = (pb3) this.zone;
+            rn3 job = (rn3) this.job;
+            helper.getClass();
+            // When the low "changed" bit says nothing changed and the composer may skip, the whole
+            // body is skipped via Q().
+            if (composer.N(changed & 1, (changed & 17) != 16)) {
+                SettingsStore vModel = this.viewModel;
+                // Branches are checked in priority order: running progress, then failure, then
+                // done, then starting, then the idle card; only the first match renders.
+                if (trend != null) {
+                    composer.X(312385178);
+                    int cur = ((Number) trend.f).intValue();
+                    int total = ((Number) trend.t).intValue();
+                    String title;
+                    // Waiting takes precedence over paused, so a job that is both shows the
+                    // waiting heading without the counts.
+                    if (((SettingsState) this.stateFlow.getValue()).waiting) {
+                        title = HashUtils.stringInGroup(composer, -1236845870, R.string.ld_backfill_waiting_heading, composer, false);
+                    } else if (((SettingsState) this.stateFlow.getValue()).paused) {
+                        composer.X(-1236842626);
+                        title = StringResolver.getStringFormat(R.string.ld_backfill_paused_heading, new Object[] { cur, total }, composer);
+                        composer.p(false);
+                    } else {
+                        composer.X(-1236839521);
+                        title = StringResolver.getStringFormat(R.string.ld_backfill_running_heading, new Object[] { cur, total }, composer);
+                        composer.p(false);
+                    }
+                    LazyFactory.heading(title, null, composer, 0);
+                    // Waiting or paused shows a flat notice; only an actively running job gets the
+                    // normal severity.
+                    Severity sev11 = (((SettingsState) this.stateFlow.getValue()).waiting || ((SettingsState) this.stateFlow.getValue()).paused) ? Severity.Flat : Severity.Normal;
+                    ErrorMessages.notice(null, sev11, composer, 0, 1);
+                    BackfillComposables.showProgress(cur, total, composer, 0);
+                    Integer records = (Integer) sent.getValue();
+                    // A count of zero or below is treated as absent, so the "records sent, you can
+                    // leave" text only appears once something was delivered.
+                    if (!(records != null && records.intValue() > 0)) {
+                        records = null;
+                    }
+                    String tip;
+                    if (records == null) {
+                        composer.X(313032333);
+                        tip = null;
+                        composer.p(false);
+                    } else {
+                        composer.X(313032334);
+                        tip = StringResolver.getQuantityString(R.plurals.ld_backfill_records_leave, records.intValue(), new Object[] { TimeFormat.format(records.intValue()) }, composer);
+                        composer.p(false);
+                    }
+                    String statusText;
+                    // With no delivered count the generic "you can leave" text is shown instead.
+                    if (tip == null) {
+                        statusText = HashUtils.stringInGroup(composer, -1236824564, R.string.ld_backfill_can_leave, composer, false);
+                    } else {
+                        composer.X(-1236828966);
+                        composer.p(false);
+                        statusText = tip;
+                    }
+                    LazyFactory.text(statusText, null, 0L, 10.0F, null, composer, 3072, 22);
+                    // The extra line follows the same precedence as the heading, with "restarted"
+                    // only checked when neither waiting nor paused.
+                    if (((SettingsState) this.stateFlow.getValue()).waiting) {
+                        composer.X(-1236819230);
+                        String progressText = StringResolver.getString(R.string.health_backfill_waiting, composer);
+                        LazyFactory.text(progressText, null, 0L, 2.0F, null, composer, 3072, 22);
+                        composer.p(false);
+                    } else {
+                        if (((SettingsState) this.stateFlow.getValue()).paused) {
+                            composer.X(-1236815602);
+                            String progressText2 = StringResolver.getStringFormat(R.string.health_backfill_paused, new Object[] { cur, total }, composer);
+                            LazyFactory.text(progressText2, null, 0L, 2.0F, null, composer, 3072, 22);
+                            composer.p(false);
+                        } else {
+                            if (((SettingsState) this.stateFlow.getValue()).restarted) {
+                                composer.X(-1236811503);
+                                String progressText3 = StringResolver.getStringFormat(R.string.health_backfill_restarted, new Object[] { cur, total }, composer);
+                                LazyFactory.text(progressText3, null, 0L, 2.0F, null, composer, 3072, 22);
+                                composer.p(false);
+                            } else {
+                                composer.X(313646692);
+                                composer.p(false);
+                            }
+                        }
+                    }
+                    UiComponents.HeightSpacer(16.0F, composer, 6);
+                    String discardLabel = StringResolver.getString(R.string.ld_backfill_stop_discard, composer);
+                    ButtonStyle discardStyle = ButtonStyle.Danger;
+                    boolean vModelChanged = composer.h(vModel);
+                    boolean navigatorChanged = composer.f(this.navigator);
+                    boolean textChanged = composer.f(errorText);
+                    Object v12 = composer.K();
+                    // The discard callback is rebuilt only when the view model, navigator or text
+                    // changes, or on first composition, so recompositions reuse the stored lambda.
+                    if ((vModelChanged | navigatorChanged | textChanged) || v12 == pg0.a) {
+                        v12 = new SwitchedLambda(vModel, this.navigator, errorText, (byte) 2);
+                        composer.i0(v12);
+                    }
+                    FutureUtils.button(discardLabel, null, discardStyle, null, false, false, false, (up1) v12, composer, 384, 250);
+                    String hintText = StringResolver.getString(R.string.ld_backfill_stop_hint, composer);
+                    LazyFactory.text(hintText, null, 0L, 0.0F, LabelSize.Small, composer, 24576, 14);
+                    composer.p(false);
+                } else if (error != null) {
+                    composer.X(314057752);
+                    // The failed job may be null; then no progress bar and no continue button are
+                    // drawn.
+                    BackfillJob prog11 = ((SettingsState) this.stateFlow.getValue()).failedJob;
+                    String title11 = StringResolver.getString(R.string.ld_backfill_failed_heading, composer);
+                    LazyFactory.heading(title11, null, composer, 0);
+                    ErrorMessages.notice(null, Severity.Warning, composer, 48, 1);
+                    if (prog11 != null) {
+                        composer.X(-1236788750);
+                        // Progress of a failed job is its next window against the total window
+                        // count.
+                        BackfillComposables.showProgress(prog11.nextWindow, prog11.windowCount(), composer, 0);
+                    } else {
+                        composer.X(314304388);
+                    }
+                    composer.p(false);
+                    String errMsg = StringResolver.describeError(error, res2);
+                    LazyFactory.text(errMsg, null, ((ColorPalette) composer.j(ColorsLocal.INSTANCE)).warning, 10.0F, null, composer, 3072, 18);
+                    Integer records2 = (Integer) sent.getValue();
+                    if (!(records2 != null && records2.intValue() > 0)) {
+                        records2 = null;
+                    }
+                    if (records2 == null) {
+                        composer.X(314444662);
+                        composer.p(false);
+                    } else {
+                        composer.X(314444663);
+                        String sentText = StringResolver.getQuantityString(R.plurals.ld_backfill_records_sent, records2.intValue(), new Object[] { TimeFormat.format(records2.intValue()) }, composer);
+                        LazyFactory.text(sentText, null, 0L, 2.0F, null, composer, 3072, 22);
+                        composer.p(false);
+                    }
+                    UiComponents.HeightSpacer(16.0F, composer, 6);
+                    // Continue resumes the failed job, so it is offered only when one is recorded;
+                    // "choose length" is always offered.
+                    if (prog11 != null) {
+                        composer.X(314654130);
+                        String continueText = StringResolver.getString(R.string.ld_backfill_continue, composer);
+                        boolean vChanged2 = composer.h(vModel);
+                        boolean progChanged = composer.h(prog11);
+                        Object v22 = composer.K();
+                        if ((vChanged2 | progChanged) || v22 == pg0.a) {
+                            BackfillJob backfillJob = prog11;
+                            v22 = new SwitchedLambda(vModel, backfillJob, job, (byte) 3);
+                            composer.i0(v22);
+                        }
+                        FutureUtils.button(continueText, null, null, null, false, false, false, (up1) v22, composer, 0, 254);
+                        UiComponents.HeightSpacer(8.0F, composer, 6);
+                        composer.p(false);
+                    } else {
+                        composer.X(314886692);
+                        composer.p(false);
+                    }
+                    String chooseText = StringResolver.getString(R.string.ld_backfill_choose_length, composer);
+                    ButtonStyle ghostStyle = ButtonStyle.Ghost;
+                    boolean navChanged = composer.f(this.navigator);
+                    Object v32 = composer.K();
+                    if (navChanged || v32 == pg0.a) {
+                        v32 = new NavigatorCallback(this.navigator, (byte) 8);
+                        composer.i0(v32);
+                    }
+                    FutureUtils.button(chooseText, null, ghostStyle, null, false, false, false, (up1) v32, composer, 384, 250);
+                    composer.p(false);
+                } else if (done != null) {
+                    composer.X(315129546);
+                    String title2 = StringResolver.getString(R.string.ld_backfill_done_heading, composer);
+                    LazyFactory.heading(title2, null, composer, 0);
+                    ErrorMessages.notice(null, null, composer, 0, 3);
+                    // A finished backfill always shows a full bar (1 of 1), independent of the
+                    // real counts.
+                    BackfillComposables.showProgress(1, 1, composer, 54);
+                    String doneText = StringResolver.getQuantityString(R.plurals.ld_backfill_records_sent, done.count, new Object[] { TimeFormat.format(done.count) }, composer);
+                    LazyFactory.text(doneText, null, ((ColorPalette) composer.j(ColorsLocal.INSTANCE)).accentTextSoft, 10.0F, null, composer, 3072, 18);
+                    composer.p(false);
+                } else if (((Boolean) starting.getValue()).booleanValue()) {
+                    composer.X(315556757);
+                    String title3 = StringResolver.getString(R.string.ld_backfill_starting_heading, composer);
+                    LazyFactory.heading(title3, null, composer, 0);
+                    ErrorMessages.notice(null, Severity.Flat, composer, 48, 1);
+                    // While starting, the bar is shown empty (0 of 1) because no window has
+                    // completed yet.
+                    BackfillComposables.showProgress(0, 1, composer, 54);
+                    String startText = StringResolver.getString(R.string.ld_backfill_can_leave, composer);
+                    LazyFactory.text(startText, null, 0L, 10.0F, null, composer, 3072, 22);
+                    composer.p(false);
+                } else {
+                    composer.X(315949527);
+                    String title4 = StringResolver.getString(R.string.ld_backfill_heading, composer);
+                    LazyFactory.heading(title4, null, composer, 0);
+                    UiComponents.HeightSpacer(16.0F, composer, 6);
+                    String historyText = StringResolver.getString(R.string.ld_what_send_history, composer);
+                    boolean navChanged2 = composer.f(this.navigator);
+                    Object v42 = composer.K();
+                    if (navChanged2 || v42 == pg0.a) {
+                        v42 = new NavigatorCallback(this.navigator, (byte) 9);
+                        composer.i0(v42);
+                    }
+                    FutureUtils.button(historyText, null, null, null, false, false, false, (up1) v42, composer, 0, 254);
+                    composer.p(false);
+                }
+            } else {
+                composer.Q();
+            }
+            return ng5.a;
+            }
+            default: {
+            OnboardingStage state2 = (OnboardingStage) this.state;
+            ArrayList<SourceRow> rows = (ArrayList<SourceRow>) this.extra;
+            SettingsState s = (SettingsState) this.extra2;
+            BackfillSummary bf = (BackfillSummary) this.resources;
+            Long lastRun = (Long) this.extra3;
+            BatteryState batState = (BatteryState) this.extra4;
+            ZoneId zone2 = (ZoneId) this.zone;
+            sn3 time = (sn3) this.job;
+            helper.getClass();
+            if (composer.N(changed & 1, (changed & 17) != 16)) {
+                // StageNone yields a single-space heading so the heading slot keeps its height
+                // without visible text.
+                boolean ready = state2.equals(StageNone.INSTANCE);
+                StageArriving arriving2 = StageArriving.INSTANCE;
+                StageOverdue overdue = StageOverdue.INSTANCE;
+                StageNothingSelected nothing = StageNothingSelected.INSTANCE;
+                StageDestination pickDest = StageDestination.INSTANCE;
+                StageAccessDenied noAccess = StageAccessDenied.INSTANCE;
+                String heading2;
+                if (ready) {
+                    composer.X(-1632220736);
+                    composer.p(false);
+                    heading2 = " ";
+                } else if (state2.equals(pickDest)) {
+                    heading2 = HashUtils.stringInGroup(composer, -1299577102, R.string.onboarding_destination_title, composer, false);
+                } else if (state2.equals(nothing)) {
+                    heading2 = HashUtils.stringInGroup(composer, -1299574314, R.string.ld_home_heading_nothing_selected, composer, false);
+                } else if (state2.equals(noAccess)) {
+                    heading2 = HashUtils.stringInGroup(composer, -1299571633, R.string.health_access_not_granted, composer, false);
+                } else if (state2 instanceof StageProblems) {
+                    composer.X(-1299568688);
+                    ArrayList problems = ((StageProblems) state2).problems;
+                    // One problem names it directly; more than one uses a plural string with the
+                    // count.
+                    if (problems.size() == 1) {
+                        composer.X(-1299567961);
+                        heading2 = StringResolver.getStringFormat(R.string.ld_home_heading_problem_one, new Object[] { ka0.V0(problems) }, composer);
+                        composer.p(false);
+                    } else {
+                        composer.X(-1299565123);
+                        heading2 = StringResolver.getQuantityString(R.plurals.ld_home_heading_problem_many, problems.size(), new Object[] { problems.size() }, composer);
+                        composer.p(false);
+                    }
+                    composer.p(false);
+                } else if (state2.equals(overdue)) {
+                    heading2 = HashUtils.stringInGroup(composer, -1299561267, R.string.ld_home_heading_overdue, composer, false);
+                } else if (state2.equals(StageWaiting.INSTANCE)) {
+                    heading2 = HashUtils.stringInGroup(composer, -1299558899, R.string.ld_home_heading_waiting, composer, false);
+                } else if (state2.equals(arriving2)) {
+                    heading2 = HashUtils.stringInGroup(composer, -1299556498, R.string.ld_home_heading_arriving, composer, false);
+                } else {
+                    // Every known stage is matched above, so any other stage value fails here
+                    // rather than rendering an empty heading.
+                    throw HashUtils.unreachableState(composer, -1299581699, false);
+                }
+                LazyFactory.heading(heading2, null, composer, 0);
+                // Arriving is normal, problems, overdue and no-access are warnings, and every
+                // other stage is flat.
+                Severity sev2 = state2.equals(arriving2) ? Severity.Normal : (state2 instanceof StageProblems) || (state2.equals(overdue) || state2.equals(noAccess)) ? Severity.Warning : Severity.Flat;
+                ErrorMessages.notice(null, sev2, composer, 0, 1);
+                // The destination-picking stage shows only the hint, with no source rows or action
+                // row.
+                if (state2.equals(pickDest)) {
+                    composer.X(2118905420);
+                    ErrorMessages.hint(0, composer);
+                    composer.p(false);
+                } else {
+                    composer.X(1261621047);
+                    if (state2.equals(noAccess)) {
+                        composer.X(1261649009);
+                        String accessText = StringResolver.getString(R.string.ld_home_access_note, composer);
+                        LazyFactory.text(accessText, null, 0L, 4.0F, null, composer, 3072, 22);
+                        UiComponents.HeightSpacer(12.0F, composer, 6);
+                        String grantText = StringResolver.getString(R.string.common_grant, composer);
+                        boolean vChanged3 = composer.h(this.viewModel);
+                        Object v23 = composer.K();
+                        if (vChanged3 || v23 == pg0.a) {
+                            v23 = new MethodReference(0, this.viewModel, SettingsStore.class, "requestAccess", "requestAccess()V", 0, (byte) 15);
+                            composer.i0(v23);
+                        }
+                        FutureUtils.button(grantText, null, null, null, false, false, false, (up1) v23, composer, 0, 254);
+                        UiComponents.HeightSpacer(4.0F, composer, 6);
+                        composer.p(false);
+                    } else {
+                        composer.X(1261911362);
+                        composer.p(false);
+                    }
+                    composer.X(2118918025);
+                    int idx = 0;
+                    for (SourceRow index2 : rows) {
+                        int rowIndex = idx + 1;
+                        // The index starts at 0 and only increments, so this branch runs only if
+                        // it overflows.
+                        if (idx < 0) {
+                            ud2.h0();
+                            throw null;
+                        }
+                        SourceRow row = index2;
+                        // Each row is keyed by its key so its remembered state follows the row
+                        // when the list reorders.
+                        composer.U(317066391, row.key);
+                        boolean enabled = ((DeliveryState) this.stateFlow.getValue()).enabled;
+                        long now = time.h();
+                        composer.X(1256540395);
+                        ColorPalette c2 = (ColorPalette) composer.j(ColorsLocal.INSTANCE);
+                        om3 status;
+                        // Row status precedence: disabled, then "nothing selected", then the
+                        // latest failure, then the idle text.
+                        if (row.disabled) {
+                            composer.X(-1339888497);
+                            status = new om3(StringResolver.getString(R.string.mqtt_enabled_no_broker, composer), new sa0(c2.warning));
+                            composer.p(false);
+                            composer.p(false);
+                        } else {
+                            composer.X(-1339819305);
+                            composer.p(false);
+                            if (state2.equals(nothing)) {
+                                composer.X(-1339773549);
+                                status = new om3(StringResolver.getString(R.string.ld_home_connected, composer), new sa0(c2.inactive));
+                                composer.p(false);
+                                composer.p(false);
+                            } else {
+                                composer.X(-1339708201);
+                                composer.p(false);
+                                if (row.failure != null) {
+                                    FailureInfo failure = row.failure;
+                                    Integer statusCode = failure.httpStatus;
+                                    composer.X(649521121);
+                                    composer.p(false);
+                                    long at = failure.timestamp;
+                                    String when;
+                                    // Failures under 60,000 ms old read "just now"; older ones use
+                                    // a relative span rounded to minutes, e.g. 150,000 ms gives "2
+                                    // min. ago".
+                                    if ((now - at) < 60000) {
+                                        when = HashUtils.stringInGroup(composer, 529515805, R.string.ld_just_now, composer, false);
+                                    } else {
+                                        composer.X(529576069);
+                                        composer.p(false);
+                                        when = DateUtils.getRelativeTimeSpanString(at, now, 60000, DateUtils.FORMAT_ABBREV_RELATIVE).toString();
+                                    }
+                                    // A pending entry shows only the time in the soft accent
+                                    // colour, not as a failure.
+                                    if (failure.pending) {
+                                        composer.X(649530984);
+                                        composer.p(false);
+                                        status = new om3(when, new sa0(c2.accentTextSoft));
+                                    } else if (statusCode != null) {
+                                        composer.X(649533252);
+                                        status = new om3(StringResolver.getStringFormat(R.string.ld_home_failed_http, new Object[] { statusCode, when }, composer), new sa0(c2.warning));
+                                        composer.p(false);
+                                    } else {
+                                        composer.X(649536623);
+                                        status = new om3(StringResolver.getStringFormat(R.string.ld_home_failed_time, new Object[] { when }, composer), new sa0(c2.warning));
+                                        composer.p(false);
+                                    }
+                                    composer.p(false);
+                                } else {
+                                    composer.X(-1339569290);
+                                    String txt;
+                                    if (enabled) {
+                                        txt = HashUtils.stringInGroup(composer, 649525401, R.string.ld_home_no_deliveries, composer, false);
+                                    } else {
+                                        composer.X(-1339498766);
+                                        composer.p(false);
+                                        // With delivery disabled the status is a single space so
+                                        // the row keeps its layout.
+                                        txt = " ";
+                                    }
+                                    status = new om3(txt, new sa0(c2.inactive));
+                                    composer.p(false);
+                                    composer.p(false);
+                                }
+                            }
+                        }
+                        String rowTitle = row.title;
+                        String statusText2 = (String) status.f;
+                        v53 rowMod = CoroutineUtils.modifierAt(s53.a, idx);
+                        long bg = ((sa0) status.t).a;
+                        boolean navChanged3 = composer.f(this.navigator);
+                        boolean rowChanged = composer.h(row);
+                        Object v33 = composer.K();
+                        if ((navChanged3 | rowChanged) || v33 == pg0.a) {
+                            v33 = new Consumer(this.navigator, row);
+                            composer.i0(v33);
+                        }
+                        HealthSourceProvider.settingRow(0, bg, (up1) v33, composer, rowMod, rowTitle, statusText2);
+                        composer.p(false);
+                        idx = rowIndex;
+                    }
+                    composer.p(false);
+                    // The action row is enabled for every stage except "nothing selected".
+                    ErrorMessages.actionRow(s, !state2.equals(nothing), this.viewModel, composer, SettingsState.FLAGS | 0x200);
+                    composer.p(false);
+                }
+                StatusStrip.show(s.status, null, composer, 0);
+                ErrorMessages.footer(s, this.viewModel, composer, SettingsState.FLAGS | 0x40);
+                boolean secretsLost = s.secretsLost;
+                boolean secretsReset = s.secretsRefused;
+                boolean vChanged4 = composer.h(this.viewModel);
+                Object v24 = composer.K();
+                if (vChanged4 || v24 == pg0.a) {
+                    v24 = new MethodReference(0, this.viewModel, SettingsStore.class, "dismissSecretsLost", "dismissSecretsLost()V", 0, (byte) 16);
+                    composer.i0(v24);
+                }
+                DashboardUi2.SecretsBanner(secretsLost, secretsReset, (up1) v24, composer, 0);
+                boolean hasError = s.refusedReason != null;
+                boolean vChanged5 = composer.h(this.viewModel);
+                Object v25 = composer.K();
+                if (vChanged5 || v25 == pg0.a) {
+                    v25 = new MethodReference(0, this.viewModel, SettingsStore.class, "retryRefused", "retryRefused()V", 0, (byte) 17);
+                    composer.i0(v25);
+                }
+                up1 onRetry = (up1) v25;
+                boolean vChanged6 = composer.h(this.viewModel);
+                Object v26 = composer.K();
+                if (vChanged6 || v26 == pg0.a) {
+                    v26 = new MethodReference(0, this.viewModel, SettingsStore.class, "dismissRefused", "dismissRefused()V", 0, (byte) 18);
+                    composer.i0(v26);
+                }
+                SyncStrings.retryBanner(hasError, onRetry, (up1) v26, null, composer, 0);
+                if (bf.isActive()) {
+                    composer.X(1262909593);
+                    String line = null;
+                    // Without a last-run time no "nothing since" line is built and the status line
+                    // gets null.
+                    if (lastRun == null) {
+                        composer.X(1262930486);
+                        composer.p(false);
+                    } else {
+                        composer.X(1262930487);
+                        long ms = lastRun.longValue();
+                        DateTimeFormatter date = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
+                        zone2.getClass();
+                        Object formatted = date.format(Instant.ofEpochMilli(ms).atZone(zone2));
+                        formatted.getClass();
+                        line = StringResolver.getStringFormat(R.string.ld_home_nothing_since, new Object[] { formatted }, composer);
+                        composer.p(false);
+                    }
+                    LazyFactory.statusLine(batState, line, composer, 0, 0);
+                    // The overdue explanation needs a date, so it appears only when a last run
+                    // exists and the battery state is not ok; the reason depends on whether the
+                    // device is on battery.
+                    if ((lastRun != null) && !batState.isOk()) {
+                        composer.X(1263207875);
+                        int why = ((Boolean) batState.onBattery.getValue()).booleanValue() ? R.string.ld_home_overdue_battery : R.string.ld_home_overdue_logs;
+                        long ms2 = lastRun.longValue();
+                        DateTimeFormatter date2 = DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM);
+                        zone2.getClass();
+                        Object formatted2 = date2.format(Instant.ofEpochMilli(ms2).atZone(zone2));
+                        formatted2.getClass();
+                        SyncStrings.infoLine(StringResolver.getStringFormat(why, new Object[] { formatted2 }, composer), null, null, null, composer, 0, 14);
+                        composer.p(false);
+                    } else {
+                        composer.X(1263483682);
+                        composer.p(false);
+                    }
+                    // The spacer is dropped only when the battery state is not ok and there is no
+                    // last run.
+                    if (!batState.isOk() && lastRun == null) {
+                        composer.X(1263554114);
+                    } else {
+                        composer.X(2118969451);
+                        UiComponents.HeightSpacer(8.0F, composer, 6);
+                    }
+                    composer.p(false);
+                    composer.p(false);
+                } else {
+                    composer.X(1263564034);
+                    composer.p(false);
+                }
+                // The dashboard section is hidden while picking a destination or when access is
+                // denied.
+                if (state2.equals(pickDest) || state2.equals(noAccess)) {
+                    composer.X(1263758466);
+                    composer.p(false);
+                } else {
+                    composer.X(1263644107);
+                    DashboardUi.DashboardSection(s.sources, bf.items.isEmpty(), rows.size(), composer, 8);
+                    composer.p(false);
+                }
+                if (bf.isActive()) {
+                    composer.X(2118977541);
+                    ErrorMessages.lastRunInfo(bf.lastUpdate, time.h(), composer, 8);
+                } else {
+                    composer.X(1263829890);
+                }
+                composer.p(false);
+            } else {
+                composer.Q();
+            }
+            return ng5.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * Holds the arguments of one render call so the composable can be re-invoked on recomposition with
+ * the same inputs.
+ */
+public final class ComposableCallWrapper extends ArityFunction implements ArgsFunction {
+    public final UiModifier modifier;
+
+    public final ComposeLambda contentColor;
+
+    public final byte mask;
+
+    public final int flags;
+
+    public final String label;
+
+    public final ArrangementSpec arrangement;
+
+    public final Object value;
+
+    public final ValueFunction onChange;
+
+    public final ValueFunction style;
+
+    public ComposableCallWrapper(Object obj, UiModifier modifier, ValueFunction obj3, ArrangementSpec arrangement, String str, ValueFunction obj6, ComposeLambda contentColor, int i, int i2) {
+        super(2);
+        this.value = obj;
+        this.modifier = modifier;
+        this.onChange = obj3;
+        this.arrangement = arrangement;
+        this.label = str;
+        this.style = obj6;
+        this.contentColor = contentColor;
+        this.flags = i;
+        this.mask = (byte) i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object revision) {
+        Composer composer = (Composer) obj;
+        ((Number) revision).intValue();
+        // The low bit is set on the flags before they are updated, so the re-invoked call is
+        // treated as forced.
+        ContentRenderer.render(this.value, this.modifier, this.onChange, this.arrangement, this.label, this.style, this.contentColor, composer, ComposeFlags.updateChangedFlags(this.flags | 1), this.mask);
+        return Unit.INSTANCE;
+    }
+}

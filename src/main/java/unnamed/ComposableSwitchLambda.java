@@ -1,0 +1,148 @@
+package unnamed;
+
+import com.calvatec.lifedashboard.R;
+
+/**
+ * Function object whose behaviour is picked by the kind byte given at construction; every branch
+ * returns the same unit value.
+ */
+public final class ComposableSwitchLambda implements ArgsFunction {
+   public final byte getResult;
+   public final up1 getValue;
+
+   public ComposableSwitchLambda(up1 onClick, byte kind) {
+      this.getResult = kind;
+      this.getValue = onClick;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      ng5 unit = ng5.a;
+      // Kinds 0 to 6, 8, 9 and any other value treat the arguments as a composer and a
+      // changed-flags int; kind 7 treats the second argument as a Throwable.
+      switch (this.getResult) {
+         case 0: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            // Bit 0 of changed is passed through, and the second argument is false only when the
+            // low two bits equal 2; when N returns false, Q runs instead of emitting anything.
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               // Kinds 0, 2, 3, 4 and 9 make the same call and differ only in the content value
+               // passed; the stored action goes first.
+               cu.l(
+                  this.getValue, null, false, null, null, null, cu.f, composer, 805306368, 510
+               );
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 1: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               // Kinds 1, 6 and the default branch all show the try-again string with the stored
+               // action, so any kind outside 0 to 9 behaves like kind 1.
+               SyncStrings.h(pj5.C(R.string.ld_try_again, composer), null, this.getValue, composer, 0);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 2: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               cu.l(
+                  this.getValue, null, false, null, null, null, FlowBuilder.i, composer, 805306368, 510
+               );
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 3: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               cu.l(
+                  this.getValue, null, false, null, null, null, LifeDashboardUi.b, composer, 805306368, 510
+               );
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 4: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               cu.l(
+                  this.getValue, null, false, null, null, null, LifeDashboardUi.c, composer, 805306368, 510
+               );
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 5: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               SyncStrings.h(pj5.C(R.string.common_close, composer), null, this.getValue, composer, 0);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 6: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               SyncStrings.h(pj5.C(R.string.ld_try_again, composer), null, this.getValue, composer, 0);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 7:
+            // Runs the action only when no error was passed.
+            if ((Throwable)second == null) {
+               this.getValue.invoke();
+            }
+            return unit;
+         case 8: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               SyncStrings.h(pj5.C(R.string.screentime_allow, composer), null, this.getValue, composer, 0);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         case 9: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               cu.l(
+                  this.getValue, null, false, null, null, null, ic3.f, composer, 805306368, 510
+               );
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+         default: {
+            ds1 composer = (ds1)first;
+            int changed = (Integer)second;
+            if (composer.N(changed & 1, (changed & 3) != 2)) {
+               SyncStrings.h(pj5.C(R.string.ld_try_again, composer), null, this.getValue, composer, 0);
+            } else {
+               composer.Q();
+            }
+            return unit;
+         }
+      }
+   }
+}

@@ -1,0 +1,422 @@
+package unnamed;
+
+import android.content.res.Resources;
+
+import com.calvatec.lifedashboard.ConfigBackup;
+import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.ServerTrust;
+import com.calvatec.lifedashboard.ui.ld.LDSection;
+
+import java.time.LocalTime;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One lambda class serves several call sites; caseIndex picks which body invoke runs, and the
+ * meaning of valueA..valueD depends on that case.
+ */
+public final class ComposeBlock implements ArgsFunction {
+
+    public final byte caseIndex;
+
+    public final Object valueA;
+
+    public final Object valueB;
+
+    public final Object valueC;
+
+    public final Object valueD;
+
+    /**
+     * The MutableState goes to valueC and the "fourth" argument to valueD, so this overload's
+     * argument order differs from the field order.
+     */
+    public ComposeBlock(Object first, Object second, Object fourth, MutableState third, byte caseIndex) {
+        this.caseIndex = caseIndex;
+        this.valueA = first;
+        this.valueB = second;
+        this.valueD = fourth;
+        this.valueC = third;
+    }
+
+    /**
+     * The flags argument is accepted but never stored.
+     */
+    public ComposeBlock(Object first, Object second, Object third, Object fourth, int flags, byte caseIndex) {
+        this.caseIndex = caseIndex;
+        this.valueA = first;
+        this.valueB = second;
+        this.valueC = third;
+        this.valueD = fourth;
+    }
+
+    /**
+     * Always case 1: the input state goes to valueC and the result state to valueA, matching the
+     * casts in case 1.
+     */
+    public ComposeBlock(MutableState input, MutableState result, Resources resources, Callback callback) {
+        this.caseIndex = (byte) 1;
+        this.valueC = input;
+        this.valueA = result;
+        this.valueB = resources;
+        this.valueD = callback;
+    }
+
+    public ComposeBlock(Object first, Object second, Object third, Object fourth, byte caseIndex) {
+        this.caseIndex = caseIndex;
+        this.valueA = first;
+        this.valueB = second;
+        this.valueC = third;
+        this.valueD = fourth;
+    }
+
+    /**
+     * Always case 4: content goes to valueB and the state to valueC, matching the casts in case 4.
+     */
+    public ComposeBlock(ElementModifier modifier, MutableState state, ComposeLambda content, ActionSlot slot) {
+        this.caseIndex = (byte) 4;
+        this.valueA = modifier;
+        this.valueC = state;
+        this.valueB = content;
+        this.valueD = slot;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // Every branch returns Unit.INSTANCE, so callers cannot tell the cases apart by their
+        // result.
+        byte caseIndex2 = this.caseIndex;
+        // A remembered slot that holds this sentinel has never been written, so each callback
+        // below is created on the first pass.
+        Object empty = ComposerSlots.EMPTY;
+
+        Object first = this.valueA;
+        Object second = this.valueB;
+        Object third = this.valueC;
+        Object fourth = this.valueD;
+        switch (caseIndex2) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                AnimationController scaledAnimationSpec = (AnimationController) first;
+                DeveloperOptionsProvider develOptionsProvisionStateProvider = (DeveloperOptionsProvider) second;
+                MutableState ldDebugMode = (MutableState) third;
+                ScreenNavigator navController = (ScreenNavigator) fourth;
+                int changed = (Integer) changedArg;
+                // Bit 0 of changed is passed on, and (changed & 3) != 2 asks for execution unless
+                // the low two bits say nothing changed; otherwise the group is skipped.
+                if(composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+                    boolean debugMode = (boolean) ldDebugMode.getValue();
+                    boolean animationChanged = composer.changedInstance(scaledAnimationSpec);
+                    Object onAnimation = composer.rememberedValue();
+                    // The callback is rebuilt only when the animation object changes by identity
+                    // or nothing is remembered yet, so it stays stable across recompositions.
+                    if(animationChanged || onAnimation == empty) {
+                        onAnimation = new AnimationCallback(scaledAnimationSpec, (byte) 0);
+                        composer.updateRememberedValue(onAnimation);
+                    }
+                    boolean providerChanged = composer.changedInstance(develOptionsProvisionStateProvider);
+                    Object onProvider = composer.rememberedValue();
+                    // Only a change of provider identity rebuilds this callback; changes to
+                    // navController or ldDebugMode alone keep the old instance.
+                    if(providerChanged || onProvider == empty) {
+                        onProvider = new SwitchedLambda(develOptionsProvisionStateProvider, navController, ldDebugMode, (byte) 0);
+                        composer.updateRememberedValue(onProvider);
+                    }
+                    DebugModeSection.content(debugMode, ((Callback)onAnimation), ((Callback)onProvider), composer, 0);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                MutableState addUrlInput = (MutableState) third;
+                MutableState addBusy = (MutableState) first;
+                Resources resources = (Resources) second;
+                Callback navController = (Callback) fourth;
+                int changed = (Integer) changedArg;
+                if(composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
+                    String title = StringResources.get(R.string.ld_add_webhook_url, composer);
+                    String alertState = (String) addUrlInput.getValue();
+                    // Both states are checked with the non-short-circuit |, so the composer
+                    // records each comparison even when the first one already reports a change.
+                    boolean inputChanged = composer.changed(addUrlInput) | composer.changed(addBusy);
+                    Object onValueChange = composer.rememberedValue();
+                    if(inputChanged || onValueChange == empty) {
+                        onValueChange = new UrlInputHandler(addUrlInput, addBusy, (byte) 0);
+                        composer.updateRememberedValue(onValueChange);
+                    }
+                    String hint = StringResources.get(R.string.ld_add_webhook_example, composer);
+                    Outcome addResult = (Outcome) addBusy.getValue();
+                    String supportingText = null;
+                    if(addResult != null) {
+                        // A SilentOutcome is treated like no result, so the field shows no
+                        // supporting text for it.
+                        if(addResult instanceof SilentOutcome) {
+                            addResult = null;
+                        }
+
+                        if(addResult != null) {
+                            supportingText = StringResources.describe(addResult, resources);
+                        }
+                    }
+
+                    InputConfig onConfirm = UrlFieldDefaults.INSTANCE;
+                    // The submit handler captures the input state and the callback, so a change to
+                    // either one rebuilds it.
+                    boolean submitChanged = composer.changed(addUrlInput) | composer.changed(navController);
+                    Object onSubmit = composer.rememberedValue();
+                    if(submitChanged || onSubmit == empty) {
+                        onSubmit = new UrlSubmitHandler(navController, addUrlInput, (byte) 0);
+                        composer.updateRememberedValue(onSubmit);
+                    }
+
+                    // The trailing integers are composer change and default masks for textField's
+                    // parameters; they must stay in step with the arguments passed.
+                    HealthSourceProvider.textField(title, alertState, null, ((ValueFunction)onValueChange), hint, false, false, false, supportingText, onConfirm, ((Callback)onSubmit), null, null, composer, 0x30000000, 0, 6372);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Composer composer = (Composer) composerArg;
+                LDSection section = (LDSection) first;
+                SettingsStore onAction = (SettingsStore) second;
+                MutableState uiState = (MutableState) third;
+                ConnectionSettingsHost stateHost = (ConnectionSettingsHost) fourth;
+                int changed = (Integer) changedArg;
+                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // The replace groups have distinct keys for each branch, so switching sections
+                    // replaces the slot contents instead of reusing mismatched ones.
+                    if(section == LDSection.Health) {
+                        composer.startReplaceGroup(614879959);
+                        String totalsTitle = StringResources.get(R.string.health_daily_totals_title, composer);
+                        boolean includeDailyTotals = ((UiState) uiState.getValue()).includeDailyTotals;
+                        boolean totalsChanged = composer.changedInstance(onAction);
+                        Object onTotals = composer.rememberedValue();
+                        if(totalsChanged || onTotals == empty) {
+                            // The bound setter is rebuilt only when the SettingsStore instance
+                            // changes; the trailing byte picks the ReceiverFunction case.
+                            onTotals = new ReceiverFunction(1, onAction, SettingsStore.class, "setIncludeDailyTotals", "setIncludeDailyTotals(Z)V", 0, ((byte)2));
+                            composer.updateRememberedValue(onTotals);
+                        }
+                        HealthSourceProvider.switchRow(totalsTitle, includeDailyTotals, ((ValueFunction)(BoundFunction)onTotals), null, StringResources.get(R.string.health_daily_totals_description, composer), false, false, composer, 0, 0x68);
+                        String metadataTitle = StringResources.get(R.string.health_record_metadata_title, composer);
+                        boolean includeRecordMetadata = ((UiState) uiState.getValue()).includeRecordMetadata;
+                        boolean metadataChanged = composer.changedInstance(onAction);
+                        Object onMetadata = composer.rememberedValue();
+                        if(metadataChanged || onMetadata == empty) {
+                            onMetadata = new ReceiverFunction(1, onAction, SettingsStore.class, "setIncludeRecordMetadata", "setIncludeRecordMetadata(Z)V", 0, ((byte)3));
+                            composer.updateRememberedValue(onMetadata);
+                        }
+                        HealthSourceProvider.switchRow(metadataTitle, includeRecordMetadata, ((ValueFunction)(BoundFunction)onMetadata), null, StringResources.get(R.string.health_record_metadata_description, composer), false, false, composer, 0, 0x68);
+                        composer.endGroup(false);
+                    }
+                    else {
+                        // This branch opens an empty group so the slot structure stays balanced
+                        // with the Health branch.
+                        composer.startReplaceGroup(615495960);
+                        composer.endGroup(false);
+                    }
+
+                    String keepFullPayloads = StringResources.get(R.string.logs_keep_full_payloads, composer);
+                    boolean keepFullPayloads2 = ((UiState) uiState.getValue()).keepFullPayloads;
+                    boolean payloadsChanged = composer.changedInstance(onAction);
+                    Object onPayloads = composer.rememberedValue();
+                    if(payloadsChanged || onPayloads == empty) {
+                        onPayloads = new ReceiverFunction(1, onAction, SettingsStore.class, "setKeepFullPayloads", "setKeepFullPayloads(Z)V", 0, ((byte)4));
+                        composer.updateRememberedValue(onPayloads);
+                    }
+                    // The description text follows the current keepFullPayloads value and switches
+                    // between the on and off strings.
+                    HealthSourceProvider.switchRow(keepFullPayloads, keepFullPayloads2, ((ValueFunction)(BoundFunction)onPayloads), null, StringResources.get((((UiState) uiState.getValue()).keepFullPayloads) ? R.string.logs_keep_full_payloads_on : R.string.logs_keep_full_payloads_off, composer), false, false, composer, 0, 0x68);
+                    String allowHttpWebhooks = StringResources.get(R.string.webhook_allow_plain_http, composer);
+                    boolean allowHttpWebhooks2 = ((UiState) uiState.getValue()).allowHttpWebhooks;
+                    boolean hostChanged = composer.changedInstance(stateHost);
+                    Object onAllowHttp = composer.rememberedValue();
+                    if(hostChanged || onAllowHttp == empty) {
+                        // Unlike the other switches, this one is bound to stateHost rather than
+                        // onAction, so only a change of the host rebuilds it.
+                        onAllowHttp = new ReceiverFunction(1, stateHost, ConnectionSettingsHost.class, "setAllowHttpWebhooks", "setAllowHttpWebhooks(Z)V", 0, ((byte)5));
+                        composer.updateRememberedValue(onAllowHttp);
+                    }
+                    HealthSourceProvider.switchRow(allowHttpWebhooks, allowHttpWebhooks2, ((ValueFunction)(BoundFunction)onAllowHttp), null, StringResources.get(R.string.webhook_allow_plain_http_description, composer), false, false, composer, 0, 0x68);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                ConfigBackup runtimeDefaults = (ConfigBackup) first;
+                Callback settings = (Callback) second;
+                ValueFunction appVersion = (ValueFunction) third;
+                Callback sending = (Callback) fourth;
+
+                // This case does not check changed bits itself; it forwards to backupSummary with
+                // fixed flags.
+                BackupScreens.backupSummary(((ConfigBackup)runtimeDefaults), ((Callback)settings), ((ValueFunction)appVersion), ((Callback)sending), ((Composer)composerArg), Companion.changedFlags(1));
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                Composer composer = (Composer) composerArg;
+                ElementModifier modifier = (ElementModifier) first;
+                MutableState onToggle = (MutableState) third;
+                ComposeLambda content = (ComposeLambda) second;
+                ActionSlot state = (ActionSlot) fourth;
+                int changed = (Integer) changedArg;
+                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    Object handler = composer.rememberedValue();
+                    // The handler depends only on onToggle and is remembered once; it is never
+                    // rebuilt if onToggle changes.
+                    if(handler == empty) {
+                        handler = new StateFunction(onToggle, ((byte)5));
+                        composer.updateRememberedValue(handler);
+                    }
+                    ElementModifier rowModifier = MoveOutOfItems.withHandler(((ElementModifier)modifier), ((ValueFunction)handler));
+                    MeasureRule mapData = ComposeStyles.overrideFor(DispatcherKeys.START, true);
+                    int compositeKeyHash = Long.hashCode(composer.compositeKeyHash);
+                    LocalValues parentCoroutineContext = composer.currentLocals();
+                    ElementModifier composedContent = ModifierSupport.materialize(composer, rowModifier);
+                    // A layout node is either created while inserting or reused on recomposition;
+                    // the updates below must follow in this order before the content is invoked.
+                    composer.startNode();
+                    if(composer.inserting) {
+                        composer.createNode(NodeFactories.CONSTRUCTOR);
+                    }
+                    else {
+                        composer.useNode();
+                    }
+                    HealthDataFlows.update(DispatcherKeys.MEASURE_RULE, composer, mapData);
+                    HealthDataFlows.update(DispatcherKeys.LOCALS, composer, parentCoroutineContext);
+                    Integer keyHash = compositeKeyHash;
+                    HealthDataFlows.update(DispatcherKeys.KEY_HASH, composer, keyHash);
+                    // This runs right after the key hash is stored and before the modifier is set.
+                    HealthDataFlows.syncKeyHash(composer);
+                    HealthDataFlows.update(DispatcherKeys.MODIFIER, composer, composedContent);
+                    // The content is invoked inside the node, so its children attach to this node.
+                    content.invoke(composer, Integer.valueOf(0));
+                    Object onDismiss = composer.rememberedValue();
+                    if(onDismiss == empty) {
+                        onDismiss = new StateCallback(onToggle, ((byte)4));
+                        composer.updateRememberedValue(onDismiss);
+                    }
+                    state.render(((Callback)onDismiss), composer, 6);
+                    // This closes the node opened by startNode above.
+                    composer.endGroup(true);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            }
+            case 5: {
+                ListItemScope section = (ListItemScope) first;
+                ElementModifier accumulator = (ElementModifier) second;
+                ListRowState clientCall = (ListRowState) third;
+                ListRowData request = (ListRowData) fourth;
+                Companion.listItem(((ListItemScope)section), ((ElementModifier)accumulator), ((ListRowState)clientCall), ((ListRowData)request), ((Composer)composerArg), Companion.changedFlags(1));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                LogFilterState childNode = (LogFilterState) first;
+                LDSection activeLogService = (LDSection) second;
+                Callback state = (Callback) third;
+                ValueFunction updateView = (ValueFunction) fourth;
+
+                LogFilters.filterBar(((LogFilterState)childNode), ((LDSection)activeLogService), ((Callback)state), ((ValueFunction)updateView), ((Composer)composerArg), Companion.changedFlags(1));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                SyncSettingsState syncState = (SyncSettingsState) first;
+                FieldEdits editedFields = (FieldEdits) second;
+                SyncSettingsHost host = (SyncSettingsHost) third;
+                com.calvatec.lifedashboard.ui.ld.SyncScreenActions logBufferCleaner = (com.calvatec.lifedashboard.ui.ld.SyncScreenActions) fourth;
+
+                // The 0x209 flags differ from the other forwarding cases and are passed as given.
+                LifeDashboardUi.syncSettings(((SyncSettingsState)syncState), ((FieldEdits)editedFields), ((SyncSettingsHost)host), ((com.calvatec.lifedashboard.ui.ld.SyncScreenActions)logBufferCleaner), ((Composer)composerArg), Companion.changedFlags(0x209));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                Composer composer = (Composer) composerArg;
+                ValueFunction onNavigateBack = (ValueFunction) first;
+                ServerTrust trustState = (ServerTrust) second;
+                MutableState keyPresenter = (MutableState) third;
+                TrustPrompt alertState = (TrustPrompt) fourth;
+                int changed = (Integer) changedArg;
+                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    boolean anyChanged = composer.changed(onNavigateBack);
+                    anyChanged |= composer.changedInstance(trustState);
+                    anyChanged |= composer.changedInstance(alertState);
+                    anyChanged |= composer.changed(keyPresenter);
+                    Object onClick = composer.rememberedValue();
+                    if(anyChanged || onClick == empty) {
+                        onClick = new TrustConfirmAction(onNavigateBack, trustState, alertState, keyPresenter, ((byte)8));
+                        composer.updateRememberedValue(onClick);
+                    }
+                    Buttons.textButton(((Callback)onClick), null, false, null, null, null, FlowBuilder.confirmLabel, composer, 0x30000000, 0x1FE);
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                LocalTime value = (LocalTime) first;
+                Callback onValueChange = (Callback) second;
+                ValueFunction formatTimeInput = (ValueFunction) third;
+                String validationDestId = (String) fourth;
+
+                TimeField.show(((LocalTime)value), ((Callback)onValueChange), ((ValueFunction)formatTimeInput), ((String)validationDestId), ((Composer)composerArg), Companion.changedFlags(1));
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                Composer composer = (Composer) composerArg;
+                List types = (List) first;
+                Set enabledTypes = (Set) second;
+                SettingsStore onAction = (SettingsStore) third;
+                ValueFunction timeRegistry = (ValueFunction) fourth;
+                int changed = (Integer) changedArg;
+                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+                    // Each row remembers its own toggle keyed by the option's ordinal, so
+                    // reordering types rebuilds the handlers. An empty list renders nothing.
+                    for(Object item : ((Iterable)types)) {
+                        HealthRecordType option = (HealthRecordType) item;
+                        String text = StringResources.get(option.getDisplayNameRes(), composer);
+                        boolean selected = enabledTypes.contains(option);
+                        boolean optionChanged = composer.changedInstance(onAction);
+                        optionChanged |= composer.changedInt(option.ordinal());
+                        Object block = composer.rememberedValue();
+                        if(optionChanged || block == empty) {
+                            block = new RecordTypeToggle(onAction, option, (byte) 1);
+                            composer.updateRememberedValue(block);
+                        }
+                        // The last Boolean comes from timeRegistry for each option and is passed
+                        // as switchRow's final flag.
+                        HealthSourceProvider.switchRow(text, selected, ((ValueFunction)block), null, null, false, (Boolean) timeRegistry.invoke(option), composer, 0, 56);
+                    }
+                }
+                else {
+                    composer.skipToGroupEnd();
+                }
+
+                return Unit.INSTANCE;
+            }
+            // Every caseIndex not listed above falls through to the section card.
+            default: {
+                LDSection section = (LDSection) first;
+                SectionConfig config = (SectionConfig) second;
+                SectionHost host = (SectionHost) third;
+                Callback callback = (Callback) fourth;
+
+                SectionScreens.sectionCard(section, config, host, callback, ((Composer)composerArg), Companion.changedFlags(3649));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public enum CrossingState {
+    CROSSED,
+    NOT_CROSSED,
+    COLLAPSED;
+
+    private CrossingState() {
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Shared default values.
+ */
+public abstract class Defaults {
+    public static final Spacing defaultSpacing = LifeDashboardUi.createIntHolder(0);
+    public static final Visibility defaultVisibility = Visibility.OPTIONAL;
+}

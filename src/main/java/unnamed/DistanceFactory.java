@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class DistanceFactory {
+    public static LengthValue meters(double distance) {
+        return new LengthValue(distance, LengthUnit.METERS);
+    }
+}

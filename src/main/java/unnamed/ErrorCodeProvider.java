@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ErrorCodeProvider {
+
+    ErrorCodeCompanion Companion = ErrorCodeCompanion.INSTANCE;
+
+    String getCode();
+}

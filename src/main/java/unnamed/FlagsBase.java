@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class FlagsBase extends AbstractBase
+{
+    /**
+     * Zero means no flags set.
+     */
+    public static final int NONE;
+    
+    static {
+        NONE = 0;
+    }
+}

@@ -1,0 +1,544 @@
+package unnamed;
+
+import java.text.Normalizer;
+import java.time.Instant;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Pattern;
+
+public final class HomeAssistantUtils {
+
+    public static final Set<String> sensorNames = ArrayUtils.toSet(new String[] { "steps", "distance", "active_calories", "total_calories" });
+
+
+
+    public static String configTopic(String sensorName, String clientId) {
+
+        return HashUtils.concat(
+                "homeassistant/sensor/",
+                clientId == null ? "life_dashboard_companion" : "life_dashboard_companion_".concat(clientId),
+                "_",
+                sensorName,
+                "/config"
+        );
+    }
+
+
+
+    public static final List<String> localDomainSuffixes = ConditionUtils.listOf(new String[] { ".local", "", ".home", ".internal", ".home.arpa", ".localdomain", ".ts.net" });
+
+    public static final RegexPattern statusLinePattern = new RegexPattern("^OK: (\\d+) sensors published at (\\S+)$");
+
+
+
+    public static String attributesTopic(String discoveryPrefix, String sensorName, String clientId) {
+
+        if (clientId == null) {
+
+            return new StringBuilder(discoveryPrefix).append("/").append(sensorName).append("/attributes").toString();
+        }
+
+        return StringBuilders.builderOf(discoveryPrefix, "/", clientId, "/", sensorName).append("/attributes").toString();
+    }
+
+    public static String stateTopic(String discoveryPrefix, String sensorName, String clientId) {
+
+        if (clientId == null) {
+
+            return new StringBuilder(discoveryPrefix).append("/").append(sensorName).append("/state").toString();
+        }
+
+        return StringBuilders.builderOf(discoveryPrefix, "/", clientId, "/", sensorName).append("/state").toString();
+    }
+
+    public static boolean isIpv4Address(String host) {
+
+        List parts = StringUtils2.split(host, new char[] {}, 6);
+
+        if (parts.size() == 4) {
+
+            if (!parts.isEmpty()) {
+
+                for (String part : (List<String>) parts) {
+
+                    int length = part.length();
+
+                    if (1 <= length && length < 4) {
+
+                        for (int i = 0; i < part.length(); i++) {
+
+                            char ch = part.charAt(i);
+
+                            if ('0' > ch || ch >= ':') {
+                                return false;
+                            }
+                        }
+
+                        if (Integer.parseInt(part) <= 255) {
+                            continue;
+                        }
+                    }
+
+                    return false;
+                }
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+
+    public static boolean isLocalAddress(String host) {
+
+        String trimmed = StringUtils2.trim(host).toString();
+
+        Locale locale = Locale.ROOT;
+
+        String lower = trimmed.toLowerCase(locale);
+
+        String name = StringUtils2.removeSuffix(StringUtils2.unbracket(lower), ".");
+
+        if (name.length() != 0 && !name.equals("localhost")) {
+
+            if (StringUtils2.contains(name, ':')) {
+
+                // IPv6 loopback and local prefixes
+                if (name.equals("::1") || StringChecks.startsWith(name, "", false) || StringChecks.startsWith(name, "", false)) {
+                    return true;
+                }
+
+                List prefixes = ConditionUtils.listOf(new String[] { "", "", "", "" });
+
+                if (!prefixes.isEmpty()) {
+
+                    Iterator iterator = prefixes.iterator();
+
+                    do {
+                        if (!iterator.hasNext()) {
+                            return false;
+                        }
+                    } while (!StringChecks.startsWith(name, (String) iterator.next(), false));
+
+                    return true;
+                }
+
+            } else {
+
+                Iterable parts = StringUtils2.split(name, new char[] {}, 6);
+
+                ArrayList octets = new ArrayList<>(IterableUtils.sizeOrDefault(parts, 10));
+
+                for (String part : (Iterable<String>) parts) {
+                    octets.add(StringChecks.toIntOrNull(part));
+                }
+
+                notIpv4: {
+
+                    if (octets.size() == 4) {
+
+                        if (!octets.isEmpty()) {
+
+                            int size = octets.size();
+
+                            int i = 0;
+
+                            while (i < size) {
+
+                                Object item = octets.get(i);
+
+                                i++;
+
+                                Integer octet = (Integer) item;
+
+                                if (octet == null) {
+                                    break notIpv4;
+                                }
+
+                                int value = octet;
+
+                                if (value < 0 || value >= 256) {
+                                    break notIpv4;
+                                }
+                            }
+                        }
+
+                        ArrayList values = new ArrayList<>(IterableUtils.sizeOrDefault(octets, 10));
+
+                        int size = octets.size();
+
+                        int i = 0;
+
+                        while (i < size) {
+
+                            Object item = octets.get(i);
+
+                            i++;
+
+                            Integer octet = (Integer) item;
+
+                            values.add(octet);
+                        }
+
+                        int first = ((Number) values.get(0)).intValue();
+
+                        int second = ((Number) values.get(1)).intValue();
+
+                        // private, loopback, link-local and shared address ranges
+                        return first == 10 || first == 127 || first == 172 && 16 <= second && second < 32
+                                || first == 192 && second == 168 || first == 169 && second == 254
+                                || first == 100 && 64 <= second && second < 128;
+                    }
+                }
+
+                // a single-label name is treated as local
+                if (!StringUtils2.contains(name, '.')) {
+                    return true;
+                }
+
+                List suffixes = localDomainSuffixes;
+
+                if (!suffixes.isEmpty()) {
+
+                    Iterator iterator = suffixes.iterator();
+
+                    String suffix;
+
+                    do {
+                        if (!iterator.hasNext()) {
+                            return false;
+                        }
+
+                        suffix = (String) iterator.next();
+
+                    } while (!name.endsWith(suffix));
+
+                    return true;
+                }
+            }
+
+            return false;
+        }
+
+        return true;
+    }
+
+    public static boolean isValidHost(String host) {
+
+        String trimmed = StringUtils2.trim(host).toString();
+
+        if (trimmed.length() != 0) {
+
+            for (int i = 0; i < trimmed.length(); i++) {
+
+                if (ConditionUtils.isWhitespace(trimmed.charAt(i))) {
+                    return false;
+                }
+            }
+
+            if (!StringChecks.startsWith(trimmed, "[", false) && !StringUtils2.contains(trimmed, ':')) {
+
+                int i = 0;
+
+                while (i < trimmed.length()) {
+
+                    char ch = trimmed.charAt(i);
+
+                    if ('0' <= ch && ch < ':' || ch == '.') {
+                        i++;
+                        continue;
+                    }
+
+                    // not made only of digits and dots: check as a DNS name
+                    String hostname = StringUtils2.removeSuffix(trimmed, ".");
+
+                    if (hostname.length() != 0 && hostname.length() <= 253) {
+
+                        List labels = StringUtils2.split(hostname, new char[] {}, 6);
+
+                        if (!labels.isEmpty()) {
+
+                            for (String label : (List<String>) labels) {
+
+                                int length = label.length();
+
+                                if (1 <= length && length < 64) {
+
+                                    if (label.length() > 0 && ConditionUtils.charEquals(label.charAt(0), '-', false)) {
+                                        return false;
+                                    }
+
+                                    if (!StringUtils2.endsWith(label, '-')) {
+
+                                        for (int j = 0; j < label.length(); j++) {
+
+                                            char labelChar = label.charAt(j);
+
+                                            if (('a' > labelChar || labelChar >= '{') && ('A' > labelChar || labelChar >= '[')
+                                                    && ('0' > labelChar || labelChar >= ':') && labelChar != '-'
+                                                    && labelChar != '_') {
+                                                return false;
+                                            }
+                                        }
+
+                                        continue;
+                                    }
+                                }
+
+                                return false;
+                            }
+                        }
+
+                        return true;
+                    }
+
+                    return false;
+                }
+
+                return isIpv4Address(trimmed);
+            }
+
+            // IPv6 literal, optionally with a zone index after '%'
+            String address = StringUtils2.unbracket(trimmed);
+
+            String withoutZone = StringUtils2.substringBefore(address, '%');
+
+            if (StringUtils2.contains(address, '%')) {
+
+                String zone = StringUtils2.substringAfter('%', address, address);
+
+                if (zone.length() == 0) {
+                    return false;
+                }
+
+                for (int i = 0; i < zone.length(); i++) {
+
+                    char ch = zone.charAt(i);
+
+                    if (('a' > ch || ch >= '{') && ('A' > ch || ch >= '[')
+                            && ('0' > ch || ch >= ':') && !StringUtils2.contains("._-", ch)) {
+                        return false;
+                    }
+                }
+            }
+
+            List halves = StringUtils2.splitBy(withoutZone, new String[] { "::" });
+
+            if (halves.size() > 2) {
+                return false;
+            }
+
+            List groups = new ArrayList<>();
+
+            for (String half : (List<String>) halves) {
+                MutableCollectionUtils.addAll(groups, half.length() == 0 ? EmptyItems.INSTANCE : StringUtils2.split(half, new char[] {}, 6));
+            }
+
+            int lastColon = StringUtils2.lastIndexOf(withoutZone, ':', 0, 6);
+
+            boolean embeddedIpv4 = StringUtils2.contains(lastColon != -1 ? withoutZone.substring(lastColon + 1, withoutZone.length()) : withoutZone, '.');
+
+            if (embeddedIpv4) {
+
+                if (!isIpv4Address((String) CollectionUtils.last(groups))) {
+                    return false;
+                }
+
+                groups = CollectionUtils.dropLast(groups);
+            }
+
+            boolean allHex;
+
+            hexCheck: {
+
+                if (!groups.isEmpty()) {
+
+                    for (String group : (List<String>) groups) {
+
+                        int length = group.length();
+
+                        invalidGroup: {
+
+                            if (1 <= length && length < 5) {
+
+                                for (int i = 0; i < group.length(); i++) {
+
+                                    char ch = group.charAt(i);
+
+                                    if (('0' > ch || ch >= ':') && ('a' > ch || ch >= 'g')
+                                            && ('A' > ch || ch >= 'G')) {
+                                        break invalidGroup;
+                                    }
+                                }
+
+                                continue;
+                            }
+                        }
+
+                        allHex = false;
+
+                        break hexCheck;
+                    }
+                }
+
+                allHex = true;
+            }
+
+            // an embedded IPv4 address takes the room of two groups
+            int groupCount = groups.size() + (embeddedIpv4 ? 2 : 0);
+
+            return allHex && (halves.size() == 2 ? groupCount <= 7 : groupCount == 8);
+        }
+
+        return false;
+    }
+
+    public static String formatDecimal(int decimals, double value) {
+        return String.format(Locale.ROOT, HashUtils.concatNumber("%.", decimals, ""), Arrays.copyOf(new Object[] { Double.valueOf(value) }, 1));
+    }
+
+    public static final RouteMap buildMeasurement(Instant measuredAt, String source, String uuid) {
+        RouteMap attrs = new RouteMap();
+
+        String iso = measuredAt.toString();
+
+        iso.getClass();
+
+        attrs.put("measured_at", iso);
+
+        if (source != null) {
+            attrs.put("source", source);
+        }
+
+        if (uuid != null) {
+            attrs.put("uuid", uuid);
+        }
+
+        attrs = attrs.build();
+
+        return (RouteMap) attrs;
+    }
+
+    public static final RouteMap buildAppUsage(ScreenTimeData data) {
+        RouteMap attrs = new RouteMap();
+
+        String iso = data.date.toString();
+
+        iso.getClass();
+
+        attrs.put("date", iso);
+
+        List apps = data.apps;
+
+        attrs.put("app_count", String.valueOf(apps.size()));
+
+        List topApps = CollectionUtils.take(CollectionUtils.sortedWith(apps, new EntryKeyComparator((byte) 15)), 5);
+
+        attrs.put(
+                "top_apps",
+                CollectionUtils.joinToString(
+                        topApps,
+                        ", ",
+                        (CharSequence) null,
+                        (CharSequence) null,
+                        new WakeSignal((byte) 9),
+                        30
+                )
+        );
+
+        if (data.filteredScreenTimeMs != null) {
+            long minutes = data.totalScreenTimeMs / 60000L;
+
+            attrs.put("all_apps_minutes", String.valueOf(minutes));
+        }
+
+        attrs = attrs.build();
+
+        return (RouteMap) attrs;
+    }
+
+    public static Exception errorFromResult(OperationResult result, ValueFunction describeError, ValueFunction wrapMessage) {
+        Throwable known = null;
+
+        if (result != null) {
+
+            Throwable failure = OperationResult.exceptionOrNull(result.value);
+
+            if (failure != null) {
+
+                if (failure instanceof UserFacingException) {
+                    known = (UserFacingException) failure;
+                }
+
+                String message;
+
+                if (known == null || (message = known.getMessage()) == null) {
+                    message = (String) describeError.invoke(ErrorInfoFactory.fromThrowable(failure));
+                }
+
+                return new Exception((String) wrapMessage.invoke(message), failure);
+            }
+        }
+
+        return null;
+    }
+
+    public static ArrayList buildTopics(String discoveryPrefix, Collection sensorNames, String clientId) {
+
+        sensorNames.getClass();
+
+        Iterable sensors = (Iterable) sensorNames;
+
+        ArrayList topics = new ArrayList<>();
+
+        Iterator iterator = sensors.iterator();
+
+        while (iterator.hasNext()) {
+
+            String[] sensorTopics = new String[3];
+
+            String sensorName = (String) iterator.next();
+
+            sensorTopics[0] = HomeAssistantUtils.stateTopic(discoveryPrefix, sensorName, clientId);
+
+            sensorTopics[1] = HomeAssistantUtils.attributesTopic(discoveryPrefix, sensorName, clientId);
+
+            sensorTopics[2] = HomeAssistantUtils.configTopic(sensorName, clientId);
+
+            MutableCollectionUtils.addAll(topics, ConditionUtils.listOf(sensorTopics));
+        }
+
+        return topics;
+    }
+
+    public static String slugify(String value) {
+        if(value == null || StringUtils2.isBlank(value))
+            return null;
+
+        String normalized = Normalizer.normalize(StringUtils2.trim(value).toString(), Normalizer.Form.NFD);
+        Pattern diacritics = Pattern.compile("");
+        String stripped = diacritics.matcher(normalized).replaceAll("");
+        Locale locale = Locale.ROOT;
+        String lower = stripped.toLowerCase(locale);
+        Pattern unsafeChars = Pattern.compile("");
+        String replaced = unsafeChars.matcher(lower).replaceAll("_");
+        String slug = StringUtils2.trimChar(replaced, '_');
+
+        return slug.length() == 0 ? null : slug;
+    }
+
+    public static Integer parsePort(String value) {
+        Integer port = StringChecks.toIntOrNull(StringUtils2.trim(value).toString());
+
+        if (port != null && 1 <= port.intValue() && port.intValue() < 65536) {
+            return port;
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface IndexedCallback {
+    void accept(IndexedItem formatSelector, int index);
+}

@@ -1,0 +1,477 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import com.calvatec.lifedashboard.MqttSession;
+import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.WebhookLog;
+import com.calvatec.lifedashboard.ui.ld.LDController;
+import com.calvatec.lifedashboard.ui.ld.LDSection;
+import com.calvatec.lifedashboard.ui.ld.LDTypeCategory;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One class carries many composable or callback bodies; kind picks the body, and first and second
+ * are its captured values, cast per case.
+ */
+public final class LdComposableLambda implements ArgsFunction {
+    // Selects which of the merged lambda bodies runs in invoke.
+    public final byte kind;
+    public final Object first;
+    public final Object second;
+
+    /**
+     * The int argument is ignored; both constructors store the same fields.
+     */
+    public LdComposableLambda(Object obj, Object obj2, int unused, byte kind) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    public LdComposableLambda(Object obj, Object obj2, byte kind) {
+        this.kind = kind;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        byte caseId = this.kind;
+        Spacing spacing = Spacing.INSTANCE;
+        SelectionRange boundsSelection = null;
+        Marker emptyMarker = Markers.INSTANCE;
+        Unit localUnit = Unit.INSTANCE;
+        Object second = this.second;
+        Object first = this.first;
+
+        switch (caseId) {
+            case 0:
+                {
+                    LocalDate localDate = (LocalDate) first;
+                    RecordList recordList = (RecordList) second;
+                    Composer composer = (Composer) obj;
+                    // updateChangedFlags(1) forces the callee to treat its inputs as changed when
+                    // this lambda restarts it.
+                    DashboardUi2.DateHeader(localDate, recordList, composer, ErrorConverter.updateChangedFlags(1));
+                    return localUnit;
+                }
+            case 1:
+                {
+                    String label = (String) first;
+                    String value = (String) second;
+                    Composer composer = (Composer) obj;
+                    DashboardUi2.LabelValueRow(label, value, composer, ErrorConverter.updateChangedFlags(1));
+                    return localUnit;
+                }
+            case 2:
+                {
+                    BoundsProvider boundsProvider = (BoundsProvider) first;
+                    ObserverCallback callback = (ObserverCallback) second;
+                    ExerciseEvent event = (ExerciseEvent) obj;
+                    MeasureScope measureScope = (MeasureScope) obj2;
+                    LayoutNode layoutNode = boundsProvider.layoutNode;
+                    // A detached node cannot observe snapshots, so the work is marked pending for
+                    // a later attempt.
+                    if (layoutNode.isAttached()) {
+                        boundsProvider.pendingEvent = event;
+                        boundsProvider.pendingMeasure = measureScope;
+                        SnapshotObserver snapshotObserver = LayoutNodeUtils.ownerOf(layoutNode).getSnapshotObserver();
+                        WakeSignal observerKey = BoundsProvider.OBSERVER_KEY;
+                        snapshotObserver.observer.observe(boundsProvider, observerKey, callback);
+                        // isPending clears only after observation is registered.
+                        boundsProvider.isPending = false;
+                    } else {
+                        boundsProvider.isPending = true;
+                    }
+                    return localUnit;
+                }
+            case 3:
+                {
+                    String name = (String) first;
+                    ColorPalette palette = (ColorPalette) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    // Bit 0 of flags forces execution; (flags & 3) == 2 means nothing changed, so
+                    // the body may be skipped.
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        ThemeKey themeKey = ThemeHolder.KEY;
+                        TextStyleHolder icon = (TextStyleHolder) ThemeHolder.icon.getValue();
+                        UrlUtils urlUtils = UrlUtils.INSTANCE;
+                        String description = StringResources.formatStringResource(R.string.ld_remove_named,
+                                new Object[]{UrlUtils.resolveUrl(new DestinationEntry("", name, null, 28, null), EmptyList.INSTANCE)}, composer);
+                        long color = palette.iconColor;
+                        RowLayout.render(icon, description, DpUtils.toDp(spacing, 20.0F), color, composer, 384);
+                    } else {
+                        // Skipping must still close the group so the slot table stays aligned.
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 4:
+                {
+                    KeyHolder keyHolder = (KeyHolder) first;
+                    ColorPalette palette = (ColorPalette) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        String label = keyHolder.entry.title();
+                        FontStyle style = TextStyles.styleWith(FontWeights.emphasis);
+                        long color = palette.textColor;
+                        TextCore.text(label, PaddingUtils.padding(DpUtils.fillFraction(spacing, 1.0F), 20.0F, 0.0F, 2), color, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0,
+                                0, 131064);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 5:
+                {
+                    ReceiveSettings receiveSettings = (ReceiveSettings) first;
+                    SettingsStore store = (SettingsStore) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        String title = StringResources.stringResource(R.string.receive_older_measurements, composer);
+                        boolean olderMeasurements = receiveSettings.olderMeasurements;
+                        boolean storeChanged = composer.changedInstance(store);
+                        Object remembered = composer.rememberedValue();
+                        // The setter reference is rebuilt only when the store instance changes or
+                        // nothing was remembered yet, so recompositions reuse the same callback.
+                        if (storeChanged || remembered == emptyMarker) {
+                            ScreenTimeInvoker invoker = new ScreenTimeInvoker(1, store, SettingsStore.class, "setReceiveOlderMeasurements",
+                                    "setReceiveOlderMeasurements(Z)V", 0, (byte) 21);
+                            composer.updateRememberedValue(invoker);
+                            remembered = invoker;
+                        }
+                        SettingRows.switchRow(title, olderMeasurements, (ValueFunction) (FunctionRef) remembered, null,
+                                StringResources.stringResource(R.string.receive_older_measurements_description, composer),
+                                false, false, composer, 0, 104);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 6:
+                {
+                    DashboardCardsState state = (DashboardCardsState) first;
+                    ModifierChain modifier = (ModifierChain) second;
+                    Composer composer = (Composer) obj;
+                    LifeDashboardUi.DashboardCards(state, modifier, composer, ErrorConverter.updateChangedFlags(1));
+                    return localUnit;
+                }
+            case 7:
+                {
+                    SyncSettingsHost syncSettingsHost = (SyncSettingsHost) first;
+                    Merger merger = (MutableState) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        // Both status and action text switch on the same accessGranted flag, read
+                        // from the state twice.
+                        String status = StringResources.stringResource(((SyncSettingsState) merger.getValue()).accessGranted ? R.string.screentime_access_granted
+                                : R.string.screentime_access_needed, composer);
+                        String action = StringResources.stringResource(((SyncSettingsState) merger.getValue()).accessGranted ? R.string.screentime_settings
+                                : R.string.screentime_allow, composer);
+                        boolean hostChanged = composer.changedInstance(syncSettingsHost);
+                        Object remembered = composer.rememberedValue();
+                        if (hostChanged || remembered == emptyMarker) {
+                            IdGeneratorRef ref = new IdGeneratorRef(0, syncSettingsHost, SyncSettingsHost.class, "requestUsageAccess", "requestUsageAccess()V", 0,
+                                    (byte) 15);
+                            composer.updateRememberedValue(ref);
+                            remembered = ref;
+                        }
+                        SettingRows.clickRow(status, null, null, action, 0L, false, false, false, (Callback) (FunctionRef) remembered, null, composer, 0, 758);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 8:
+                {
+                    String version = (String) first;
+                    LDController controller = (LDController) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        String title = StringResources.stringResource(R.string.main_about, composer);
+                        String text = TextStyles.displayText(version);
+                        boolean controllerChanged = composer.changed(controller);
+                        Object remembered = composer.rememberedValue();
+                        // composer.changed compares by equality here, unlike changedInstance used
+                        // for the stores.
+                        if (controllerChanged || remembered == emptyMarker) {
+                            remembered = new ActionLambda(controller, (byte) 29);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        SettingRows.clickRow(title, null, null, text, 0L, false, false, false, (Callback) remembered, null, composer, 0, 758);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 9:
+                {
+                    ListHolder listHolder = (ListHolder) first;
+                    FunctionRef functionRef = (FunctionRef) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        // Each time gets its own remembered slot in loop order; reordering the
+                        // list shifts which slot each chip reads.
+                        for (LocalTime time : (List<LocalTime>) listHolder.times) {
+                            String label = TimeFormat.format(time);
+                            // Non-short-circuit | ensures every changed check runs, since each one
+                            // consumes a slot.
+                            boolean changed = composer.changed(functionRef) | composer.changedInstance(listHolder) | composer.changedInstance(time);
+                            Object remembered = composer.rememberedValue();
+                            if (changed || remembered == emptyMarker) {
+                                remembered = new SwitchedLambda(functionRef, listHolder, time, (byte) 18);
+                                composer.updateRememberedValue(remembered);
+                            }
+                            FutureUtils.timeChip(label, null, (Callback) remembered, composer, 0);
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 10:
+                {
+                    PermissionController permissionController = (PermissionController) first;
+                    Drawable icon = (Drawable) second;
+                    Composer composer = (Composer) obj;
+                    permissionController.drawIcon(icon, composer, ErrorConverter.updateChangedFlags(49));
+                    return localUnit;
+                }
+            case 11:
+                {
+                    ShadowHolder shadowHolder = (ShadowHolder) first;
+                    CoroutineScope scope = (CoroutineScope) second;
+                    TextClassifierHost textClassifierHost = (TextClassifierHost) obj;
+                    Context localContext = (Context) obj2;
+                    boolean hasSelection = shadowHolder.hasSelection();
+                    AnnotatedText activeSelection = shadowHolder.currentText();
+                    String selectedText = activeSelection != null ? activeSelection.text : null;
+                    SelectionRange screenSelection = shadowHolder.selection;
+                    if (screenSelection != null) {
+                        // The high 32 bits hold the selection start and the low 32 bits the end;
+                        // each is mapped through the offset mapping and packed again, e.g. 5 and 9
+                        // become (5 << 32) | 9 before transform.
+                        long selectionRange = screenSelection.packed;
+                        OffsetMapping offsetMapping = shadowHolder.offsetMapping;
+                        // Without a selection, boundsSelection stays null.
+                        long normalizedRange = WidgetComposables.packRange(offsetMapping.transform((int) (selectionRange >> 32)),
+                                offsetMapping.transform((int) (selectionRange & 0xffffffffL)));
+                        boundsSelection = new SelectionRange(normalizedRange);
+                    }
+                    TextClassificationUtils.applyTextClassification(textClassifierHost, localContext, hasSelection, selectedText, boundsSelection,
+                            shadowHolder.classifierState, new CaptureRequestFrame(shadowHolder, scope, localContext, (byte) 24));
+                    return localUnit;
+                }
+            case 12:
+                {
+                    WebhookSettings webhookSettings = (WebhookSettings) first;
+                    ValueFunction fn = (ValueFunction) second;
+                    Composer composer = (Composer) obj;
+                    SettingsSection.content(webhookSettings, fn, composer, ErrorConverter.updateChangedFlags(9));
+                    return localUnit;
+                }
+            case 13:
+                {
+                    Callback upCallback = (Callback) first;
+                    String description = (String) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        // The tap target is 48 dp wide while the icon is 16 dp.
+                        ModifierChain clickable = LifeDashboardUi.applyTapAction(DpUtils.toDp(spacing, 48.0F), false, null, new ClickHandler(0), upCallback, 11);
+                        boolean descriptionChanged = composer.changed(description);
+                        Object remembered = composer.rememberedValue();
+                        if (descriptionChanged || remembered == emptyMarker) {
+                            remembered = new StringLambda(description, (byte) 7);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        ModifierChain modifier = Modifiers.withSemantics(clickable, false, (ValueFunction) remembered);
+                        LayoutPolicy policy = BoxLayouts.policy(DispatcherKeys.alignment, false);
+                        int keyHash = Long.hashCode(composer.compoundKeyHash);
+                        LocalMap locals = composer.currentLocals();
+                        ModifierChain materialized = ArrangementUtils.materialize(composer, modifier);
+                        // The node must start, be created or reused, get policy, locals, hash and
+                        // modifier, and then end in this order; otherwise the composer's node
+                        // stack breaks.
+                        composer.startNode();
+                        // A node is created only on first insertion; later passes reuse the
+                        // existing one.
+                        if (composer.inserting) {
+                            composer.createNode(LayoutNode.FACTORY);
+                        } else {
+                            composer.useNode();
+                        }
+                        HealthDataFlows.set(DispatcherKeys.setPolicy, composer, policy);
+                        HealthDataFlows.set(DispatcherKeys.setLocals, composer, locals);
+                        Integer hash = keyHash;
+                        HealthDataFlows.set(DispatcherKeys.setHash, composer, hash);
+                        HealthDataFlows.markUpdated(composer);
+                        HealthDataFlows.set(DispatcherKeys.setModifier, composer, materialized);
+                        ThemeKey themeKey = ThemeHolder.KEY;
+                        TextStyleHolder icon = (TextStyleHolder) ThemeHolder.icon.getValue();
+                        long iconColor = ((ColorPalette) composer.consume(ImplicitLocals.colors)).iconColor;
+                        RowLayout.render(icon, null, DpUtils.toDp(spacing, 16.0F), iconColor, composer, 432);
+                        composer.endNode(true);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 14:
+                {
+                    LDController controller = (LDController) first;
+                    LDSection section = (LDSection) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        String title = StringResources.stringResource(R.string.sync_advanced_title, composer);
+                        // The section goes in by ordinal so an enum change triggers a rebuild.
+                        boolean changed = composer.changed(controller) | composer.changedInt(section.ordinal());
+                        Object remembered = composer.rememberedValue();
+                        if (changed || remembered == emptyMarker) {
+                            remembered = new LDSectionNavigator(controller, section, (byte) 1);
+                            composer.updateRememberedValue(remembered);
+                        }
+                        SyncStrings.linkRow(title, null, (Callback) remembered, composer, 0);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 15:
+                {
+                    LogRetention settingsB = (LogRetention) first;
+                    Context context = (Context) second;
+                    WebhookLog webhookLog = (WebhookLog) obj;
+                    boolean booleanValue = (Boolean) obj2;
+                    // The counter update runs only when obj2 is true and counting is on; a null
+                    // count becomes 0 and a null message counts as length 0.
+                    if (booleanValue && settingsB.countEnabled) {
+                        Integer nObj = settingsB.count;
+                        int n = nObj != null ? nObj.intValue() : 0;
+                        String message = webhookLog.message;
+                        FlowUtils.updateCounter(context, n, message != null ? message.length() : 0, settingsB.label);
+                    }
+                    // The log is saved when obj2 is false, or when notification is enabled.
+                    if (!booleanValue || settingsB.notifyEnabled) {
+                        new MqttSession(context).save(webhookLog);
+                    }
+                    return localUnit;
+                }
+            case 16:
+                {
+                    Set selectedTypes = (Set) first;
+                    SettingsStore store = (SettingsStore) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        // allTypes is a new set each pass, so changedInstance on it can rebuild
+                        // the all action every time.
+                        Set allTypes = CollectionUtils.toSet(HealthRecordType.getEntries());
+                        String essentialsTitle = StringResources.stringResource(R.string.ld_what_essentials, composer);
+                        boolean isEssentials = selectedTypes.equals(DataTypeSets.essentials);
+                        boolean storeChanged = composer.changedInstance(store);
+                        // The three rows read remembered slots in a fixed order; adding or
+                        // reordering rows shifts them.
+                        Object essentialsAction = composer.rememberedValue();
+                        if (storeChanged || essentialsAction == emptyMarker) {
+                            essentialsAction = new ResetLambda(store, (byte) 1);
+                            composer.updateRememberedValue(essentialsAction);
+                        }
+                        FutureUtils.choiceRow(essentialsTitle, null, isEssentials, null, null, (Callback) essentialsAction, composer, 0, 26);
+                        String allTitle = StringResources.stringResource(R.string.ld_what_all_types, composer);
+                        // Set equality compares elements only; a selection matching neither
+                        // essentials, all nor empty leaves every row unchecked.
+                        boolean all = selectedTypes.equals(allTypes);
+                        boolean allChanged = composer.changedInstance(store) | composer.changedInstance(allTypes);
+                        Object allAction = composer.rememberedValue();
+                        if (allChanged || allAction == emptyMarker) {
+                            allAction = new TypeToggleLambda(store, allTypes, (byte) 2);
+                            composer.updateRememberedValue(allAction);
+                        }
+                        FutureUtils.choiceRow(allTitle, null, all, null, null, (Callback) allAction, composer, 0, 26);
+                        String noneTitle = StringResources.stringResource(R.string.ld_what_none, composer);
+                        boolean empty = selectedTypes.isEmpty();
+                        boolean noneChanged = composer.changedInstance(store);
+                        Object noneAction = composer.rememberedValue();
+                        if (noneChanged || noneAction == emptyMarker) {
+                            noneAction = new ResetLambda(store, (byte) 2);
+                            composer.updateRememberedValue(noneAction);
+                        }
+                        FutureUtils.choiceRow(noneTitle, null, empty, null, null, (Callback) noneAction, composer, 0, 26);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            case 17:
+                {
+                    LDController controller = (LDController) first;
+                    Set selected = (Set) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        for (LDTypeCategory category : (Iterable<LDTypeCategory>) LDTypeCategory.getEntries()) {
+                            String title = StringResources.stringResource(category.getTitle(), composer);
+                            List<HealthRecordType> types = category.getTypes();
+                            int selectedCount;
+                            // A non-empty list counts the selected members, e.g. 2 of 5 types
+                            // selected gives "2 of 5".
+                            if (types != null && types.isEmpty()) {
+                                selectedCount = 0;
+                            } else {
+                                Iterator<HealthRecordType> iterator = types.iterator();
+                                selectedCount = 0;
+                                while (iterator.hasNext()) {
+                                    // The count is checked for int overflow as it is incremented.
+                                    if (selected.contains((HealthRecordType) iterator.next()) && ++selectedCount < 0) {
+                                        ConditionUtils.throwCountOverflow();
+                                        throw null;
+                                    }
+                                }
+                            }
+                            String countText = StringResources.formatStringResource(R.string.ld_what_count_of,
+                                    new Object[]{selectedCount, category.getTypes().size()}, composer);
+                            boolean changed = composer.changed(controller) | composer.changedInt(category.ordinal());
+                            Object remembered = composer.rememberedValue();
+                            if (changed || remembered == emptyMarker) {
+                                remembered = new TypeToggleLambda(controller, category, (byte) 3);
+                                composer.updateRememberedValue(remembered);
+                            }
+                            SettingRows.clickRow(title, null, null, countText, 0L, false, false, false, (Callback) remembered, null, composer, 0, 758);
+                        }
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+            default:
+                {
+                    SettingsStore store = (SettingsStore) first;
+                    Merger merger = (MutableState) second;
+                    Composer composer = (Composer) obj;
+                    int flags = (Integer) obj2;
+                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+                        // Any kind outside 0 to 17 runs this settings screen body.
+                        SettingsScreen.content((SettingsUiState) merger.getValue(), store, composer, SettingsUiState.BASE_FLAGS | 0x40);
+                    } else {
+                        composer.skipToGroupEnd();
+                    }
+                    return localUnit;
+                }
+        }
+    }
+}

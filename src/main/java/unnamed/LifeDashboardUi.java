@@ -1,0 +1,1862 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipDescription;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.hardware.camera2.CameraAccessException;
+import android.icu.text.MeasureFormat;
+import android.icu.util.Measure;
+import android.icu.util.MeasureUnit;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.os.PersistableBundle;
+import android.text.format.DateUtils;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.widget.Toast;
+
+import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.ui.ld.LDNavigator;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
+import com.calvatec.lifedashboard.ui.ld.LDSection;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import javax.net.ssl.SSLPeerUnverifiedException;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+public abstract class LifeDashboardUi {
+    public static final float[] angleTable = new float[91];
+    public static final ComposeLambda primaryLambda;
+    public static final ComposeLambda secondaryLambda;
+    public static final ComposeLambda tertiaryLambda;
+    public static final Object lock;
+    public static final Sentinel undefinedSentinel;
+    public static final Sentinel reusableClaimedSentinel;
+    public static final MultiFunctionAdapter adapter1;
+    public static final MultiTaskRunnable taskRunnable;
+    public static final DefaultHolder defaultHolder;
+    public static final MultiFunctionAdapter adapter2;
+    public static final MultiFunctionAdapter adapter3;
+    public static final MultiFunctionAdapter adapter4;
+    public static final MultiFunctionAdapter adapter5;
+    public static final MultiFunctionAdapter adapter6;
+    public static final ValueHolder valueHolder;
+    public static final MultiFunctionAdapter adapter7;
+    public static final SchemeHolder schemeHolder;
+    public static final ErrorCodeBox errorCode1000;
+    public static final ErrorCodeBox errorCode1008;
+    public static final long[] emptyLongArray;
+    public static final ColorRole onSurfaceVariant;
+    public static final float disabledAlpha;
+    public static final FunctionPair pairX;
+    public static final FunctionPair pairY;
+    public static final FunctionPair pairZ;
+    public static final FunctionPair pairA;
+    public static final FunctionPair pairB;
+    public static final FunctionPair pairC;
+    public static final FunctionPair pairD;
+    public static final FunctionPair pairE;
+    public static final FunctionPair pairF;
+
+    static {
+        primaryLambda = new ComposeLambda(-829281129, new LambdaSeed((byte) 7), false);
+        secondaryLambda = new ComposeLambda(1101844505, new LambdaSeed((byte) 8), false);
+        tertiaryLambda = new ComposeLambda(-64178850, new LambdaSeed2((byte) 26), false);
+        lock = new Object();
+        undefinedSentinel = new Sentinel("UNDEFINED", (byte) 4);
+        reusableClaimedSentinel = new Sentinel("REUSABLE_CLAIMED", (byte) 4);
+        adapter1 = new MultiFunctionAdapter((byte) 20);
+        taskRunnable = new MultiTaskRunnable((byte) 1);
+        defaultHolder = new DefaultHolder();
+        adapter2 = new MultiFunctionAdapter((byte) 17);
+        adapter3 = new MultiFunctionAdapter((byte) 22);
+        adapter4 = new MultiFunctionAdapter((byte) 18);
+        adapter5 = new MultiFunctionAdapter((byte) 23);
+        adapter6 = new MultiFunctionAdapter((byte) 19);
+        valueHolder = new ValueHolder((byte) 1);
+        adapter7 = new MultiFunctionAdapter((byte) 21);
+        schemeHolder = new SchemeHolder((byte) 8);
+        errorCode1000 = new ErrorCodeBox(1000);
+        new ErrorCodeBox(1007);
+        errorCode1008 = new ErrorCodeBox(1008);
+        new ErrorCodeBox(1002);
+        emptyLongArray = new long[0];
+        onSurfaceVariant = ColorRole.OnSurfaceVariant;
+        disabledAlpha = 0.38F;
+        pairX = new FunctionPair(new ScopeFunction((byte) 20), new DispatchFunction2((byte) 7));
+        pairY = new FunctionPair(new ScopeFunction((byte) 21), new ScopeFunction((byte) 22));
+        pairZ = new FunctionPair(new ScopeFunction((byte) 23), new ScopeFunction((byte) 24));
+        pairA = new FunctionPair(new ScopeFunction((byte) 25), new ScopeFunction((byte) 26));
+        pairB = new FunctionPair(new ScopeFunction((byte) 27), new ScopeFunction((byte) 28));
+        pairC = new FunctionPair(new ScopeFunction((byte) 29), new DispatchFunction2((byte) 0));
+        pairD = new FunctionPair(new DispatchFunction2((byte) 1), new DispatchFunction2((byte) 2));
+        pairE = new FunctionPair(new DispatchFunction2((byte) 3), new DispatchFunction2((byte) 4));
+        pairF = new FunctionPair(new DispatchFunction2((byte) 5), new DispatchFunction2((byte) 6));
+    }
+
+    public static double readValue(Object sample) {
+        // Fails fast on a null sample. Unsupported sample types are reported and read as 0.0.
+        sample.getClass();
+        if (sample instanceof ValueDouble) {
+            return ((ValueDouble) sample).value;
+        }
+        if (sample instanceof SpeedSample) {
+            return ((SpeedSample) sample).speed.asDouble();
+        }
+        if (sample instanceof TimedValue) {
+            return ((TimedValue) sample).value;
+        }
+        Logger2.reportError(MiscUtils.concatObjectString(sample, "Unsupported type for value: "));
+        return 0.0;
+    }
+
+    public static final boolean isDirectionalKey(KeyEvent event) {
+        long key = KeyEvents.toKey(event);
+        int baseCode = DirectionKeys.BASE_CODE;
+        return DirectionKeys.matches(key, DirectionKeys.DPAD_UP) || DirectionKeys.matches(key, DirectionKeys.DPAD_DOWN) || DirectionKeys.matches(key, DirectionKeys.DPAD_LEFT) || DirectionKeys.matches(key, DirectionKeys.DPAD_RIGHT);
+    }
+
+    public static final Modifier applyPointerFilter(Modifier modifier, PointerConfig config, PointerKind kind, PointerScope scope) {
+        return modifier.then(new PointerFilter(config, kind, scope));
+    }
+
+    public static final Typeface getFontCompat(FontRes font, Context context) {
+        int resId = font.resId;
+        Object shared = FontHolder.SHARED;
+        boolean restricted = context.isRestricted();
+        Typeface typeface = null;
+        // In a restricted context no font is loaded, and typeface stays null up to the getClass
+        // check below, which fails.
+        if (!restricted) {
+            TypedValue value = new TypedValue();
+            Resources resources = context.getResources();
+            resources.getValue(resId, value, true);
+            CharSequence string = value.string;
+            // A font resource must resolve to a file path string. Any other value type is
+            // rejected.
+            if (string == null) {
+                throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(resId) + "\" ("
+                        + Integer.toHexString(resId) + ") is not a Font: " + value);
+            }
+            String path = string.toString();
+            // Only paths under res/ are loaded. Anything else leaves typeface null, and the
+            // not-found exception below is thrown.
+            if (path.startsWith("res/")) {
+                int assetCookie = value.assetCookie;
+                TypefaceCache cache = TypefaceCompatUtil.CACHE;
+                // The cache key includes the asset cookie, so the same path in different APK
+                // assets gets its own cache entry.
+                typeface = (Typeface) cache.get(TypefaceCompatUtil.createCacheKey(resources, resId, path, assetCookie));
+                if (typeface == null) {
+                    try {
+                        // Font files are loaded directly and cached. XML font families are parsed
+                        // and built through the family path instead.
+                        if (!path.toLowerCase().endsWith(".xml")) {
+                            int fileAssetCookie = value.assetCookie;
+                            typeface = TypefaceCompatUtil.IMPL.createFromFontFile(context, resources, resId, path);
+                            if (typeface != null) {
+                                cache.put(TypefaceCompatUtil.createCacheKey(resources, resId, path, fileAssetCookie), typeface);
+                            }
+                        } else {
+                            FontFamilyEntry family = ResultUtils.parseFontFamily(resources.getXml(resId), resources);
+                            if (family != null) {
+                                typeface = TypefaceCompatUtil.createFromFamilyXml(context, family, resources, resId, path, value.assetCookie, null);
+                            } else {
+                                Log.e("ResourcesCompat", "Failed to find font-family tag");
+                                typeface = null;
+                            }
+                        }
+                    } catch (XmlPullParserException e) {
+                        Log.e("ResourcesCompat", "Failed to parse xml resource ".concat(path), e);
+                        typeface = null;
+                    } catch (IOException e) {
+                        Log.e("ResourcesCompat", "Failed to read xml resource ".concat(path), e);
+                        typeface = null;
+                    }
+                }
+            } else {
+                typeface = null;
+            }
+            if (typeface == null) {
+                throw new Resources.NotFoundException("Font resource ID #0x" + Integer.toHexString(resId)
+                        + " could not be retrieved.");
+            }
+        }
+        typeface.getClass();
+        return typeface;
+    }
+
+    public static Comparable maxOf(Comparable first, Comparable second) {
+        first.getClass();
+        second.getClass();
+        // On a tie the first argument is returned.
+        return first.compareTo(second) >= 0 ? first : second;
+    }
+
+    public static ExecutionContext minusKey(ContextElement element, ContextKey key) {
+        key.getClass();
+        // Removing the key this single element holds leaves the empty context. Any other key
+        // leaves the element as it is.
+        return CoreUtils.areEqual(element.getKey(), key) ? EmptyContext.INSTANCE : element;
+    }
+
+    public static final Modifier applyPointerHandler(Modifier modifier, ValueFunction handler) {
+        return modifier.then(new PointerHandler(handler));
+    }
+
+    public static ExecutionContext plusContext(ContextElement element, ExecutionContext context) {
+        context.getClass();
+        // Adding to the empty context yields just the element. Otherwise the element is folded
+        // into the existing context.
+        return context == EmptyContext.INSTANCE ? element : (ExecutionContext) context.fold(new SwitchFunction((byte) 13), element);
+    }
+
+    public static final void resumeWithDispatch(Continuation continuation, Object result) {
+        if (continuation instanceof DispatchedContinuation) {
+            DispatchedContinuation dispatched = (DispatchedContinuation) continuation;
+            Dispatcher dispatcher = dispatched.dispatcher;
+            Continuation delegate = dispatched.delegate;
+            Throwable exception = ResultBox.exceptionOrNull(result);
+            Object state;
+            // A failed Result becomes a FailureWrapper, so the dispatched task can tell success
+            // from failure once it reads state.
+            if (exception == null) {
+                state = result;
+            } else {
+                state = new FailureWrapper(exception, false);
+            }
+            // The state and resume mode are written before dispatching, because the dispatched
+            // task reads both when it runs on the target thread.
+            if (isDispatchNeededSafely(dispatcher, delegate.getContext())) {
+                dispatched.state = state;
+                dispatched.resumeMode = 1;
+                dispatchSafely(dispatcher, delegate.getContext(), dispatched);
+                return;
+            }
+            EventLoop eventLoop = EventLoopHolder.current();
+            // The use count has 2^32 added for each unconfined user, so this holds only inside an
+            // unconfined loop that is already running. In that case the resumption is queued on
+            // the running loop instead of nesting on the stack.
+            if (eventLoop.useCount >= 4294967296L) {
+                dispatched.state = state;
+                dispatched.resumeMode = 1;
+                eventLoop.dispatchUnconfined(dispatched);
+            } else {
+                // Registers this frame as an unconfined user. Every exit from this branch must
+                // decrement the count again, including the fatal-rethrow path below, or later
+                // resumptions on this thread would be queued forever.
+                eventLoop.incrementUseCount(true);
+                try {
+                    JobRef job = (JobRef) delegate.getContext().get(DispatcherKeys.job);
+                    // A cancelled job resumes the delegate with its cancellation exception, so the
+                    // original result is dropped.
+                    if (job != null && !job.isActive()) {
+                        dispatched.resumeWith(ResultUtils.createFailure(job.getCancellationException()));
+                    } else {
+                        Object countOrElement = dispatched.countOrElement;
+                        ExecutionContext context = delegate.getContext();
+                        Object oldValue = CoreUtils.updateThreadContext(context, countOrElement);
+                        UndispatchedCoroutine undispatched;
+                        // Thread-context elements were installed for this resumption. The previous
+                        // values must be restored in the finally block, unless the undispatched
+                        // completion takes over that restore.
+                        if (oldValue != CoreUtils.NO_THREAD_ELEMENTS) {
+                            undispatched = AppHelpers.updateUndispatchedCompletion(delegate, context, oldValue);
+                        } else {
+                            undispatched = null;
+                        }
+                        try {
+                            delegate.resumeWith(result);
+                        } finally {
+                            // When an undispatched completion exists, it decides whether to
+                            // restore here. A false result means it will restore the context
+                            // itself later.
+                            if (undispatched == null || undispatched.clearThreadContext()) {
+                                CoreUtils.restoreThreadContext(context, oldValue);
+                            }
+                        }
+                    }
+                    // Drains the unconfined events queued while the delegate ran, before this
+                    // frame gives up the loop.
+                    while (eventLoop.processUnconfinedEvent()) {
+                    }
+                } catch (Throwable failure) {
+                    try {
+                        dispatched.handleFatalException(failure);
+                    } catch (Throwable fatal) {
+                        eventLoop.decrementUseCount(true);
+                        throw fatal;
+                    }
+                }
+                eventLoop.decrementUseCount(true);
+            }
+            return;
+        }
+        // Continuations that are not dispatched are resumed directly on the caller's thread.
+        continuation.resumeWith(result);
+    }
+
+    public static final void dispatchSafely(Dispatcher dispatcher, ExecutionContext context, Runnable runnable) {
+        try {
+            try {
+                dispatcher.dispatch(context, runnable);
+                return;
+            } catch (Throwable failure) {
+                // Any failure inside the dispatcher is wrapped with the dispatcher and context, so
+                // a crash report names the dispatcher that failed rather than the caller.
+                throw new DispatchException(failure, dispatcher, context);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    public static final boolean isDispatchNeededSafely(Dispatcher dispatcher, ExecutionContext context) {
+        try {
+            try {
+                return dispatcher.isDispatchNeeded(context);
+            } catch (Throwable failure) {
+                throw new DispatchException(failure, dispatcher, context);
+            }
+        } catch (Throwable undeclared) {
+            throw rethrowUnchecked(undeclared);
+        }
+    }
+
+    public static final String statusLabel(DeliveryStatus status, ScreenTimeStats stats, Composer composer) {
+        composer.startGroup(-308672313);
+        // With no stats there is no reference time, so the label is a single space. That keeps the
+        // row height instead of leaving it empty.
+        if (stats == null) {
+            composer.endGroup(false);
+            return " ";
+        }
+        if (status == null) {
+            String s = Strings.stringRes(composer, -131652867, R.string.ld_screen_status_no_deliveries, composer, false);
+            composer.endGroup(false);
+            return s;
+        }
+        // httpCode is read before the branch. A failure with a code shows the HTTP text; a failure
+        // without one shows the generic failed text. A success keeps the plain time text.
+        Integer httpCode = status.httpCode;
+        composer.startGroup(-131593285);
+        composer.endGroup(false);
+        String s;
+        // Deliveries less than one minute old show the "just now" text. Older ones use a relative
+        // span with minute resolution.
+        if (stats.generatedAt - status.timestamp < 60000L) {
+            s = Strings.stringRes(composer, -131508903, R.string.ld_screen_status_just_now, composer, false);
+        } else {
+            composer.startGroup(-131434658);
+            composer.endGroup(false);
+            s = DateUtils.getRelativeTimeSpanString(status.timestamp, stats.generatedAt, 60000L, 262144).toString();
+        }
+        if (status.success) {
+            composer.startGroup(-281328117);
+            composer.endGroup(false);
+        } else if (httpCode != null) {
+            composer.startGroup(-281326640);
+            s = Units.stringResource(R.string.ld_screen_status_http, new Object[]{httpCode, s}, composer);
+            composer.endGroup(false);
+        } else {
+            composer.startGroup(-281323779);
+            s = Units.stringResource(R.string.ld_screen_status_failed, new Object[]{s}, composer);
+            composer.endGroup(false);
+        }
+        composer.endGroup(false);
+        return s;
+    }
+
+    public static final String formatDuration(long minutes, Composer composer) {
+        Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals.localConfiguration)).getLocales().get(0);
+        // Both the minute value and the locale are part of the key, so a locale change re-formats
+        // the text instead of reusing the cached string.
+        boolean changed = composer.changed(minutes) | composer.changed(locale);
+        Object remembered = composer.rememberedValue();
+        if (changed || remembered == ComposerSlots.EMPTY) {
+            locale.getClass();
+            // Splits total minutes into hours and leftover minutes. For example, 135 becomes "2 h
+            // 15 min" in narrow width, 120 gives hours only, and 0 gives "0 min", because minutes
+            // are kept whenever hours is 0.
+            long hours = minutes / 60L;
+            long restMinutes = minutes % 60L;
+            ListBuilder builder = CoreUtils.newListBuilder();
+            if (hours > 0L) {
+                builder.add(new Measure(Long.valueOf(hours), MeasureUnit.HOUR));
+            }
+            if (restMinutes > 0L || hours == 0L) {
+                builder.add(new Measure(Long.valueOf(restMinutes), MeasureUnit.MINUTE));
+            }
+            ListBuilder measureList = CoreUtils.buildList(builder);
+            MeasureFormat format = MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NARROW);
+            Measure[] measures = (Measure[]) measureList.toArray(new Measure[0]);
+            remembered = format.formatMeasures(Arrays.copyOf(measures, measures.length));
+            remembered.getClass();
+            composer.updateRememberedValue(remembered);
+        }
+        return (String) remembered;
+    }
+
+    public static final String parseTimeOfDay(String s) {
+        s.getClass();
+        Number number = NumberParser.parse(s);
+        if (number != null) {
+            // A numeric input is read as an hour and clamped to 0–23. For example, "25" gives
+            // 23:00 and "-3" gives 00:00. Text that does not parse as a number is returned
+            // unchanged.
+            LocalTime time = LocalTime.of(CommonOps.coerceIn(number.intValue(), 0, 23), 0);
+            time.getClass();
+            s = TimeFormat.format(time);
+        }
+        return s;
+    }
+
+    public static final Object searchBeyondBounds(BeyondBoundsNode boundsNode, int direction, ValueFunction block) {
+        if (!boundsNode.node.isAttached) {
+            DebugUtils.fail("visitAncestors called on an unattached node");
+        }
+        ModifierNode current = boundsNode.node.parent;
+        UiNode layoutNode = CommonOps.requireUiNode(boundsNode);
+        int steps;
+        Object result;
+        ModifierNode found;
+        search:
+        while (true) {
+            steps = 0;
+            result = null;
+            if (layoutNode == null) {
+                found = null;
+                break;
+            }
+            // Bit 0x400 marks the node kind being searched for. If the aggregate set at the head
+            // shows no such node anywhere in this chain, the whole chain is skipped.
+            if ((((ModifierNode) layoutNode.nodes.head).aggregateChildKindSet & 0x400) != 0) {
+                for (; current != null; current = current.parent) {
+                    if ((current.kindSet & 0x400) != 0) {
+                        found = current;
+                        NodeVector stack = null;
+                        while (found != null) {
+                            if (found instanceof BeyondBoundsNode) {
+                                break search;
+                            }
+                            if ((found.kindSet & 0x400) != 0 && found instanceof DelegatingNode) {
+                                ModifierNode delegate = ((DelegatingNode) found).delegate;
+                                int count = 0;
+                                // A delegating node may wrap several matching delegates. The first
+                                // one is followed directly; once a second appears, every match is
+                                // pushed onto the stack so that none is lost.
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 0x400) != 0) {
+                                        if (++count == 1) {
+                                            found = delegate;
+                                        } else {
+                                            if (stack == null) {
+                                                stack = new NodeVector(new ModifierNode[16]);
+                                            }
+                                            if (found != null) {
+                                                stack.add(found);
+                                                found = null;
+                                            }
+                                            stack.add(delegate);
+                                        }
+                                    }
+                                }
+                                if (count == 1) {
+                                    continue;
+                                }
+                            }
+                            // If the stack is empty, the search of this node is done and the walk
+                            // moves to the next parent.
+                            found = CommonOps.popOrNull(stack);
+                        }
+                    }
+                }
+            }
+            layoutNode = layoutNode.parent();
+            if (layoutNode != null) {
+                NodeChain chain = layoutNode.nodes;
+                if (chain != null) {
+                    current = (TailNode) chain.tail;
+                    continue;
+                }
+            }
+            current = null;
+        }
+        BeyondBoundsNode target = (BeyondBoundsNode) found;
+        // A null target, or an ancestor backed by a different layout, means this node handles the
+        // request itself. When an ancestor shares the same layout, this method returns null and
+        // leaves the request to that ancestor.
+        if (target == null || !CoreUtils.areEqual(target.beyondBoundsLayout(), boundsNode.beyondBoundsLayout())) {
+            BeyondBoundsLayout layout = boundsNode.beyondBoundsLayout();
+            if (layout != null) {
+                // Maps the requested focus direction to the layout's search direction.
+                int layoutDirection = 5;
+                if (direction != 5) {
+                    layoutDirection = 6;
+                    if (direction != 6) {
+                        layoutDirection = 3;
+                        if (direction != 3) {
+                            layoutDirection = 4;
+                            if (direction != 4) {
+                                layoutDirection = 2;
+                                if (direction != 1) {
+                                    if (direction != 2) {
+                                        Logger2.reportError("Unsupported direction for beyond bounds layout");
+                                        return null;
+                                    }
+                                    layoutDirection = 1;
+                                }
+                            }
+                        }
+                    }
+                }
+                // The layout must be attached and have at least one item and a visible item.
+                // Otherwise the block runs once with the empty scope and no extra items are laid
+                // out.
+                if (layout.stateHolder.state.layoutInfo().totalItemsCount > 0 && !layout.stateHolder.state.layoutInfo().visibleItems.isEmpty() && layout.isAttached) {
+                    boolean forward = layout.isForward(layoutDirection);
+                    LazyStateHolder holder = layout.stateHolder;
+                    int start;
+                    if (forward) {
+                        // Searching forward starts at the last visible index, clamped to the last
+                        // valid item. Searching backward starts at the first scrolled index,
+                        // clamped to 0.
+                        start = Math.min(holder.state.layoutInfo().totalItemsCount - 1, ((VisibleItem) CollectionUtils.last(holder.state.layoutInfo().visibleItems)).index);
+                    } else {
+                        start = Math.max(0, ((IndexState) holder.state.scrollPosition.index).get());
+                    }
+                    Holder2 intervalRef = new Holder2();
+                    IntervalTracker tracker = layout.intervalTracker;
+                    tracker.getClass();
+                    Interval interval = new Interval(start, start);
+                    // Registering the interval with the tracker keeps those items composed while
+                    // the block looks at them. The interval is removed again after the loop, so
+                    // only the current window stays pinned.
+                    tracker.intervals.add(interval);
+                    intervalRef.element = interval;
+                    LazyListStateRef listState = layout.stateHolder.state;
+                    int itemsPerViewport;
+                    if (listState.layoutInfo().visibleItems.isEmpty()) {
+                        itemsPerViewport = 0;
+                    } else {
+                        ListLayoutInfo info = listState.layoutInfo();
+                        // viewportSize packs width in the upper 32 bits and height in the lower 32
+                        // bits, so a vertical list takes the low half. For example, a packed size
+                        // of (1080 << 32) | 2200 gives 2200 when vertical and 1080 when
+                        // horizontal.
+                        int viewport = (int) (info.orientation == LayoutOrientation.Vertical ? info.viewportSize() & 0xffffffffL : info.viewportSize() >> 32);
+                        ListLayoutInfo spacingInfo = listState.layoutInfo();
+                        List visibleItems = spacingInfo.visibleItems;
+                        int averageSize;
+                        if (visibleItems.isEmpty()) {
+                            averageSize = 0;
+                        } else {
+                            int size = visibleItems.size();
+                            int totalSize = 0;
+                            for (int n = 0; n < size; n++) {
+                                totalSize += ((VisibleItem) visibleItems.get(n)).size;
+                            }
+                            // The average is the mean item size plus the spacing. For example,
+                            // items of 100, 120 and 140 with 8 spacing give 120 + 8 = 128, so a
+                            // 2200 viewport holds 17 items.
+                            averageSize = totalSize / visibleItems.size() + spacingInfo.mainAxisSpacing;
+                        }
+                        if (averageSize != 0) {
+                            itemsPerViewport = viewport / averageSize;
+                            if (itemsPerViewport < 1) {
+                                itemsPerViewport = 1;
+                            }
+                        } else {
+                            itemsPerViewport = 1;
+                        }
+                    }
+                    // The search extends at most two viewports' worth of items, and never more
+                    // than the total item count. This bounds how many extra items get composed.
+                    // For example, 17 items per viewport gives a limit of 34.
+                    int limit = itemsPerViewport << 1;
+                    int totalItems = layout.stateHolder.state.layoutInfo().totalItemsCount;
+                    if (limit > totalItems) {
+                        limit = totalItems;
+                    }
+                    // The loop stops on the first non-null result from the block, when the layout
+                    // has no more content in that direction, or at the step limit. Each step
+                    // widens the interval by one item and remeasures, so the next block call can
+                    // see the new item.
+                    for (; result == null && layout.hasMoreContent((Interval) intervalRef.element, layoutDirection) && steps < limit; result = block.invoke(new BeyondBoundsScope(layout, intervalRef, layoutDirection))) {
+                        Interval previous = (Interval) intervalRef.element;
+                        int startIndex = previous.start;
+                        int endIndex = previous.end;
+                        if (layout.isForward(layoutDirection)) {
+                            endIndex++;
+                        } else {
+                            startIndex--;
+                        }
+                        IntervalTracker addTracker = layout.intervalTracker;
+                        addTracker.getClass();
+                        Interval next = new Interval(startIndex, endIndex);
+                        // The new interval is added before the old one is removed, so the items
+                        // the two share never become unpinned between the two calls.
+                        addTracker.intervals.add(next);
+                        IntervalTracker removeTracker = layout.intervalTracker;
+                        Interval old = (Interval) intervalRef.element;
+                        removeTracker.intervals.remove(old);
+                        intervalRef.element = next;
+                        steps++;
+                        CommonOps.requireUiNode(layout).remeasure();
+                    }
+                    IntervalTracker finalTracker = layout.intervalTracker;
+                    Interval last = (Interval) intervalRef.element;
+                    finalTracker.intervals.remove(last);
+                    // The remeasure after the last interval is removed lets the extra items be
+                    // disposed.
+                    CommonOps.requireUiNode(layout).remeasure();
+                    return result;
+                }
+                return block.invoke(BeyondBoundsLayout.EMPTY_SCOPE);
+            }
+        }
+        return null;
+    }
+
+    public static double fractionOfRange(IntervalData data, TimeRangeSpec range) {
+        if (range instanceof TimeRangeSpec) {
+            Instant rangeStart = TimeRangeUtils.resolve(range.start, data.startZoneOffset());
+            Instant rangeEnd = TimeRangeUtils.resolve(range.end, data.endZoneOffset());
+            Instant end = data.endTime();
+            end.getClass();
+            Instant clippedEnd = end.compareTo(rangeEnd) <= 0 ? end : rangeEnd;
+            // The overlap start is the later of the record start and the range start, found
+            // through maxOf.
+            Duration overlap = Duration.between((Instant) LifeDashboardUi.maxOf(data.startTime(), rangeStart), clippedEnd);
+            overlap.getClass();
+            Instant totalEnd = data.endTime();
+            Instant totalStart = data.startTime();
+            totalEnd.getClass();
+            totalStart.getClass();
+            Duration total = Duration.between(totalStart, totalEnd);
+            total.getClass();
+            // This is the share of the record's own duration that falls inside the range. For
+            // example, a record from 10:00 to 12:00 against a range ending at 11:30 gives 90/120 =
+            // 0.75. A record entirely outside gives a negative overlap, which is clamped to 0. A
+            // zero-length record divides by zero and yields NaN or infinity.
+            return Math.max(0.0, ((double) overlap.toMillis()) / total.toMillis());
+        }
+        Unreachable.fail();
+        return 0.0;
+    }
+
+    public static SpringConfig createSpringSpec(float f, float f2, Object obj, int i) {
+        // Each mask bit replaces one argument with its default: bit 1 sets 1.0, bit 2 sets 1500.0,
+        // and bit 4 sets null.
+        if ((i & 1) != 0) {
+            f = 1.0f;
+        }
+        if ((i & 2) != 0) {
+            f2 = 1500.0f;
+        }
+        if ((i & 4) != 0) {
+            obj = null;
+        }
+        return new SpringConfig(f, f2, obj);
+    }
+
+    public static final DataTypeProto toDisplayCode(DataTypeRef dataType) {
+        dataType.getClass();
+        ProtoBuilder builder = DataTypeProto.newBuilder();
+        String s = (String) RecordTypes.NAMES.get(dataType);
+        // Record types missing from the name table are rejected instead of sending an empty name.
+        if (s == null) {
+            throw new UnsupportedOperationException("Not supported yet: " + dataType);
+        }
+        builder.copyOnWrite();
+        ((DataTypeProto) builder.instance).setName(s);
+        return (DataTypeProto) builder.build();
+    }
+
+    public static KeyEvents nullCompletable() {
+        // These always throw with the "f is null" message and never return a value.
+        CheckKit.requireNonNull(null, "f is null");
+        throw null;
+    }
+
+    public static CommonOps nullFlowable() {
+        CheckKit.requireNonNull(null, "f is null");
+        throw null;
+    }
+
+    public static SingleSource nullSingle() {
+        CheckKit.requireNonNull(null, "f is null");
+        throw null;
+    }
+
+    public static FunctionWrapper wrapFunction(ActionFn action) {
+        CheckKit.requireNonNull(action, "f is null");
+        return new FunctionWrapper(action, (byte) 12);
+    }
+
+    public static DurationSpec createDurationSpec(int duration, int mask, EasingCurve easing) {
+        // Mask bit 1 selects the default 300 ms duration, bit 2 a zero delay instead of 90 ms, and
+        // bit 4 the default easing.
+        int durationMillis = (mask & 1) != 0 ? 300 : duration;
+        int delayMillis = (mask & 2) != 0 ? 0 : 90;
+        EasingCurve curve = (mask & 4) != 0 ? EasingDefaults.DEFAULT : easing;
+        return new DurationSpec(durationMillis, delayMillis, curve);
+    }
+
+    public static final void AboutContent(int changed, Composer composer) {
+        composer.startRestartGroup(-209659039);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            String version = AppHelpers.versionName(composer);
+            UiComponents.screenScaffold(null, Units.stringResource(R.string.about_title, composer), null, 0L, null, null, null, null,
+                    ComposeHelpers.rememberLambda(2108155562, new AboutContentLambda(version, (byte) 0), composer), composer, 100663296, 253);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new LambdaSeed2(changed, (byte) 0);
+        }
+    }
+
+    public static final void AppIcon(String packageName, int size, Composer composer, int changed) {
+        BoxAlignment center = DispatcherKeys.center;
+        composer.startRestartGroup(-1389525060);
+        // Bit value 4 marks the package name as changed. The icon is loaded again only then, or on
+        // first composition.
+        int dirty = (composer.changed(packageName) ? 4 : 2) | changed;
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Context context = (Context) composer.consume(AndroidCompositionLocals.localContext);
+            // The corner radius is a quarter of the size. For example, a 28 icon gets a radius of
+            // 7.
+            CornerShape shape = Shapes.roundedCorner(size / 4);
+            int packageChanged = (dirty & 0xe) == 4 ? 1 : 0;
+            Object remembered = composer.rememberedValue();
+            EmptyMarker empty = ComposerSlots.EMPTY;
+            if (packageChanged != 0 || remembered == empty) {
+                Object loaded;
+                try {
+                    Drawable applicationIcon = context.getPackageManager().getApplicationIcon(packageName);
+                    applicationIcon.getClass();
+                    Bitmap bitmap = ScreenKit.toBitmap(applicationIcon);
+                    loaded = new ImageBitmapHolder(bitmap);
+                } catch (Throwable e) {
+                    loaded = new ResultFailure(e);
+                }
+                // Any failure while loading the icon is cached as null, so the placeholder box is
+                // drawn and the load is not retried until the package changes.
+                remembered = (ImageBitmapHolder) (loaded instanceof ResultFailure ? null : loaded);
+                composer.updateRememberedValue(remembered);
+            }
+            ImageBitmapHolder icon = (ImageBitmapHolder) remembered;
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            if (icon != null) {
+                composer.startGroup(-445923137);
+                Modifier modifier = ClipModifiers.clip(SizeModifiers.size(base, size), shape);
+                boolean iconChanged = composer.changed(icon);
+                Object painter = composer.rememberedValue();
+                if (iconChanged || painter == empty) {
+                    Bitmap bitmap = icon.bitmap;
+                    // The painter size packs width into the upper 32 bits and height into the
+                    // lower 32 bits. For example, a 96×96 bitmap gives (96L << 32) | 96.
+                    long bitmapSize = (long) bitmap.getWidth() << 32 | bitmap.getHeight() & 0xffffffffL;
+                    BitmapPainter created = new BitmapPainter(icon, bitmapSize);
+                    created.highQuality = true;
+                    composer.updateRememberedValue(created);
+                    painter = created;
+                }
+                ItemKit.image((BitmapPainter) painter, modifier, composer, 56);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-445809956);
+                float iconSize = size;
+                Modifier modifier = ClipModifiers.clip(SizeModifiers.size(base, iconSize), shape);
+                CompositionLocalKey colorsLocal = ColorSchemeLocal.LOCAL;
+                Modifier background = LayoutKit.background(modifier, ((AppColors) composer.consume(colorsLocal)).placeholderBackground, ShapeDefaults.RECTANGLE);
+                LayoutPolicy policy = BoxKit.boxPolicy(center, false);
+                int keyHash = Long.hashCode(composer.compositeKeyHash);
+                LocalValueMap localMap = composer.currentLocalMap();
+                Modifier materialized = ModifierMaterializer.materialize(composer, background);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(UiNode.CONSTRUCTOR);
+                } else {
+                    composer.useNode();
+                }
+                ComposerUpdater.set(DispatcherKeys.setMeasurePolicy, composer, policy);
+                ComposerUpdater.set(DispatcherKeys.setLocalMap, composer, localMap);
+                Integer keyHashValue = keyHash;
+                ComposerUpdater.set(DispatcherKeys.setCompositeKeyHash, composer, keyHashValue);
+                ComposerUpdater.reconcile(composer);
+                ComposerUpdater.set(DispatcherKeys.setModifier, composer, materialized);
+                IconSet icons = AppIcons.DEFAULTS;
+                VectorIcon placeholder = (VectorIcon) AppIcons.placeholder.getValue();
+                long tint = ((AppColors) composer.consume(colorsLocal)).placeholderIcon;
+                IconKit.icon(placeholder, null, SizeModifiers.size(base, iconSize * 0.6F), tint, composer, 48);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new AppIconRestart(packageName, size, changed);
+        }
+    }
+
+    public static final void UsageBar(AppUsage usage, float fraction, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(901833794);
+        int dirty = changed | (composer.changedInstance(usage) ? 4 : 2) | (composer.changed(fraction) ? 32 : 16) | (composer.changed(modifier) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            AppColors colors = (AppColors) composer.consume(ColorSchemeLocal.LOCAL);
+            Modifier rowModifier = SizeModifiers.fillMaxWidth(modifier, 1.0F);
+            Object rowSemantics = composer.rememberedValue();
+            EmptyMarker empty = ComposerSlots.EMPTY;
+            if (rowSemantics == empty) {
+                rowSemantics = new SemanticsAction((byte) 3);
+                composer.updateRememberedValue(rowSemantics);
+            }
+            Modifier semantics = SemanticsKit.semantics(rowModifier, true, (ValueFunction) rowSemantics);
+            RowPolicy rowPolicy = RowKit.rowPolicy(new SpacedArrangement(10.0F, true, new Logger2((byte) 3)), DispatcherKeys.centerVertically, composer, 54);
+            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            Modifier rowMaterialized = ModifierMaterializer.materialize(composer, semantics);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory factory = UiNode.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            SwitchFunction setMeasurePolicy = DispatcherKeys.setMeasurePolicy;
+            ComposerUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            SwitchFunction setLocalMap = DispatcherKeys.setLocalMap;
+            ComposerUpdater.set(setLocalMap, composer, localMap);
+            Integer keyHashValue = keyHash;
+            SwitchFunction setKeyHash = DispatcherKeys.setCompositeKeyHash;
+            ComposerUpdater.set(setKeyHash, composer, keyHashValue);
+            ComposerUpdater.reconcile(composer);
+            SwitchFunction setModifier = DispatcherKeys.setModifier;
+            ComposerUpdater.set(setModifier, composer, rowMaterialized);
+            AppIcon(usage.packageName, 28, composer, 48);
+            Modifier columnModifier = WeightModifiers.weightOne();
+            ColumnPolicy columnPolicy = ColumnKit.columnPolicy(ComposeHelpers.columnTop, DispatcherKeys.start, composer, 0);
+            int columnKeyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalValueMap columnLocalMap = composer.currentLocalMap();
+            Modifier columnMaterialized = ModifierMaterializer.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            ComposerUpdater.set(setLocalMap, composer, columnLocalMap);
+            MiscUtils.setCompositeKeyHash(columnKeyHash, composer, setKeyHash, composer);
+            ComposerUpdater.set(setModifier, composer, columnMaterialized);
+            RowPolicy labelRowPolicy = RowKit.rowPolicy(new SpacedArrangement(8.0F, true, new Logger2((byte) 3)), DispatcherKeys.top, composer, 6);
+            int labelKeyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalValueMap labelLocalMap = composer.currentLocalMap();
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier labelMaterialized = ModifierMaterializer.materialize(composer, base);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdater.set(setMeasurePolicy, composer, labelRowPolicy);
+            ComposerUpdater.set(setLocalMap, composer, labelLocalMap);
+            MiscUtils.setCompositeKeyHash(labelKeyHash, composer, setKeyHash, composer);
+            ComposerUpdater.set(setModifier, composer, labelMaterialized);
+            String label = usage.label;
+            TypeScale typeScale = TextStyles.DEFAULTS;
+            long fontSize = Units.sp(15);
+            WeightSpec medium = WeightSpec.MEDIUM;
+            TextStyleSpec labelStyle = TextStyles.style(fontSize, medium, Units.sp(20), 8);
+            long labelColor = colors.primaryText;
+            TextKit.text(label, WeightModifiers.weightOne(), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
+            // Usage is turned from milliseconds into whole minutes, so amounts under one minute
+            // show as 0 min.
+            String duration = formatDuration(usage.millis / 60000L, composer);
+            TextStyleSpec durationStyle = TextStyles.style(Units.sp(15), medium, Units.sp(20), 8);
+            TextKit.text(duration, null, colors.secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, durationStyle, composer, 0, 0, 131066);
+            composer.endGroup(true);
+            Modifier track = ClipModifiers.clip(SizeModifiers.height(SizeModifiers.fillMaxWidth(PaddingKit.padding(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 1.0F), 6.0F), Shapes.roundedCorner(3.0F));
+            long trackColor = colors.trackColor;
+            OutlineShape rectangle = ShapeDefaults.RECTANGLE;
+            Modifier trackBackground = LayoutKit.background(track, trackColor, rectangle);
+            Object trackSemantics = composer.rememberedValue();
+            if (trackSemantics == empty) {
+                trackSemantics = new SemanticsAction((byte) 4);
+                composer.updateRememberedValue(trackSemantics);
+            }
+            Modifier clearedTrack = SemanticsKit.clearSemantics(trackBackground, (ValueFunction) trackSemantics);
+            LayoutPolicy boxPolicy = BoxKit.boxPolicy(DispatcherKeys.topStart, false);
+            int boxKeyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalValueMap boxLocalMap = composer.currentLocalMap();
+            Modifier boxMaterialized = ModifierMaterializer.materialize(composer, clearedTrack);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdater.set(setMeasurePolicy, composer, boxPolicy);
+            ComposerUpdater.set(setLocalMap, composer, boxLocalMap);
+            MiscUtils.setCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer);
+            ComposerUpdater.set(setModifier, composer, boxMaterialized);
+            // The fill width is clamped to 0–1, so a ratio over 1 or a negative ratio cannot
+            // overflow the track.
+            BoxKit.box(LayoutKit.background(ClipModifiers.clip(SizeModifiers.fillMaxWidth(SizeModifiers.FILL_ELEMENT, CommonOps.coerceIn(fraction, 0.0F, 1.0F)), Shapes.roundedCorner(3.0F)), colors.accentColor, rectangle), composer, 0);
+            composer.endGroup(true);
+            composer.endGroup(true);
+            composer.endGroup(true);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new UsageBarRestart(usage, fraction, modifier, changed);
+        }
+    }
+
+    public static final void SectionHeader(String title, String subtitle, Modifier modifier, Composer composer, int changed) {
+        composer.startRestartGroup(-1816760793);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(title) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(subtitle) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(modifier) ? 256 : 128;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            Object semanticsAction = composer.rememberedValue();
+            if (semanticsAction == ComposerSlots.EMPTY) {
+                semanticsAction = new SemanticsAction((byte) 1);
+                composer.updateRememberedValue(semanticsAction);
+            }
+            Modifier semantics = SemanticsKit.semantics(modifier, true, (ValueFunction) semanticsAction);
+            ColumnPolicy policy = ColumnKit.columnPolicy(ComposeHelpers.columnTop, DispatcherKeys.start, composer, 0);
+            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, semantics);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdater.set(DispatcherKeys.setMeasurePolicy, composer, policy);
+            ComposerUpdater.set(DispatcherKeys.setLocalMap, composer, localMap);
+            Integer keyHashValue = keyHash;
+            ComposerUpdater.set(DispatcherKeys.setCompositeKeyHash, composer, keyHashValue);
+            ComposerUpdater.reconcile(composer);
+            ComposerUpdater.set(DispatcherKeys.setModifier, composer, materialized);
+            Caption(title, composer, dirty & 0xe);
+            TextStyleSpec captionStyle = TextStyles.caption;
+            TextKit.text(subtitle, null, ((AppColors) composer.consume(ColorSchemeLocal.LOCAL)).mutedText, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, dirty >> 3 & 0xe, 0, 131066);
+            composer.endGroup(true);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new StringPairRestart(title, subtitle, modifier, changed, (byte) 12);
+        }
+    }
+
+    public static final void Caption(String text, Composer composer, int changed) {
+        composer.startRestartGroup(677749638);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            TypeScale typeScale = TextStyles.DEFAULTS;
+            TextStyleSpec style = TextStyleSpec.copy(TextStyles.style(Units.sp(20), WeightSpec.SEMI_BOLD, Units.sp(26), 8), ((AppColors) composer.consume(ColorSchemeLocal.LOCAL)).primaryText, 0L, null, null, 0L, 0L, null,
+                    null, 16777214);
+            long minSize = Units.sp(12);
+            long maxSize = Units.sp(20);
+            long stepSize = Units.sp(0.25);
+            CheckKit.autoSizeText(text, null, style, 0, false, 1, 0, new AutoSizeSpec(minSize, maxSize, stepSize), composer, dirty & 0xe | 0x1b0000, 410);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new CaptionRestart(text, changed, (byte) 3);
+        }
+    }
+
+    public static final void ScreenTimeContent(ScreenTimeUiState state, ScreenTimeStats stats, ScreenTimeViewModel viewModel, LDNavigator navigator, Composer composer, int changed) {
+        composer.startRestartGroup(-277080765);
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changed(stats) ? 32 : 16) | (composer.changedInstance(viewModel) ? 256 : 128) | (composer.changed(navigator) ? 2048 : 1024);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
+            int stateBits = dirty & 0xe;
+            composer.startGroup(560435211);
+            ScreenTimeSettings settings = state.settings;
+            List destinations = settings.webhooks.destinations;
+            MqttSettings mqtt = settings.mqtt;
+            String homeAssistant = Units.stringResource(R.string.ld_home_assistant, composer);
+            composer.startGroup(1707335528);
+            // Each webhook row's status is looked up by the target's key. With no stats, every row
+            // has no status.
+            int capacity = ListUtils.collectionSizeOrDefault(destinations, 10);
+            ArrayList rows = new ArrayList<>(capacity);
+            for (WebhookTarget target : (List<WebhookTarget>) destinations) {
+                DeliveryStatus status;
+                if (stats != null) {
+                    status = (DeliveryStatus) stats.webhookStatuses.get(target.key);
+                } else {
+                    status = null;
+                }
+                String title = ScreenKit.destinationLabel(target, destinations, homeAssistant);
+                String statusText = statusLabel(status, stats, composer);
+                LDRoute$WebhookDestination destination = new LDRoute$WebhookDestination(LDSection.ScreenTime, target.id, 4);
+                boolean ok = status != null && status.success;
+                boolean failed = status != null && !status.success;
+                rows.add(new DestinationRow(title, statusText, destination, ok, failed, false));
+            }
+            composer.endGroup(false);
+            if (!mqtt.config.enabled) {
+                composer.endGroup(false);
+            } else {
+                String broker = StringOps.trim(mqtt.connection().broker).toString();
+                DeliveryStatus mqttStatus;
+                if (stats != null) {
+                    mqttStatus = stats.mqttStatus;
+                } else {
+                    mqttStatus = null;
+                }
+                String title;
+                // An enabled MQTT setup with a blank broker is shown as needing setup instead of
+                // reporting a delivery status.
+                if (broker.length() == 0) {
+                    title = Strings.stringRes(composer, 1707356942, R.string.mqtt_title, composer, false);
+                } else {
+                    composer.startGroup(1707358272);
+                    title = Units.stringResource(R.string.ld_screen_broker_named, new Object[]{broker}, composer);
+                    composer.endGroup(false);
+                }
+                String statusText;
+                if (broker.length() == 0) {
+                    statusText = Strings.stringRes(composer, 1707361210, R.string.mqtt_enabled_no_broker, composer, false);
+                } else {
+                    composer.startGroup(1707362897);
+                    statusText = statusLabel(mqttStatus, stats, composer);
+                    composer.endGroup(false);
+                }
+                LDRoute$MqttDestination destination = new LDRoute$MqttDestination(LDSection.ScreenTime);
+                boolean ok = mqttStatus != null && mqttStatus.success;
+                boolean failed = mqttStatus != null && !mqttStatus.success;
+                boolean needsSetup = broker.length() == 0;
+                rows = CollectionUtils.plus(rows, new DestinationRow(title, statusText, destination, ok, failed, needsSetup));
+                composer.endGroup(false);
+            }
+            String heading;
+            if (stats != null) {
+                composer.startGroup(414320272);
+                heading = Units.stringResource(R.string.ld_screen_heading_total, new Object[]{formatDuration(stats.totalMinutes, composer)}, composer);
+                composer.endGroup(false);
+            } else {
+                heading = Strings.stringRes(composer, 414435096, R.string.main_title_screen_time, composer, false);
+            }
+            ScreenKit.screenHeading(heading, null, composer, 0);
+            // Any failed destination wins over any delivered one.
+            StatusLevel level;
+            // If any row failed the level is Warning, else if any row succeeded it is Normal, else
+            // it is Flat. No rows also gives Flat.
+            resolved: {
+                noFailure: {
+                    if (!rows.isEmpty()) {
+                        int size = rows.size();
+                        int position = 0;
+                        Object item;
+                        do {
+                            if (position >= size) {
+                                break noFailure;
+                            }
+                            item = rows.get(position);
+                            position++;
+                        } while (!((DestinationRow) item).failed);
+                        level = StatusLevel.Warning;
+                        break resolved;
+                    }
+                }
+                noSuccess: {
+                    if (!rows.isEmpty()) {
+                        int size = rows.size();
+                        int position = 0;
+                        Object item;
+                        do {
+                            if (position >= size) {
+                                break noSuccess;
+                            }
+                            item = rows.get(position);
+                            position++;
+                        } while (!((DestinationRow) item).ok);
+                        level = StatusLevel.Normal;
+                        break resolved;
+                    }
+                }
+                level = StatusLevel.Flat;
+            }
+            ChartKit.statusIndicator(null, level, composer, 0, 1);
+            composer.startGroup(13378896);
+            int size = rows.size();
+            int position = 0;
+            int index = 0;
+            EmptyModifier base;
+            EmptyMarker empty;
+            while (true) {
+                base = EmptyModifier.INSTANCE;
+                empty = ComposerSlots.EMPTY;
+                if (position >= size) {
+                    break;
+                }
+                Object item = rows.get(position);
+                position++;
+                int nextIndex = index + 1;
+                // A negative index means the counter has overflowed, and the iteration fails
+                // instead of using a negative key.
+                if (index < 0) {
+                    CoreUtils.throwIndexOverflow();
+                    throw null;
+                }
+                DestinationRow row = (DestinationRow) item;
+                String title = row.title;
+                String statusText = row.status;
+                Modifier itemModifier = ItemKit.keyed(base, index);
+                long color;
+                // Failed rows and rows needing setup both use the error colour. Succeeded rows are
+                // green, and the rest use secondary text.
+                if (!row.failed && !row.needsSetup) {
+                    if (row.ok) {
+                        composer.startGroup(1847216770);
+                        color = ((AppColors) composer.consume(ColorSchemeLocal.LOCAL)).successColor;
+                        composer.endGroup(false);
+                    } else {
+                        composer.startGroup(1847218108);
+                        color = ((AppColors) composer.consume(ColorSchemeLocal.LOCAL)).secondaryText;
+                        composer.endGroup(false);
+                    }
+                } else {
+                    composer.startGroup(1847215483);
+                    color = ((AppColors) composer.consume(ColorSchemeLocal.LOCAL)).errorColor;
+                    composer.endGroup(false);
+                }
+                // The click lambda is rebuilt when the navigator bit (2048) is set or the row
+                // instance changes.
+                boolean clickChanged = (dirty & 0x1c00) == 2048 | composer.changedInstance(row);
+                Object onClick = composer.rememberedValue();
+                if (clickChanged || onClick == empty) {
+                    onClick = new RowClickLambda(navigator, row, (byte) 18);
+                    composer.updateRememberedValue(onClick);
+                }
+                CommonOps.destinationRow(0, color, (Callback) onClick, composer, itemModifier, title, statusText);
+                index = nextIndex;
+            }
+            composer.endGroup(false);
+            int shifted = dirty >> 3;
+            int sharedBits = stateBits | 0x48 | shifted & 0x70;
+            ActionButtons(state, viewModel, navigator, composer, sharedBits | shifted & 0x380);
+            SyncError lastError = state.lastError;
+            List shownRows;
+            if (lastError == null) {
+                composer.startGroup(415093256);
+                composer.endGroup(false);
+                shownRows = rows;
+            } else {
+                composer.startGroup(415093257);
+                String message = Units.formatMessage(lastError, (Resources) composer.consume(AndroidCompositionLocals.localResources));
+                Object semanticsAction = composer.rememberedValue();
+                if (semanticsAction == empty) {
+                    semanticsAction = new SemanticsAction((byte) 0);
+                    composer.updateRememberedValue(semanticsAction);
+                }
+                Modifier errorModifier = SemanticsKit.semantics(base, false, (ValueFunction) semanticsAction);
+                long errorColor;
+                // The message may be an error or a non-error notice, and the colour follows that.
+                if (lastError.isError()) {
+                    composer.startGroup(1247461052);
+                    errorColor = ((AppColors) composer.consume(ColorSchemeLocal.LOCAL)).errorColor;
+                } else {
+                    composer.startGroup(1247461955);
+                    errorColor = ((AppColors) composer.consume(ColorSchemeLocal.LOCAL)).successColor;
+                }
+                composer.endGroup(false);
+                BannerSize bannerSize = BannerSize.Small;
+                shownRows = rows;
+                ScreenKit.statusLine(message, errorModifier, errorColor, 4.0F, bannerSize, composer, 27648, 0);
+                composer.endGroup(false);
+            }
+            SyncStatusKit.syncSummary(settings.deliveryMode, settings.webhooks.enabledDestinations().size(), settings.mqtt.config.enabled, PaddingKit.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 20.0F, 4.0F, 20.0F, 0.0F, 8), composer, 8);
+            SecretsBanner(state, viewModel, composer, sharedBits);
+            ScreenKit.spacer(ScreenKit.bottomInset(composer), null, composer, 0, 2);
+            // The keys for cards and the most-used list start after the destination rows, so every
+            // item key stays unique.
+            Modifier cardsModifier = ItemKit.keyed(base, shownRows.size());
+            int statsBits = shifted & 0xe;
+            DashboardCards(stats, cardsModifier, composer, statsBits);
+            MostUsedCard(stats, shownRows.size() + 1, composer, statsBits);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ScreenTimeRestart(state, stats, viewModel, navigator, changed, (byte) 7);
+        }
+    }
+
+    public static final void MainScreen(int changed, Composer composer) {
+        composer.startRestartGroup(-2097640215);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            ScreenTimeViewModel viewModel = ViewModels.screenTime(composer);
+            StateRef uiState = StateKit.collectAsState(viewModel.state, composer);
+            LDNavigator navigator = (LDNavigator) composer.consume(NavLocals.LOCAL_NAVIGATOR);
+            Context context = (Context) composer.consume(AndroidCompositionLocals.localContext);
+            LifecycleRef lifecycle = ((LifecycleOwnerRef) composer.consume(LifecycleLocals.LOCAL_OWNER)).getLifecycle();
+            Object initializer = composer.rememberedValue();
+            EmptyMarker empty = ComposerSlots.EMPTY;
+            if (initializer == empty) {
+                initializer = new InitialValueLambda((byte) 8);
+                composer.updateRememberedValue(initializer);
+            }
+            StateRef permissionState = NavLocals.rememberState((Callback) initializer, composer);
+            // The effect restarts when the date, the permission grant, the schedule or the config
+            // changes.
+            Object[] keys = {((ScreenTimeUiState) uiState.getValue()).dateKey, ((ScreenTimeUiState) uiState.getValue()).grantState, ((ScreenTimeUiState) uiState.getValue()).settings.scheduleKey,
+                    ((ScreenTimeUiState) uiState.getValue()).settings.configKey};
+            boolean effectChanged = composer.changed(uiState) | composer.changedInstance(lifecycle) | composer.changed(permissionState) | composer.changedInstance(context);
+            Object effect = composer.rememberedValue();
+            if (effectChanged || effect == empty) {
+                LifecycleEffect created = new LifecycleEffect(lifecycle, uiState, context, permissionState, null, (byte) 14);
+                composer.updateRememberedValue(created);
+                effect = created;
+            }
+            LayoutKit.launchedEffect(keys, (SuspendFunction2) effect, composer);
+            UiComponents.screenScaffold(null, null, null, 0L, null, null, ComposeHelpers.rememberLambda(1571894896, new TopBarLambda(navigator, uiState, (byte) 5), composer), null,
+                    ComposeHelpers.rememberLambda(289722610, new ScreenContentLambda(viewModel, navigator, uiState, permissionState), composer), composer, 102236160, 191);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new IntRestart(changed, (byte) 19);
+        }
+    }
+
+    public static final void MostUsedCard(ScreenTimeStats stats, int keyOffset, Composer composer, int changed) {
+        composer.startRestartGroup(-916037575);
+        int dirty = (composer.changed(stats) ? 4 : 2) | changed | (composer.changedInt(keyOffset) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            // With no stats the card draws nothing. The restart scope is still registered, so new
+            // stats recompose it.
+            if (stats == null) {
+                ScopeUpdateRecord scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = new MostUsedRestart(stats, keyOffset, changed, (byte) 0);
+                    return;
+                }
+                return;
+            }
+            ScreenKit.sectionTitle(Units.stringResource(R.string.ld_screen_most_used, composer), null, composer, 0);
+            // At most the first five apps are shown. The first entry is used as the 100%
+            // reference, so the bars assume topApps is sorted by descending usage.
+            List topApps = CollectionUtils.take(stats.topApps, 5);
+            if (topApps.isEmpty()) {
+                composer.startGroup(547037158);
+                ScreenKit.statusLine(Units.stringResource(R.string.ld_screen_nothing_today, composer), null, 0L, 0.0F, null, composer, 3072, 22);
+                composer.endGroup(false);
+                ScopeUpdateRecord scope = composer.endRestartGroup();
+                if (scope != null) {
+                    scope.updateBlock = new MostUsedRestart(stats, keyOffset, changed, (byte) 1);
+                    return;
+                }
+                return;
+            }
+            composer.startGroup(547132297);
+            composer.endGroup(false);
+            long maxMillis = ((AppUsage) CollectionUtils.first(topApps)).millis;
+            // The longest usage is floored at 1 ms, so it is never a zero divisor for the bar
+            // fractions below.
+            if (maxMillis < 1L) {
+                maxMillis = 1L;
+            }
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            Modifier columnModifier = PaddingKit.paddingSymmetric(SizeModifiers.fillMaxWidth(base, 1.0F), 20.0F, 0.0F, 2);
+            ColumnPolicy policy = ColumnKit.columnPolicy(new SpacedArrangement(10.0F, true, new Logger2((byte) 3)), DispatcherKeys.start, composer, 6);
+            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(UiNode.CONSTRUCTOR);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdater.set(DispatcherKeys.setMeasurePolicy, composer, policy);
+            ComposerUpdater.set(DispatcherKeys.setLocalMap, composer, localMap);
+            Integer keyHashValue = keyHash;
+            ComposerUpdater.set(DispatcherKeys.setCompositeKeyHash, composer, keyHashValue);
+            ComposerUpdater.reconcile(composer);
+            ComposerUpdater.set(DispatcherKeys.setModifier, composer, materialized);
+            composer.startGroup(-45629717);
+            Iterator iterator = topApps.iterator();
+            int index = 0;
+            while (iterator.hasNext()) {
+                Object item = iterator.next();
+                int nextIndex = index + 1;
+                if (index < 0) {
+                    CoreUtils.throwIndexOverflow();
+                    throw null;
+                }
+                AppUsage usage = (AppUsage) item;
+                // Row keys are shifted by keyOffset so they do not collide with the destination
+                // row keys in the same list.
+                UsageBar(usage, (float) usage.millis / maxMillis, ItemKit.keyed(base, index + keyOffset), composer, 8);
+                index = nextIndex;
+            }
+            composer.endGroup(false);
+            composer.endGroup(true);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new MostUsedRestart(stats, keyOffset, changed, (byte) 2);
+        }
+    }
+
+    public static final void SecretsBanner(ScreenTimeUiState state, ScreenTimeViewModel viewModel, Composer composer, int changed) {
+        composer.startRestartGroup(1924258614);
+        int dirty = (composer.changedInstance(state) ? 4 : 2) | changed | (composer.changedInstance(viewModel) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            // The prompt is shown only while a refused request is pending. Retry and dismiss are
+            // rebuilt only when the view model changes.
+            boolean refused = state.refusedRequest != null;
+            int viewModelBits = dirty & 0x70;
+            int retryChanged = viewModelBits != 32 && !composer.changedInstance(viewModel) ? 0 : 1;
+            Object retry = composer.rememberedValue();
+            EmptyMarker empty = ComposerSlots.EMPTY;
+            if (retryChanged != 0 || retry == empty) {
+                MethodRefAction action = new MethodRefAction(0, viewModel, ScreenTimeViewModel.class, "retryRefused", "retryRefused()V", 0, (byte) 11);
+                composer.updateRememberedValue(action);
+                retry = action;
+            }
+            Callback onRetry = (Callback) (CallableRef) retry;
+            int dismissChanged = viewModelBits != 32 && !composer.changedInstance(viewModel) ? 0 : 1;
+            Object dismiss = composer.rememberedValue();
+            if (dismissChanged != 0 || dismiss == empty) {
+                dismiss = new MethodRefAction(0, viewModel, ScreenTimeViewModel.class, "dismissRefused", "dismissRefused()V", 0, (byte) 12);
+                composer.updateRememberedValue(dismiss);
+            }
+            LayoutKit.refusedPrompt(refused, onRetry, (Callback) (CallableRef) dismiss, null, composer, 0);
+            if (state.secretsUnavailable) {
+                composer.startGroup(660087708);
+                LayoutKit.infoBanner(Units.stringResource(R.string.ld_screen_secrets_unavailable, composer), null, null, null, composer, 0, 14);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(660164588);
+                composer.endGroup(false);
+            }
+            if (state.secretsLost) {
+                composer.startGroup(660205167);
+                LayoutKit.infoBanner(Units.stringResource(R.string.secrets_lost_banner, composer), null, null, ComposeHelpers.rememberLambda(2058752380, new SecretsLostLambda(viewModel, (byte) 2), composer),
+                        composer, 3072, 6);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(660386796);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ScreenTimeLambda(state, viewModel, changed);
+        }
+    }
+
+    public static final void DashboardCards(ScreenTimeStats stats, Modifier modifier, Composer composer, int changed) {
+        SwitchFunction setModifier = DispatcherKeys.setModifier;
+        SwitchFunction setKeyHash = DispatcherKeys.setCompositeKeyHash;
+        SwitchFunction setLocalMap = DispatcherKeys.setLocalMap;
+        SwitchFunction setMeasurePolicy = DispatcherKeys.setMeasurePolicy;
+        HorizontalAlignment start = DispatcherKeys.start;
+        ColumnArrangement columnTop = ComposeHelpers.columnTop;
+        composer.startRestartGroup(1312361289);
+        int dirty = changed | (composer.changed(stats) ? 4 : 2) | (composer.changed(modifier) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            AppUsage topApp = stats != null ? (AppUsage) CollectionUtils.firstOrNull(stats.topApps) : null;
+            String today = Units.stringResource(R.string.dashboard_today, composer);
+            String topAppTitle = Units.stringResource(R.string.dashboard_top_app, composer);
+            String lastSync = Units.stringResource(R.string.dashboard_last_sync, composer);
+            Iterable cards = CoreUtils.listOf(new MiscFunction[]{ComposeHelpers.rememberLambda(1915297393, new StatCardLambda(stats, today, (byte) 0), composer),
+                    ComposeHelpers.rememberLambda(-2094534000, new TopAppCardLambda(topApp, topAppTitle, stats, (byte) 5), composer),
+                    ComposeHelpers.rememberLambda(-1809398097, new StatCardLambda(stats, lastSync, (byte) 1), composer)});
+            Modifier columnModifier = PaddingKit.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F), 20.0F, 12.0F, 20.0F, 0.0F, 8);
+            ColumnPolicy policy = ColumnKit.columnPolicy(columnTop, start, composer, 0);
+            int keyHash = Long.hashCode(composer.compositeKeyHash);
+            LocalValueMap localMap = composer.currentLocalMap();
+            Modifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
+            NodeFactory factory = UiNode.CONSTRUCTOR;
+            if (inserting) {
+                composer.createNode(factory);
+            } else {
+                composer.useNode();
+            }
+            ComposerUpdater.set(setMeasurePolicy, composer, policy);
+            ComposerUpdater.set(setLocalMap, composer, localMap);
+            MiscUtils.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+            ComposerUpdater.set(setModifier, composer, materialized);
+            // Wide layouts stack the cards vertically. Narrow layouts share a row with equal
+            // weights.
+            boolean wide = ScreenKit.isWideLayout(composer);
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            if (wide) {
+                composer.startGroup(108012064);
+                ColumnPolicy cardsPolicy = ColumnKit.columnPolicy(new SpacedArrangement(10.0F, true, new Logger2((byte) 3)), start, composer, 6);
+                int cardsKeyHash = Long.hashCode(composer.compositeKeyHash);
+                LocalValueMap cardsLocalMap = composer.currentLocalMap();
+                Modifier cardsMaterialized = ModifierMaterializer.materialize(composer, base);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
+                } else {
+                    composer.useNode();
+                }
+                ComposerUpdater.set(setMeasurePolicy, composer, cardsPolicy);
+                ComposerUpdater.set(setLocalMap, composer, cardsLocalMap);
+                MiscUtils.setCompositeKeyHash(cardsKeyHash, composer, setKeyHash, composer);
+                ComposerUpdater.set(setModifier, composer, cardsMaterialized);
+                composer.startGroup(1338415287);
+                for (MiscFunction card : (Iterable<MiscFunction>) cards) {
+                    card.invoke(SizeModifiers.fillMaxWidth(base, 1.0F), composer, 6);
+                }
+                composer.endGroup(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(108147813);
+                RowPolicy cardsPolicy = RowKit.rowPolicy(new SpacedArrangement(12.0F, true, new Logger2((byte) 3)), DispatcherKeys.top, composer, 6);
+                int cardsKeyHash = Long.hashCode(composer.compositeKeyHash);
+                LocalValueMap cardsLocalMap = composer.currentLocalMap();
+                Modifier cardsMaterialized = ModifierMaterializer.materialize(composer, base);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
+                } else {
+                    composer.useNode();
+                }
+                ComposerUpdater.set(setMeasurePolicy, composer, cardsPolicy);
+                ComposerUpdater.set(setLocalMap, composer, cardsLocalMap);
+                MiscUtils.setCompositeKeyHash(cardsKeyHash, composer, setKeyHash, composer);
+                ComposerUpdater.set(setModifier, composer, cardsMaterialized);
+                composer.startGroup(1166253098);
+                for (MiscFunction card : (Iterable<MiscFunction>) cards) {
+                    card.invoke(new WeightModifier(1.0F, true), composer, 0);
+                }
+                composer.endGroup(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            }
+            List daily;
+            if (stats != null) {
+                daily = stats.dailyMinutes;
+            } else {
+                daily = null;
+            }
+            List dailyMinutes = daily == null ? EmptyList.INSTANCE : daily;
+            // The sparkline needs at least two points. Fewer daily values leave only the empty
+            // group.
+            if (dailyMinutes.size() >= 2) {
+                composer.startGroup(108368223);
+                Object[] labelArgs = new Object[2];
+                String perDay = Units.stringResource(R.string.dashboard_minutes_per_day_last_days, new Object[]{dailyMinutes.size()}, composer);
+                labelArgs[0] = perDay;
+                labelArgs[1] = CollectionUtils.joinToString(dailyMinutes, ", ", null, null, null, 62);
+                // The accessible description joins the caption and every daily value, and it
+                // replaces the chart's child semantics.
+                String description = Units.stringResource(R.string.ld_key_value, labelArgs, composer);
+                Modifier chartPadding = PaddingKit.padding(base, 0.0F, 10.0F, 0.0F, 0.0F, 13);
+                boolean descriptionChanged = composer.changed(description);
+                Object labelAction = composer.rememberedValue();
+                if (descriptionChanged || labelAction == ComposerSlots.EMPTY) {
+                    labelAction = new SemanticsLabelLambda(description, (byte) 24);
+                    composer.updateRememberedValue(labelAction);
+                }
+                Modifier chartModifier = SemanticsKit.clearSemantics(chartPadding, (ValueFunction) labelAction);
+                ColumnPolicy chartPolicy = ColumnKit.columnPolicy(columnTop, start, composer, 0);
+                int chartKeyHash = Long.hashCode(composer.compositeKeyHash);
+                LocalValueMap chartLocalMap = composer.currentLocalMap();
+                Modifier chartMaterialized = ModifierMaterializer.materialize(composer, chartModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
+                } else {
+                    composer.useNode();
+                }
+                ComposerUpdater.set(setMeasurePolicy, composer, chartPolicy);
+                ComposerUpdater.set(setLocalMap, composer, chartLocalMap);
+                MiscUtils.setCompositeKeyHash(chartKeyHash, composer, setKeyHash, composer);
+                ComposerUpdater.set(setModifier, composer, chartMaterialized);
+                TextStyleSpec captionStyle = TextStyles.caption;
+                long mutedText = ((AppColors) composer.consume(ColorSchemeLocal.LOCAL)).mutedText;
+                Iterable minutesValues = dailyMinutes;
+                TextKit.text(perDay, null, mutedText, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, composer, 0, 0, 131066);
+                ArrayList values = new ArrayList<>(ListUtils.collectionSizeOrDefault(minutesValues, 10));
+                for (Number number : (Iterable<Number>) minutesValues) {
+                    values.add(Double.valueOf(number.longValue()));
+                }
+                ChartKit.sparkline(values, PaddingKit.padding(base, 0.0F, 4.0F, 0.0F, 0.0F, 13), 0L, 28.0F, composer, 3120);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(108864099);
+                composer.endGroup(false);
+            }
+            composer.endGroup(true);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new DashboardRestart(stats, modifier, changed, (byte) 6);
+        }
+    }
+
+    public static final void ActionButtons(ScreenTimeUiState state, ScreenTimeViewModel viewModel, LDNavigator navigator, Composer composer, int changed) {
+        SwitchFunction setModifier = DispatcherKeys.setModifier;
+        SwitchFunction setKeyHash = DispatcherKeys.setCompositeKeyHash;
+        SwitchFunction setLocalMap = DispatcherKeys.setLocalMap;
+        SwitchFunction setMeasurePolicy = DispatcherKeys.setMeasurePolicy;
+        composer.startRestartGroup(1734751452);
+        Integer lambdaFlags = 6;
+        int dirty = changed | (composer.changedInstance(state) ? 4 : 2) | (composer.changedInstance(viewModel) ? 32 : 16) | (composer.changed(navigator) ? 256 : 128);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
+            ComposeLambda navigationButton = ComposeHelpers.rememberLambda(74166789, new NavLambda(navigator, (byte) 7), composer);
+            ComposeLambda refreshButton = ComposeHelpers.rememberLambda(-1086963663, new ScreenTimeLambda(state, viewModel), composer);
+            Modifier buttonsModifier = PaddingKit.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 16.0F, 4.0F, 20.0F, 0.0F, 8);
+            boolean wide = ScreenKit.isWideLayout(composer);
+            NodeFactory factory = UiNode.CONSTRUCTOR;
+            // Wide layouts stack the buttons in a column. Narrow layouts push refresh to the far
+            // end with a weighted spacer.
+            if (wide) {
+                composer.startGroup(-1360066459);
+                ColumnPolicy policy = ColumnKit.columnPolicy(new SpacedArrangement(4.0F, true, new Logger2((byte) 3)), DispatcherKeys.start, composer, 6);
+                int keyHash = Long.hashCode(composer.compositeKeyHash);
+                LocalValueMap localMap = composer.currentLocalMap();
+                Modifier materialized = ModifierMaterializer.materialize(composer, buttonsModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
+                } else {
+                    composer.useNode();
+                }
+                ComposerUpdater.set(setMeasurePolicy, composer, policy);
+                ComposerUpdater.set(setLocalMap, composer, localMap);
+                MiscUtils.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+                ComposerUpdater.set(setModifier, composer, materialized);
+                navigationButton.invoke(composer, lambdaFlags);
+                refreshButton.invoke(composer, lambdaFlags);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            } else {
+                composer.startGroup(-1359931454);
+                VerticalAlignment centerVertically = DispatcherKeys.centerVertically;
+                RowPolicy policy = RowKit.rowPolicy(ComposeHelpers.rowStart, centerVertically, composer, 48);
+                int keyHash = Long.hashCode(composer.compositeKeyHash);
+                LocalValueMap localMap = composer.currentLocalMap();
+                Modifier materialized = ModifierMaterializer.materialize(composer, buttonsModifier);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(factory);
+                } else {
+                    composer.useNode();
+                }
+                ComposerUpdater.set(setMeasurePolicy, composer, policy);
+                ComposerUpdater.set(setLocalMap, composer, localMap);
+                MiscUtils.setCompositeKeyHash(keyHash, composer, setKeyHash, composer);
+                ComposerUpdater.set(setModifier, composer, materialized);
+                navigationButton.invoke(composer, lambdaFlags);
+                SpacerKit.spacer(composer, new WeightModifier(1.0F, true));
+                refreshButton.invoke(composer, lambdaFlags);
+                composer.endGroup(true);
+                composer.endGroup(false);
+            }
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ActionButtonsRestart(state, viewModel, navigator, changed, (byte) 0);
+        }
+    }
+
+    public static final void ErrorScreen(ScreenTimeUiState state, LDNavigator navigator, Composer composer, int changed) {
+        composer.startRestartGroup(-426560352);
+        int dirty = (composer.changedInstance(state) ? 4 : 2) | changed | (composer.changed(navigator) ? 32 : 16);
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            LayoutKit.errorLayout(null, ComposeHelpers.rememberLambda(1632721850, new ErrorLambda(state, navigator), composer), composer, 48);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = new ErrorLambda(state, navigator, changed);
+        }
+    }
+
+    public static final FlagRef createBoolHolder(boolean value) {
+        FlagRef holder = new FlagRef();
+        // The flag is stored as 1 for true and 0 for false.
+        holder.value = value ? 1 : 0;
+        return holder;
+    }
+
+    public static final IntRef createIntHolder(int value) {
+        IntRef holder = new IntRef();
+        holder.value = value;
+        return holder;
+    }
+
+    public static final ObjectRef createObjectHolder(Object value) {
+        ObjectRef holder = new ObjectRef();
+        holder.value = value;
+        return holder;
+    }
+
+    public static Modifier applyClickable(Modifier modifier, InteractionSrc interactionSource, IndicationType indication, boolean enabled, RoleType role, Callback onClick, int mask) {
+        RoleType clickRole = (mask & 0x10) != 0 ? null : role;
+        Modifier clickable;
+        if (indication != null) {
+            clickable = new ClickableElement(interactionSource, indication, false, enabled, null, clickRole, onClick);
+        } else if (indication == null) {
+            clickable = new ClickableElement(interactionSource, null, false, enabled, null, clickRole, onClick);
+        } else {
+            EmptyModifier base = EmptyModifier.INSTANCE;
+            clickable = interactionSource != null ? IndicationKit.indication(base, interactionSource, indication).then(new ClickableElement(interactionSource, null, false, enabled, null, clickRole, onClick))
+                    : ModifierMaterializer.composed(base, new ComposedClickable(indication, enabled, clickRole, onClick));
+        }
+        return modifier.then(clickable);
+    }
+
+    public static Modifier applyClickableSimple(Modifier modifier, boolean enabled, String label, RoleType role, Callback onClick, int mask) {
+        // Mask bit 1 makes the click enabled, bit 2 clears the label, and bit 4 clears the role.
+        boolean clickEnabled = (mask & 1) != 0 ? true : enabled;
+        String clickLabel = (mask & 2) != 0 ? null : label;
+        RoleType clickRole = (mask & 4) != 0 ? null : role;
+        return modifier.then(new ClickableElement(null, null, true, clickEnabled, clickLabel, clickRole, onClick));
+    }
+
+    public static Modifier applyCombinedClick(Modifier modifier, String label, RoleType role, String longClickLabel, Callback onLongClick, Callback onClick) {
+        return modifier.then(new CombinedClickableElement(onClick, onLongClick, role, label, longClickLabel));
+    }
+
+    public static RuleCombinator combineRules(ValueFunction... rules) {
+        // At least one rule is required. An empty call is logged and returns null.
+        if (rules.length > 0) {
+            return new RuleCombinator(rules, (byte) 0);
+        }
+        Logger2.log("Failed requirement.");
+        return null;
+    }
+
+    public static int compareNullable(Comparable first, Comparable second) {
+        // null sorts before every non-null value, and two nulls compare equal.
+        if (first == null) {
+            return second == null ? 0 : -1;
+        }
+        if (second == null) {
+            return 1;
+        }
+        return first.compareTo(second);
+    }
+
+    public static boolean hasDataInRange(HealthRecord record, TimeRangeSpec range) {
+        if (record instanceof InstantRecord) {
+            InstantRecord instantRecord = (InstantRecord) record;
+            return TimeRangeUtils.contains(instantRecord.time, range, instantRecord.zoneOffset);
+        }
+        if (!(record instanceof IntervalRecord)) {
+            if (record instanceof SeriesRecord) {
+                SeriesRecord series = (SeriesRecord) record;
+                List samples = series.samples();
+                // An empty series has no samples in any range. The series counts once any one
+                // sample time falls inside the range, and the first unsupported sample type ends
+                // the check with false.
+                if (samples != null && samples.isEmpty()) {
+                    return false;
+                }
+                Iterator iterator = samples.iterator();
+                Instant time;
+                do {
+                    if (!iterator.hasNext()) {
+                        return false;
+                    }
+                    Object sample = iterator.next();
+                    sample.getClass();
+                    if (sample instanceof ValueDouble) {
+                        time = ((ValueDouble) sample).time;
+                    } else if (sample instanceof SpeedSample) {
+                        time = ((SpeedSample) sample).time;
+                    } else {
+                        if (!(sample instanceof TimedValue)) {
+                            Logger2.reportError(MiscUtils.concatObjectString(sample, "Unsupported type for time: "));
+                            return false;
+                        }
+                        time = ((TimedValue) sample).time;
+                    }
+                } while (!TimeRangeUtils.contains(time, range, series.zoneOffset()));
+                return true;
+            }
+            Errors.unsupported((String) RecordTypes.NAMES.get(KClasses.of(record.getClass())), "Unsupported record type for aggregation fallback: ");
+            return false;
+        }
+        // An interval record counts only if it has a payload and some strictly positive share of
+        // its duration lies inside the range.
+        return ((IntervalRecord) record).payload != null && fractionOfRange((IntervalData) record, range) > 0.0;
+    }
+
+    public static final boolean copyToClipboard(Context context, String label, String text, String toastMessage) {
+        context.getClass();
+        toastMessage.getClass();
+        Object systemService = context.getSystemService("clipboard");
+        systemService.getClass();
+        ClipboardManager manager = (ClipboardManager) systemService;
+        ClipData data = ClipData.newPlainText(label, text);
+        ClipDescription description = data.getDescription();
+        PersistableBundle bundle = new PersistableBundle();
+        ((BaseBundle) bundle).putBoolean("android.content.extra.IS_SENSITIVE", true);
+        description.setExtras(bundle);
+        try {
+            manager.setPrimaryClip(data);
+        } catch (RuntimeException e) {
+            return false;
+        }
+        // From API 33 onward the system shows its own copy confirmation, so the toast is shown
+        // only on older versions to avoid a double notice.
+        if (Build.VERSION.SDK_INT < 33) {
+            Toast.makeText(context, toastMessage, 0).show();
+        }
+        return true;
+    }
+
+    public static int mapCameraError(Exception exception) {
+        boolean isAccessException = exception instanceof CameraAccessException;
+        boolean shutterSoundFailure = false;
+        if (isAccessException) {
+            CameraAccessException accessException = (CameraAccessException) exception;
+            int reason = accessException.getReason();
+            // Each CameraAccessException reason is mapped to its own internal code. Reasons
+            // outside 1–5 are logged and treated as unknown.
+            if (reason != 1) {
+                if (reason != 2) {
+                    if (reason != 3) {
+                        if (reason != 4) {
+                            if (reason != 5) {
+                                Log.w("CXCP", "Unexpected CameraAccessException: " + accessException);
+                                return 11;
+                            }
+                            return 2;
+                        }
+                        return 1;
+                    }
+                    return 0;
+                }
+                return 6;
+            }
+            return 3;
+        }
+        if (exception instanceof IllegalArgumentException) {
+            return 7;
+        }
+        if (exception instanceof SecurityException) {
+            return 8;
+        }
+        // On API 28, a RuntimeException thrown from _enableShutterSound at the top of the stack
+        // gets its own code, 10. Every other unknown error maps to 11.
+        if (Build.VERSION.SDK_INT == 28) {
+            if (exception instanceof RuntimeException) {
+                StackTraceElement[] stackTrace = ((RuntimeException) exception).getStackTrace();
+                stackTrace.getClass();
+                shutterSoundFailure = CoreUtils.areEqual(stackTrace.length == 0 ? null : stackTrace[0].getMethodName(), "_enableShutterSound");
+            }
+            if (shutterSoundFailure) {
+                return 10;
+            }
+        }
+        Log.w("CXCP", "Unexpected throwable: " + exception);
+        return 11;
+    }
+
+    public static ContextElement getElement(ContextElement element, ContextKey key) {
+        key.getClass();
+        if (CoreUtils.areEqual(element.getKey(), key)) {
+            return element;
+        }
+        return null;
+    }
+
+    public static Object getParcelableCompat(String key, Bundle bundle) {
+        if (Build.VERSION.SDK_INT >= 34) {
+            return BundleApi34.getParcelable(key, bundle);
+        }
+        Class<ParcelableEntry> type = ParcelableEntry.class;
+        Parcelable parcelable = bundle.getParcelable(key);
+        // Before API 34 the untyped getter is used and the result is checked against
+        // ParcelableEntry. A value of any other type is returned as null, just as the typed API
+        // would return.
+        if (type.isInstance(parcelable)) {
+            return parcelable;
+        }
+        return null;
+    }
+
+    /**
+     * Implementations take a hostname and a certificate chain and return a list; a peer that fails
+     * verification is signalled by throwing SSLPeerUnverifiedException.
+     */
+    public abstract List clean(String hostname, List chain) throws SSLPeerUnverifiedException;
+
+    /**
+     * Throws any Throwable without wrapping it or declaring it. T is inferred as an unchecked type
+     * at each call site, so checked exceptions pass through unchanged. The declared return type
+     * only lets callers write "throw rethrowUnchecked(x)" so the compiler sees the path end.
+     */
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

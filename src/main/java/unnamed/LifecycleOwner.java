@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the lifecycle of the implementing object.
+ */
+public interface LifecycleOwner {
+   Lifecycle getLifecycle();
+}

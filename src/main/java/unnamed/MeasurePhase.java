@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum MeasurePhase {
+    Measuring,
+    LookaheadMeasuring,
+    LayingOut,
+    LookaheadLayingOut,
+    Idle;
+
+    private MeasurePhase() {
+    }
+}

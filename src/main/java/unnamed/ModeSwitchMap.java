@@ -1,0 +1,20 @@
+package unnamed;
+
+/* Switch table for DataSourceType. */
+public abstract class ModeSwitchMap {
+    /**
+     * Maps each DataSourceType ordinal to a case number; 0 means the constant has no mapped case.
+     */
+    public static final int[] $SwitchMap$unnamed$DataSourceType;
+
+    static {
+        int[] table = new int[DataSourceType.values().length];
+        try {
+            table[DataSourceType.HEALTH_CONNECT.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            table[DataSourceType.SCREEN_TIME.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$unnamed$DataSourceType = table;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public enum MotionSchemeKey
+{
+    DefaultSpatial, 
+    FastSpatial, 
+    SlowSpatial, 
+    DefaultEffects, 
+    FastEffects, 
+    SlowEffects;
+}

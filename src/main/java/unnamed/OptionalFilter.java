@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Only transform matters for equality. The flag bit 1 in the constructor forces it to null, which
+ * is why the default instance has none.
+ */
+public final class OptionalFilter {
+
+    public final ValueFunction transform;
+
+    @Override
+    public final boolean equals(final Object o) {
+        if (this == o) {
+            return true;
+        }
+        final boolean b = o instanceof OptionalFilter;
+        if (b) {
+            final OptionalFilter optionalFilter = (OptionalFilter) o;
+            if (transform == optionalFilter.transform) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        final ValueFunction transform = this.transform;
+        // A null transform gives a hash of 0.
+        return 28629151 * ((transform != null) ? transform.hashCode() : 0);
+    }
+
+    public static final OptionalFilter defaultInstance;
+    static {
+        defaultInstance = new OptionalFilter(63, null);
+    }
+
+    public OptionalFilter(final int n, final ValueFunction transform) {
+        final ValueFunction value = (n & 1) != 0 ? null : transform;
+        this.transform = value;
+    }
+}

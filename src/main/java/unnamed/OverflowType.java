@@ -1,0 +1,12 @@
+package unnamed;
+
+public enum OverflowType {
+    Visible,
+    Clip,
+    ExpandIndicator,
+    ExpandOrCollapseIndicator;
+
+
+    OverflowType() {
+    }
+}

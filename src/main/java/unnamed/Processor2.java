@@ -1,0 +1,4 @@
+package unnamed;
+
+public interface Processor2 extends FusableSource, Subscription {
+}

@@ -1,0 +1,550 @@
+package unnamed;
+
+import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.ServerTrust;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+/**
+ * One Function3 shared by several composable bodies and one callback. caseIndex picks the body,
+ * and the three captured objects are cast differently in each case. The selector and the capture
+ * order must agree with the case that reads them.
+ */
+public final class ScreenContent implements Function3 {
+    public final byte caseIndex;
+    public final Object primary;
+    public final Object secondary;
+    public final Object tertiary;
+
+    public ScreenContent(Object primaryObject, Object secondaryObject, Object tertiaryObject, byte selector) {
+        this.caseIndex = selector;
+        this.primary = primaryObject;
+        this.secondary = secondaryObject;
+        this.tertiary = tertiaryObject;
+    }
+
+    @Override
+    public final Object invoke(Object firstObject, Object secondObject, Object thirdObject) {
+        // The fields are copied into locals once, so every case below reads the same captured
+        // values.
+        byte caseIndex = this.caseIndex;
+        NodeFactory nodeFactory = LayoutNodes.FACTORY;
+        EmptyModifier modifier = EmptyModifier.INSTANCE;
+        EmptyMarker empty = ComposerKeys.EMPTY;
+        Unit unit = Unit.INSTANCE;
+        Object tertiary = this.tertiary;
+        Object secondary = this.secondary;
+        Object primary = this.primary;
+        switch (caseIndex) {
+            case 0:
+                {
+                    fw queue = (fw) secondary;
+                    PendingSend entry = (PendingSend) tertiary;
+                    Throwable throwable = (Throwable) firstObject;
+                    ExecutionContext scope = (ExecutionContext) thirdObject;
+                    // NONE means no element was taken from the channel, so there is nothing to
+                    // report as undelivered. Any other value is handed back along with the pending
+                    // send's context.
+                    if (primary != ChannelSymbols.NONE) {
+                        HealthSourceProvider.notifyUndelivered(queue.t, primary, entry.context);
+                    }
+                    return unit;
+                }
+            case 1:
+                {
+                    ArrayList launchEffectKey = (ArrayList) primary;
+                    SettingsStore viewModel = (SettingsStore) secondary;
+                    MutableState currentScreen = (MutableState) tertiary;
+                    VerticalScope contentScope = (VerticalScope) firstObject;
+                    Composer composer = (Composer) secondObject;
+                    int changedContent = (Integer) thirdObject;
+                    contentScope.getClass();
+                    // Skip check: bit 0 forces a run, and (changed & 0x11) == 16 means the inputs
+                    // are unchanged. When it says skip, composer.Q() in the else branch keeps the
+                    // previous output.
+                    if (composer.N(changedContent & 1, (changedContent & 0x11) != 16)) {
+                        LazyFactory.SectionTitle(ResourceText.string(R.string.resolution_title, composer), null, composer, 0);
+                        LazyFactory.Paragraph(ResourceText.string(R.string.resolution_explainer, composer), null, 0L, 6.0F, null, composer, 3072, 22);
+                        composer.X(-226385749);
+                        // Walks every ResolutionKind in declared order. Kinds that no record type
+                        // maps to draw only an empty group, so their header is never shown.
+                        Iterator iterator = ResolutionKind.getEntries().iterator();
+                        int resolutionIndex = 0;
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            int nextIndex = resolutionIndex + 1;
+                            // resolutionIndex only goes negative after int overflow, so this
+                            // guards the index passed to indexedModifier.
+                            if (resolutionIndex < 0) {
+                                ConditionUtils.throwIndexOverflow();
+                                throw null;
+                            }
+                            ResolutionKind selectedResolution = (ResolutionKind) next;
+                            // A new list is built on each pass for each kind. It is later captured
+                            // by ContentLambda, so it must not be reused across kinds.
+                            ArrayList filteredTypes = new ArrayList<>();
+                            int collectionSize = launchEffectKey.size();
+                            int position = 0;
+                            while (position < collectionSize) {
+                                Object candidate = launchEffectKey.get(position);
+                                position++;
+                                HealthRecordType element = (HealthRecordType) candidate;
+                                ResolutionKind.Companion.getClass();
+                                if (AggregationTypes.getAggregationType(element) == selectedResolution) {
+                                    filteredTypes.add(candidate);
+                                }
+                            }
+                            // Both branches open and close a group (X then p(false)) with
+                            // different keys. This keeps the slot table consistent whether or not
+                            // a group is drawn.
+                            if (!filteredTypes.isEmpty()) {
+                                composer.X(1054980658);
+                                int groupTitleRes;
+                                switch (selectedResolution) {
+                                    case SAMPLED:
+                                        groupTitleRes = R.string.resolution_group_sampled;
+                                        break;
+                                    case ACCUMULATED:
+                                        groupTitleRes = R.string.resolution_group_accumulated;
+                                        break;
+                                    default:
+                                        // Only SAMPLED and ACCUMULATED are handled. Any other kind
+                                        // ends the whole invoke with null instead of unit.
+                                        UnreachableUtils.noWhenBranchMatched();
+                                        return null;
+                                }
+                                LazyFactory.GroupLabel(ResourceText.string(groupTitleRes, composer), null, composer, 0);
+                                // The modifier is keyed by the kind's position, not by how many
+                                // groups were actually drawn. So the indexes can skip values, for
+                                // example 0 and 2.
+                                HealthSourceProvider.SettingsCard(CoroutineUtils.indexedModifier(modifier, resolutionIndex), 0.0F,
+                                        ComposeSupport.rememberLambda(2004417615, new ContentLambda(filteredTypes, viewModel, currentScreen, (byte) 15), composer),
+                                        composer, 384, 2);
+                                composer.p(false);
+                            } else {
+                                composer.X(1055736965);
+                                composer.p(false);
+                            }
+                            resolutionIndex = nextIndex;
+                        }
+                        composer.p(false);
+                        // Tests the unfiltered record-type list. If any types exist, the footnote
+                        // is shown even when every group came out empty.
+                        if (launchEffectKey.isEmpty()) {
+                            composer.X(1572927827);
+                            LazyFactory.Paragraph(ResourceText.string(R.string.ld_resolution_empty, composer), null, 0L, 14.0F, null, composer, 3072, 22);
+                            composer.p(false);
+                        } else {
+                            composer.X(1573022532);
+                            LazyFactory.Paragraph(ResourceText.string(R.string.ld_resolution_footnote, composer), null, 0L, 0.0F, TextSize.Small, composer, 24576, 14);
+                            composer.p(false);
+                        }
+                    } else {
+                        composer.Q();
+                    }
+                    return unit;
+                }
+            case 2:
+                {
+                    AggregationType2 value = (AggregationType2) primary;
+                    MutableState appMap = (MutableState) secondary;
+                    ValueFunction onSelect = (ValueFunction) tertiary;
+                    VerticalScope column = (VerticalScope) firstObject;
+                    Composer composer = (Composer) secondObject;
+                    int changed = (Integer) thirdObject;
+                    column.getClass();
+                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                        // One chip per AggregationType2 value. Exactly one chip is marked selected
+                        // when value is one of the entries.
+                        for (AggregationType2 mode : (Iterable<AggregationType2>) AggregationType2.getEntries()) {
+                            boolean selected;
+                            if (mode == value) {
+                                selected = true;
+                            } else {
+                                selected = false;
+                            }
+                            ComposeLambda label = ComposeSupport.rememberLambda(788613922, new LabelLambda(mode, (byte) 13), composer);
+                            // The click lambda is rebuilt only when appMap, onSelect or the mode's
+                            // ordinal changes, or on first composition, when the slot still holds
+                            // EMPTY.
+                            boolean clickInputsChanged = composer.f(appMap) | composer.f(onSelect) | composer.d(mode.ordinal());
+                            Object rememberedClick = composer.K();
+                            if (clickInputsChanged || rememberedClick == empty) {
+                                rememberedClick = new SwitchedLambda(onSelect, mode, appMap, (byte) 9);
+                                composer.i0(rememberedClick);
+                            }
+                            Callback onClick = (Callback) rememberedClick;
+                            // The semantics lambda depends only on selected, so it is cached
+                            // separately and rebuilt only when selection flips.
+                            boolean selectedChanged = composer.g(selected);
+                            Object rememberedSemantics = composer.K();
+                            if (selectedChanged || rememberedSemantics == empty) {
+                                rememberedSemantics = new FlagActionFunction((byte) 1, selected);
+                                composer.i0(rememberedSemantics);
+                            }
+                            Chips.SelectableChip(label, onClick, SemanticsMods.semantics(modifier, false, (ValueFunction) rememberedSemantics),
+                                    selected ? ic3.e : null, false, null, null, composer, 6, 488);
+                        }
+                    } else {
+                        composer.Q();
+                    }
+                    return unit;
+                }
+            case 3:
+                {
+                    List logs = (List) primary;
+                    MutableState logsForFilter = (MutableState) secondary;
+                    List visibleLogs = (List) tertiary;
+                    ItemScope itemScope = (ItemScope) firstObject;
+                    Composer composer = (Composer) secondObject;
+                    int changed = (Integer) thirdObject;
+                    itemScope.getClass();
+                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                        LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(ComposeSupport.TOP, DispatcherKeys.START, composer, 0);
+                        int keyHash = Long.hashCode(composer.T);
+                        LocalsMap locals = composer.l();
+                        UiModifier materialized = ModifierMaterializer.materialize(composer, modifier);
+                        NodeSetters.INSTANCE.getClass();
+                        // Starts a column node. S is true while inserting, so a new node is
+                        // created; otherwise the existing one is reused. The setters that follow
+                        // must run in this order before any children.
+                        composer.b0();
+                        if (composer.S) {
+                            composer.k(nodeFactory);
+                        } else {
+                            composer.l0();
+                        }
+                        HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, composer, columnPolicy);
+                        HealthDataFlows.set(DispatcherKeys.SET_LOCALS, composer, locals);
+                        Integer keyHashValue = keyHash;
+                        HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, composer, keyHashValue);
+                        HealthDataFlows.syncNode(composer);
+                        HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, composer, materialized);
+                        LogStatusFilter filter = (LogStatusFilter) logsForFilter.getValue();
+                        int failedCount;
+                        // Counts logs whose status passes the Failed filter, no matter which
+                        // filter is active. An empty list gives 0 without iterating.
+                        if (logs.isEmpty()) {
+                            failedCount = 0;
+                        } else {
+                            Iterator iterator = logs.iterator();
+                            failedCount = 0;
+                            while (iterator.hasNext()) {
+                                AppUsageRecordLog log = (AppUsageRecordLog) iterator.next();
+                                // Counting stops with an overflow error if the count wraps past
+                                // Integer.MAX_VALUE.
+                                if (LogStatusFilter.Failed.includes(log.status) && ++failedCount < 0) {
+                                    ConditionUtils.throwCountOverflow();
+                                    throw null;
+                                }
+                            }
+                        }
+                        boolean filterChanged = composer.f(logsForFilter);
+                        Object rememberedSelect = composer.K();
+                        if (filterChanged || rememberedSelect == empty) {
+                            rememberedSelect = new DispatchFunction4(logsForFilter, (byte) 6);
+                            composer.i0(rememberedSelect);
+                        }
+                        DashboardUi.FilterTab(filter, failedCount, (ValueFunction) rememberedSelect, composer, 0);
+                        UiComponents.VerticalSpace(10.0F, composer, 6);
+                        UiComponents.SectionDivider(null, composer, 0);
+                        // An empty visible list shows the no-match text. Both branches still open
+                        // a group, and the single p(false) after them closes it.
+                        if (visibleLogs.isEmpty()) {
+                            composer.X(-2022882700);
+                            LazyFactory.Paragraph(ResourceText.string(R.string.ld_logs_no_match, composer), null, 0L, 12.0F, null, composer, 3072, 22);
+                        } else {
+                            composer.X(1715205324);
+                        }
+                        composer.p(false);
+                        // p(true) closes the column node opened by b0 above.
+                        composer.p(true);
+                    } else {
+                        composer.Q();
+                    }
+                    return unit;
+                }
+            case 4:
+                {
+                    AppFilter appFilter = (AppFilter) primary;
+                    // apps is the set of selected packages. The app picker reads it directly.
+                    Set rememberedState = appFilter.apps;
+                    SyncSettingsHost vm = (SyncSettingsHost) secondary;
+                    State currentScreen = (MutableState) tertiary;
+                    VerticalScope inputScope = (VerticalScope) firstObject;
+                    Composer composer = (Composer) secondObject;
+                    int changed = (Integer) thirdObject;
+                    inputScope.getClass();
+                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                        LazyFactory.SectionTitle(ResourceText.string(R.string.screentime_apps_title, composer), null, composer, 0);
+                        UiComponents.VerticalSpace(12.0F, composer, 6);
+                        AppFilterMode filterMode = appFilter.mode;
+                        AppFilterMode allowlist;
+                        AppFilterMode all;
+                        // The order of this list sets the order of the segments. Entries are ALL,
+                        // BLOCKLIST and ALLOWLIST, labeled "all", "except" and "only".
+                        List options = ConditionUtils.listOf(new LabeledOption[]{
+                                new LabeledOption(all = AppFilterMode.ALL, ResourceText.string(R.string.screentime_apps_mode_all, composer)),
+                                new LabeledOption(AppFilterMode.BLOCKLIST, ResourceText.string(R.string.screentime_apps_mode_except, composer)),
+                                new LabeledOption(allowlist = AppFilterMode.ALLOWLIST, ResourceText.string(R.string.screentime_apps_mode_only, composer))});
+                        // The setter reference is cached per vm instance. A new vm produces a new
+                        // reference on the next composition.
+                        boolean vmChanged = composer.h(vm);
+                        Object rememberedMode = composer.K();
+                        if (vmChanged || rememberedMode == empty) {
+                            ScreenTimeInvoker setMode = new ScreenTimeInvoker(1, vm, SyncSettingsHost.class, "setAppFilterMode",
+                                    "setAppFilterMode(Lcom/devuser/lifedashboard/AppFilterMode;)V", 0, (byte) 24);
+                            composer.i0(setMode);
+                            rememberedMode = setMode;
+                        }
+                        Selectors.SegmentedChoice(filterMode, options, (ValueFunction) (FunctionRef) rememberedMode, null,
+                                ResourceText.string(R.string.screentime_apps_title, composer), composer, 0, 8);
+                        int descriptionRes;
+                        // An unknown mode returns null from invoke before the rest of the section
+                        // is drawn.
+                        switch (filterMode) {
+                            case ALL:
+                                descriptionRes = R.string.ld_screen_apps_description_all;
+                                break;
+                            case BLOCKLIST:
+                                descriptionRes = R.string.ld_screen_apps_description_except;
+                                break;
+                            case ALLOWLIST:
+                                descriptionRes = R.string.ld_screen_apps_description_only;
+                                break;
+                            default:
+                                UnreachableUtils.noWhenBranchMatched();
+                                return null;
+                        }
+                        LazyFactory.Paragraph(ResourceText.string(descriptionRes, composer), null, 0L, 10.0F, null, composer, 3072, 22);
+                        LazyFactory.Paragraph(ResourceText.string(R.string.ld_screen_apps_history_warning, composer), null,
+                                ((ColorPalette) composer.j(PaletteLocals.CURRENT)).warning, 0.0F, TextSize.Small, composer, 24576, 10);
+                        // The app picker and hint appear only when the filter is not ALL. The ALL
+                        // branch still opens and closes an empty group to keep the structure.
+                        if (appFilter.mode != all) {
+                            composer.X(-1454956619);
+                            // Warns only for an empty allowlist. An empty blocklist is allowed
+                            // without a warning.
+                            if (filterMode == allowlist && rememberedState.isEmpty()) {
+                                composer.X(-1454878685);
+                                String noneChosen = ResourceText.string(R.string.screentime_apps_none_chosen, composer);
+                                Object rememberedSemantics = composer.K();
+                                // These semantics have no inputs, so they are created once and
+                                // never invalidated.
+                                if (rememberedSemantics == empty) {
+                                    rememberedSemantics = new SemanticsLambda((byte) 29);
+                                    composer.i0(rememberedSemantics);
+                                }
+                                SyncStrings.Hint(noneChosen, SemanticsMods.semantics(modifier, false, (ValueFunction) rememberedSemantics), null, null, composer, 0, 12);
+                                composer.p(false);
+                            } else {
+                                composer.X(-1454675914);
+                                composer.p(false);
+                            }
+                            UiComponents.VerticalSpace(10.0F, composer, 6);
+                            // The screen state is read twice, so the two values can come from
+                            // different snapshots if the state changes in between.
+                            List installedApps = ((SyncSettingsState) currentScreen.getValue()).installedApps;
+                            boolean hasUsageAccess = ((SyncSettingsState) currentScreen.getValue()).hasUsageAccess;
+                            boolean requestVmChanged = composer.h(vm);
+                            Object rememberedRequest = composer.K();
+                            if (requestVmChanged || rememberedRequest == empty) {
+                                IdGeneratorRef requestAccess = new IdGeneratorRef(0, vm, SyncSettingsHost.class, "requestUsageAccess", "requestUsageAccess()V", 0,
+                                        (byte) 9);
+                                composer.i0(requestAccess);
+                                rememberedRequest = requestAccess;
+                            }
+                            Callback onRequestAccess = (Callback) (FunctionRef) rememberedRequest;
+                            boolean toggleVmChanged = composer.h(vm);
+                            Object rememberedToggle = composer.K();
+                            if (toggleVmChanged || rememberedToggle == empty) {
+                                ScreenTimeInvoker toggleApp = new ScreenTimeInvoker(1, vm, SyncSettingsHost.class, "toggleFilteredApp",
+                                        "toggleFilteredApp(Ljava/lang/String;)V", 0, (byte) 25);
+                                composer.i0(toggleApp);
+                                rememberedToggle = toggleApp;
+                            }
+                            ErrorConverter.AppPicker(installedApps, rememberedState, hasUsageAccess, onRequestAccess, (ValueFunction) (FunctionRef) rememberedToggle, composer, 0);
+                            composer.p(false);
+                        } else {
+                            composer.X(-1454494378);
+                            composer.p(false);
+                        }
+                    } else {
+                        composer.Q();
+                    }
+                    return unit;
+                }
+            case 5:
+                {
+                    AppUsageRecord appUsage = (AppUsageRecord) primary;
+                    String emptyName = (String) secondary;
+                    UsageStats stats = (UsageStats) tertiary;
+                    UiModifier rowModifier = (UiModifier) firstObject;
+                    Composer composer = (Composer) secondObject;
+                    int dirty = (Integer) thirdObject;
+                    rowModifier.getClass();
+                    // Bits 1 and 2 of dirty hold the rowModifier change state. If the caller did
+                    // not supply it, the composer computes it here: 4 means changed, 2 means same.
+                    if ((dirty & 6) == 0) {
+                        dirty |= composer.f(rowModifier) ? 4 : 2;
+                    }
+                    // Unlike the other cases, the mask 0x13 against 18 also includes the
+                    // rowModifier bits, so a new modifier forces recomposition.
+                    if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+                        if (appUsage != null) {
+                            composer.X(-977454408);
+                            Object[] args = new Object[2];
+                            args[0] = emptyName;
+                            Object[] innerArgs = new Object[2];
+                            // durationMs is cut to whole minutes before formatting. For example,
+                            // 125000 ms becomes 2.
+                            String duration = LifeDashboardUi.formatDuration(appUsage.durationMs / 60000L, composer);
+                            innerArgs[0] = appUsage.label;
+                            innerArgs[1] = duration;
+                            // The text is nested key-value pairs: emptyName paired with (label
+                            // paired with duration). It serves as the accessibility description
+                            // for the whole column.
+                            args[1] = ResourceText.formatted(R.string.ld_key_value, innerArgs, composer);
+                            String description = ResourceText.formatted(R.string.ld_key_value, args, composer);
+                            boolean descriptionChanged = composer.f(description);
+                            Object rememberedSemantics = composer.K();
+                            if (descriptionChanged || rememberedSemantics == empty) {
+                                rememberedSemantics = new ErrorCallback(description, (byte) 25);
+                                composer.i0(rememberedSemantics);
+                            }
+                            UiModifier columnModifier = SemanticsMods.replaceSemantics(rowModifier, (ValueFunction) rememberedSemantics);
+                            LayoutPolicy columnPolicy = ColumnLayout.measurePolicy(ComposeSupport.TOP, DispatcherKeys.START, composer, 0);
+                            int keyHash = Long.hashCode(composer.T);
+                            LocalsMap locals = composer.l();
+                            UiModifier materialized = ModifierMaterializer.materialize(composer, columnModifier);
+                            NodeSetters.INSTANCE.getClass();
+                            composer.b0();
+                            if (composer.S) {
+                                composer.k(nodeFactory);
+                            } else {
+                                composer.l0();
+                            }
+                            NodeSetter setMeasurePolicy = DispatcherKeys.SET_MEASURE_POLICY;
+                            HealthDataFlows.set(setMeasurePolicy, composer, columnPolicy);
+                            NodeSetter setLocals = DispatcherKeys.SET_LOCALS;
+                            HealthDataFlows.set(setLocals, composer, locals);
+                            Integer keyHashValue = keyHash;
+                            NodeSetter setKeyHash = DispatcherKeys.SET_KEY_HASH;
+                            HealthDataFlows.set(setKeyHash, composer, keyHashValue);
+                            HealthDataFlows.syncNode(composer);
+                            NodeSetter setModifier = DispatcherKeys.SET_MODIFIER;
+                            HealthDataFlows.set(setModifier, composer, materialized);
+                            // Builds a row inside the column. It must be closed by the first
+                            // p(true) before the label text, and the second p(true) closes the
+                            // column.
+                            RowPolicy rowPolicy = RowLayout.measurePolicy(new SpacedArrangement(6.0F, true, new AlignmentLambda((byte) 3)), DispatcherKeys.CENTER_VERTICAL, composer, 54);
+                            int rowKeyHash = Long.hashCode(composer.T);
+                            LocalsMap rowLocals = composer.l();
+                            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, modifier);
+                            composer.b0();
+                            if (composer.S) {
+                                composer.k(nodeFactory);
+                            } else {
+                                composer.l0();
+                            }
+                            HealthDataFlows.set(setMeasurePolicy, composer, rowPolicy);
+                            HealthDataFlows.set(setLocals, composer, rowLocals);
+                            NodeUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
+                            HealthDataFlows.set(setModifier, composer, rowMaterialized);
+                            LifeDashboardUi.AppIcon(appUsage.packageName, 22, composer, 48);
+                            LifeDashboardUi.Caption(duration, composer, 0);
+                            composer.p(true);
+                            TypeStyle labelStyle = TypeScale.LABEL;
+                            TextViews.Text(emptyName, null, ((ColorPalette) composer.j(PaletteLocals.CURRENT)).muted, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131066);
+                            composer.p(true);
+                            composer.p(false);
+                        } else {
+                            composer.X(-976773586);
+                            String headerValue;
+                            // With no record and no stats, a dash is shown. If stats exist but no
+                            // record was picked, the "none" string is used instead. Only the dash
+                            // branch opens its own group here.
+                            if (stats == null) {
+                                composer.X(-976724966);
+                                composer.p(false);
+                                headerValue = "-";
+                            } else {
+                                headerValue = GroupedStrings.stringInGroup(composer, 1492513719, R.string.dashboard_none, composer, false);
+                            }
+                            // Shifts the rowModifier dirty bits from 1..2 into the 7..9 bits
+                            // expected by the third parameter of SectionHeader.
+                            LifeDashboardUi.SectionHeader(headerValue, emptyName, rowModifier, composer, dirty << 6 & 0x380);
+                            composer.p(false);
+                        }
+                    } else {
+                        composer.Q();
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    List hosts = (List) primary;
+                    ConnectionSettingsHost vm = (ConnectionSettingsHost) secondary;
+                    State currentScreen = (MutableState) tertiary;
+                    VerticalScope inputScope = (VerticalScope) firstObject;
+                    Composer composer = (Composer) secondObject;
+                    int changed = (Integer) thirdObject;
+                    inputScope.getClass();
+                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
+                        LazyFactory.SectionTitle(ResourceText.string(R.string.ld_title_server_certificates, composer), null, composer, 0);
+                        LazyFactory.Paragraph(ResourceText.string(R.string.server_trust_description, composer), null, 0L, 6.0F, null, composer, 3072, 22);
+                        // The empty-hosts message is shown here and the loop below does nothing.
+                        // The open and close of the group happens on both branches.
+                        if (hosts.isEmpty()) {
+                            composer.X(-301508872);
+                            UiComponents.VerticalSpace(4.0F, composer, 6);
+                            LazyFactory.Paragraph(ResourceText.string(R.string.ld_certificates_empty, composer), null, 0L, 0.0F, null, composer, 0, 30);
+                            composer.p(false);
+                        } else {
+                            composer.X(-301410850);
+                            composer.p(false);
+                        }
+                        Iterator iterator = hosts.iterator();
+                        int hostIndex = 0;
+                        while (iterator.hasNext()) {
+                            Object next = iterator.next();
+                            int nextIndex = hostIndex + 1;
+                            // hostIndex only goes negative after int overflow.
+                            if (hostIndex < 0) {
+                                ConditionUtils.throwIndexOverflow();
+                                throw null;
+                            }
+                            String host = (String) next;
+                            // Each host gets its own movable group, keyed by its name. This keeps
+                            // the remembered callbacks with the right host when the list order
+                            // changes.
+                            composer.U(-618910152, host);
+                            ServerTrust trust = (ServerTrust) ((SettingsState) currentScreen.getValue()).trustByHost.get(host);
+                            // A host with no saved trust entry is shown with a default
+                            // ServerTrust(null, false).
+                            if (trust == null) {
+                                trust = new ServerTrust(null, false);
+                            }
+                            // The report callback captures both vm and host, so a change to either
+                            // one rebuilds it.
+                            boolean hostChanged = composer.h(vm) | composer.f(host);
+                            Object rememberedReport = composer.K();
+                            if (hostChanged || rememberedReport == empty) {
+                                rememberedReport = new ReportCallback(vm, host, (byte) 14);
+                                composer.i0(rememberedReport);
+                            }
+                            CertificateViews.TrustRow(host, trust, hostIndex, (ValueFunction) rememberedReport, composer, 0);
+                            composer.p(false);
+                            hostIndex = nextIndex;
+                        }
+                    } else {
+                        composer.Q();
+                    }
+                    return unit;
+                }
+        }
+    }
+}

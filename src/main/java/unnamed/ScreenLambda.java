@@ -1,0 +1,293 @@
+package unnamed;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.calvatec.lifedashboard.R;
+
+/**
+ * One two-argument function whose behavior is picked by kind; each value of kind is a separate
+ * lambda body sharing this class.
+ */
+public final class ScreenLambda implements ArgsFunction {
+    public final byte kind;
+
+    /**
+     * The int argument is not stored; only kind decides behavior.
+     */
+    public ScreenLambda(int i, byte kind) {
+        this.kind = kind;
+    }
+
+    public ScreenLambda(byte kind) {
+        this.kind = kind;
+    }
+
+    @Override // unnamed.ArgsFunction
+    public final Object invoke(Object p1, Object p2) {
+        int result = 0;
+        ng5 label = null;
+        // Every branch that completes normally returns this unit value as its result.
+        ng5 unit = ng5.a;
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 to 5, 13 to 15 take a composer and an Integer; the Integer is unboxed
+                // only to enforce its type and its value is ignored, and updateChangedFlags(1) is
+                // passed instead.
+                ds1 composer = (ds1) p1;
+                ((Integer) p2).intValue();
+                LifeDashboardUi.AboutContent(ErrorConverter.updateChangedFlags(1), composer);
+                return unit;
+            case 1:
+                ds1 composer2 = (ds1) p1;
+                ((Integer) p2).intValue();
+                SettingsScreens.settingsHome(ErrorConverter.updateChangedFlags(1), composer2);
+                return unit;
+            case 2:
+                ds1 composer3 = (ds1) p1;
+                ((Integer) p2).intValue();
+                SettingsScreens.settingsDetail(ErrorConverter.updateChangedFlags(1), composer3);
+                return unit;
+            case 3:
+                ds1 composer4 = (ds1) p1;
+                ((Integer) p2).intValue();
+                AboutScreens.AboutScreen(ErrorConverter.updateChangedFlags(1), composer4);
+                return unit;
+            case 4:
+                ds1 composer5 = (ds1) p1;
+                ((Integer) p2).intValue();
+                MiscScreens.miscContent(ErrorConverter.updateChangedFlags(1), composer5);
+                return unit;
+            case 5:
+                ds1 composer6 = (ds1) p1;
+                ((Integer) p2).intValue();
+                SyncStrings.syncContent(ErrorConverter.updateChangedFlags(1), composer6);
+                return unit;
+            case 6:
+                // Kinds 6 to 12 apply a property to the view behind p1; p1 must be an rn2 and p2
+                // must have the type cast for that kind, or a ClassCastException is thrown.
+                View view = FlowBuilder.requireView((rn2) p1);
+                int ordinal = ((ym2) p2).ordinal();
+                // Ordinal 0 maps to layout direction 0 and ordinal 1 to 1; any other ordinal goes
+                // to throwUnreachable and no direction is set.
+                if (ordinal != 0) {
+                    if (ordinal == 1) {
+                        result = 1;
+                    } else {
+                        UnreachableUtils.throwUnreachable();
+                        // Reached only if throwUnreachable returns, in which case null is returned
+                        // rather than unit.
+                        return label;
+                    }
+                }
+                view.setLayoutDirection(result);
+                label = unit;
+                return label;
+            case 7:
+                FlowBuilder.requireView((rn2) p1).setUpdateBlock((ValueFunction) p2);
+                return unit;
+            case 8:
+                FlowBuilder.requireView((rn2) p1).setReleaseBlock((ValueFunction) p2);
+                return unit;
+            case 9:
+                FlowBuilder.requireView((rn2) p1).setModifier((v53) p2);
+                return unit;
+            case 10:
+                FlowBuilder.requireView((rn2) p1).setDensity((us0) p2);
+                return unit;
+            case 11:
+                FlowBuilder.requireView((rn2) p1).setLifecycleOwner((qs2) p2);
+                return unit;
+            case 12:
+                FlowBuilder.requireView((rn2) p1).setSavedStateRegistryOwner((tb4) p2);
+                return unit;
+            case 13:
+                ds1 composer7 = (ds1) p1;
+                ((Integer) p2).intValue();
+                BackfillComposables.showChooseStage(ErrorConverter.updateChangedFlags(1), composer7);
+                return unit;
+            case 14:
+                ds1 composer8 = (ds1) p1;
+                ((Integer) p2).intValue();
+                BackfillComposables.showRunningStage(ErrorConverter.updateChangedFlags(1), composer8);
+                return unit;
+            case 15:
+                ds1 composer9 = (ds1) p1;
+                ((Integer) p2).intValue();
+                BackupScreens.passwordSetup(ErrorConverter.updateChangedFlags(1), composer9);
+                return unit;
+            case 16:
+                String str = (String) p1;
+                Label segment = (Label) p2;
+                // Joins labels with ", ", skipping the separator when the accumulated text is
+                // empty, so folding "" with A then B gives "A, B".
+                if (str.length() == 0) {
+                    return segment.toString();
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append(str);
+                sb.append(", ");
+                sb.append(segment);
+                return sb.toString();
+            case 17:
+                StringBuilder sb2 = (StringBuilder) p1;
+                Item item = (Item) p2;
+                // The separator is added only once the builder holds more than one character, so a
+                // single leading character, such as an opening bracket, gets no comma after it.
+                if (sb2.length() > 1) {
+                    sb2.append(", ");
+                }
+                return sb2.append(item);
+            case 18:
+                ds1 composer10 = (ds1) p1;
+                int changed10 = (Integer) p2;
+                // Bits 0 and 1 of changed decide whether this body runs; when both say nothing
+                // changed and N allows skipping, Q skips the group instead of emitting its rows.
+                if (composer10.N(changed10 & 1, (changed10 & 3) != 2)) {
+                    FutureUtils.linkRow(StringResources.stringResource(R.string.about_github, composer10), "https://github.com/example-dev/companion-app", null, null, composer10, 48, 12);
+                    String stringResource = StringResources.stringResource(R.string.about_licence, composer10);
+                    String stringResource2 = StringResources.stringResource(R.string.about_licence_sub, composer10);
+                    nn1 colorScheme = Themes.scheme;
+                    // Non-breaking space before each middle dot keeps the dot on the same line as
+                    // the word before it when the subtitle wraps.
+                    FutureUtils.linkRow(stringResource, "https://github.com/example-dev/companion-app/blob/main/LICENSE", NumberParser.replace(stringResource2, " \u00b7 ", "\u00a0\u00b7 "), null, composer10, 48, 8);
+                    FutureUtils.linkRow(StringResources.stringResource(R.string.about_website, composer10), "https://app.example/life-dashboard/", null, null, composer10, 48, 12);
+                    FutureUtils.linkRow(StringResources.stringResource(R.string.ld_about_receiver, composer10), "https://app.example/life-dashboard/health-data-qr-pairing/", StringResources.stringResource(R.string.ld_about_receiver_sub, composer10), null, composer10, 48, 8);
+                } else {
+                    composer10.Q();
+                }
+                return unit;
+            case 19:
+                ds1 composer11 = (ds1) p1;
+                int changed11 = (Integer) p2;
+                if (composer11.N(changed11 & 1, (changed11 & 3) != 2)) {
+                    // Each optional row sits in its own X group with a distinct key, and both
+                    // branches close it with p(false), so the group structure is the same whether
+                    // the resource flag is on or off.
+                    if (((Resources) composer11.j(CompositionLocals.LocalResources)).getBoolean(R.bool.show_rate_app)) {
+                        composer11.X(-643932970);
+                        FutureUtils.linkRow(StringResources.stringResource(R.string.about_rate, composer11), "https://play.google.com/store/apps/details?id=com.example.lifedashboard", null, "Google Play", composer11, 3120, 4);
+                        composer11.p(false);
+                    } else {
+                        composer11.X(-643818611);
+                        composer11.p(false);
+                    }
+                    FutureUtils.linkRow(StringResources.stringResource(R.string.ld_about_star, composer11), "https://github.com/example-dev/companion-app", null, null, composer11, 48, 12);
+                    if (((Resources) composer11.j(CompositionLocals.LocalResources)).getBoolean(R.bool.show_play_listing)) {
+                        composer11.X(-643573649);
+                        FutureUtils.linkRow(StringResources.stringResource(R.string.about_play, composer11), "https://play.google.com/store/apps/details?id=com.example.lifedashboard&referrer=utm_source%3Dapp-about%26utm_medium%3Dapp", StringResources.stringResource(R.string.about_play_sub, composer11), null, composer11, 48, 8);
+                        composer11.p(false);
+                    } else {
+                        composer11.X(-643421811);
+                        composer11.p(false);
+                    }
+                    if (((Resources) composer11.j(CompositionLocals.LocalResources)).getBoolean(R.bool.show_donation)) {
+                        composer11.X(-643263215);
+                        FutureUtils.linkRow(StringResources.stringResource(R.string.about_coffee, composer11), "https://ko-fi.com/example-dev", StringResources.stringResource(R.string.about_coffee_sub, composer11), null, composer11, 48, 8);
+                        composer11.p(false);
+                    } else {
+                        composer11.X(-643113299);
+                        composer11.p(false);
+                    }
+                } else {
+                    composer11.Q();
+                }
+                return unit;
+            case 20:
+                ds1 composer12 = (ds1) p1;
+                int changed12 = (Integer) p2;
+                // Kinds 20 and 21 emit nothing; they only honor the skip request.
+                if (!composer12.N(changed12 & 1, (changed12 & 3) != 2)) {
+                    composer12.Q();
+                }
+                return unit;
+            case 21:
+                ds1 composer13 = (ds1) p1;
+                int changed13 = (Integer) p2;
+                if (!composer13.N(changed13 & 1, (changed13 & 3) != 2)) {
+                    composer13.Q();
+                }
+                return unit;
+            case 22:
+                ds1 composer14 = (ds1) p1;
+                int changed14 = (Integer) p2;
+                if (composer14.N(changed14 & 1, (changed14 & 3) != 2)) {
+                    // The trailing 262142 marks every argument after the title as defaulted, so
+                    // only the title string is really supplied.
+                    Dialogs.show(StringResources.stringResource(R.string.backup_encrypted_title, composer14), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
+                } else {
+                    composer14.Q();
+                }
+                return unit;
+            case 23:
+                ds1 composer15 = (ds1) p1;
+                int changed15 = (Integer) p2;
+                if (composer15.N(changed15 & 1, (changed15 & 3) != 2)) {
+                    Dialogs.show(StringResources.stringResource(R.string.backup_password, composer15), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer15, 0, 0, 262142);
+                } else {
+                    composer15.Q();
+                }
+                return unit;
+            case 24:
+                ds1 composer16 = (ds1) p1;
+                int changed16 = (Integer) p2;
+                if (composer16.N(changed16 & 1, (changed16 & 3) != 2)) {
+                    Dialogs.show(StringResources.stringResource(R.string.backup_import_title, composer16), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
+                } else {
+                    composer16.Q();
+                }
+                return unit;
+            case 25:
+                ds1 composer17 = (ds1) p1;
+                int changed17 = (Integer) p2;
+                if (composer17.N(changed17 & 1, (changed17 & 3) != 2)) {
+                    IconStyle iconStyle = AppIcons.filled;
+                    // The filled style is read but unused; only the lazily built icon is drawn, at
+                    // 18 dp in the palette accent color.
+                    y72 textStyle = (y72) AppIcons.lazyIcon.getValue();
+                    long color = ((ColorPalette) composer17.j(LocalColors.palette)).accent;
+                    Texts.display(textStyle, null, Dimensions.dp(Sizes.base, 18.0f), color, composer17, 432);
+                } else {
+                    composer17.Q();
+                }
+                return unit;
+            case 26:
+                ds1 composer18 = (ds1) p1;
+                int changed18 = (Integer) p2;
+                if (composer18.N(changed18 & 1, (changed18 & 3) != 2)) {
+                    Dialogs.show(StringResources.stringResource(R.string.ld_dest_remove, composer18), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer18, 0, 0, 262142);
+                } else {
+                    composer18.Q();
+                }
+                return unit;
+            case 27:
+                ds1 composer19 = (ds1) p1;
+                int changed19 = (Integer) p2;
+                if (composer19.N(changed19 & 1, (changed19 & 3) != 2)) {
+                    DelayUtil.delay(null, composer19, 0);
+                } else {
+                    composer19.Q();
+                }
+                return unit;
+            case 28:
+                ds1 composer20 = (ds1) p1;
+                int changed20 = (Integer) p2;
+                if (composer20.N(changed20 & 1, (changed20 & 3) != 2)) {
+                    ErrorMessages.showError(0, composer20);
+                } else {
+                    composer20.Q();
+                }
+                return unit;
+            default:
+                // Every kind above 28, not just 29, lands here.
+                ds1 composer21 = (ds1) p1;
+                int changed21 = (Integer) p2;
+                if (composer21.N(changed21 & 1, (changed21 & 3) != 2)) {
+                    Dialogs.show(StringResources.stringResource(R.string.health_permission_required_title, composer21), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer21, 0, 0, 262142);
+                } else {
+                    composer21.Q();
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,674 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.calvatec.lifedashboard.BackfillJob;
+import com.calvatec.lifedashboard.BackfillJobStore;
+import com.calvatec.lifedashboard.MqttSession;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Screen state for settings, built from PreferenceSettingsStore and HealthConnectManager. Every
+ * change rebuilds SettingsState inside a loop that repeats until stateFlow.j accepts the copy made
+ * from the value just read.
+ */
+public final class SettingsStore extends ViewModelBase implements ViewModelContract {
+    public static final SyncCompanion companion = new SyncCompanion();
+    public final PreferenceSettingsStore environment;
+    public final HealthConnectManager contextHolder;
+    public final gu4 stateFlow;
+    public final BufferedFlowWrapper state;
+    public Callback pendingAction;
+    public boolean backfillRunning;
+    public Set grantedTypes;
+    public HealthMetric selectedType;
+    public final EventChannel requestChannel;
+    public final ChannelFlow2 requestFlow;
+    public final EventChannel permissionChannel;
+    public final ChannelFlow2 permissionFlow;
+    public EventSink2 eventSink;
+
+    /**
+     * The initial state mirrors the stored preferences, so the screen shows saved values before
+     * any of the three launched coroutines has run.
+     */
+    public SettingsStore(PreferenceSettingsStore raw, HealthConnectManager rawState) {
+        this.environment = raw;
+        this.contextHolder = rawState;
+        HealthConnectState healthConnect = raw.buildHealthConnectState();
+        MqttSession cache = raw.appState;
+        // Availability starts as AVAILABLE until something reports otherwise, and every flag not
+        // read from storage starts false or null.
+        SettingsState settingsState = new SettingsState(healthConnect, DataStatus.AVAILABLE, null, x11.f, 0, cache.isHealthSyncEnabled(), cache.isAutoSyncEnabled(), cache.isWifiOnly(), cache.isBackgroundEnabled(), cache.getDeviceName(), cache.getCustomHeaders(), cache.getTopicPrefix(), raw.isSendEnabled(), raw.getSendIntervalMinutes(), raw.isRetainEnabled(), raw.isConnected(), raw.statusText(HealthKind.HEALTH), false, false, false, false, false, null, false, false, false, null, null, new ItemListState(s11.f, 0, false), null, null, null, null, null, false, null, null, cache.getReceiveSettings(), raw.getReceiveStatus(), null, null);
+        this.stateFlow = ConditionUtils.newState(settingsState);
+        this.state = CoroutineUtils.readOnly(this.stateFlow);
+        // Starts with the same x11.f value used for the initial state.
+        this.grantedTypes = x11.f;
+        this.requestChannel = ChannelFactory.create(8, 5, null);
+        this.requestFlow = new ChannelFlow2(this.requestChannel, null);
+        this.permissionChannel = ChannelFactory.create(4, 5, null);
+        this.permissionFlow = new ChannelFlow2(this.permissionChannel, null);
+        // Three SyncStateLambda variants (4, 5, 6) run for the lifetime of this store's scope;
+        // variant 3 is launched separately by scheduleHistoryBackfill.
+        o03.y(FutureUtils.scopeOf(this), null, null, new SyncStateLambda(this, null, (byte) 4), 3);
+        o03.y(FutureUtils.scopeOf(this), null, null, new SyncStateLambda(this, null, (byte) 5), 3);
+        o03.y(FutureUtils.scopeOf(this), null, null, new SyncStateLambda(this, null, (byte) 6), 3);
+    }
+
+    /**
+     * Maps a record type to the permission string for its record class; updatePermissions compares
+     * the result against grantedPermissions.
+     */
+    public static String toPermission(HealthRecordType healthRecordType) {
+        Map map = PermissionMap.permissionsByType;
+        return LazyFactory.readPermission(healthRecordType.getRecordClass());
+    }
+
+    /**
+     * Drops any queued action and reloads mqttConfig from storage, then refreshes the connection
+     * flag and status text that may have changed after a save.
+     */
+    public final void resetState() {
+        PreferenceSettingsStore environment = this.environment;
+        MqttConfig config = environment.buildHealthConnectState().mqttConfig;
+        this.pendingAction = null;
+        this.updateUiState(new SubStateReplacer(config, (byte) 28));
+        gu4 atomicReference = this.stateFlow;
+        while (true) {
+            Object oldValue = atomicReference.getValue();
+            SettingsState settingsState = (SettingsState) oldValue;
+            // Read inside the loop so that a retry uses the current status rather than the one
+            // seen on the first pass.
+            String status = environment.statusText(HealthKind.HEALTH);
+            if (atomicReference.j(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, environment.isConnected(), status, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -134316033, 511))) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * With no destination selected, only NoDestinationsEvent is sent: the state is left as it was
+     * and no history backfill is scheduled.
+     */
+    public final void scheduleBackfill() {
+        gu4 ref = this.stateFlow;
+        if (((SettingsState) ref.getValue()).healthConnect.permissionRequest.selectedDestinations().isEmpty()) {
+            this.requestChannel.offer(NoDestinationsEvent.INSTANCE);
+            return;
+        }
+        while (true) {
+            Object oldValue = ref.getValue();
+            SettingsState settingsState = (SettingsState) oldValue;
+            Context context = this.contextHolder.context;
+            long currentTime = System.currentTimeMillis();
+            // The job and its history are reloaded on every retry, so the stored job always
+            // matches the time taken for that pass.
+            BackfillJob job = BackfillJobStore.load(context);
+            if (job != null) {
+                BackfillJob.Companion jobCompanion = BackfillJob.Companion;
+                int days = job.days;
+                List history = BackfillJobStore.loadHistory(context);
+                // Only a job that is still active is kept in the state.
+                if (!jobCompanion.isActive(job, days, history, currentTime)) {
+                    job = null;
+                }
+            }
+            if (ref.j(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, true, job, null, null, null, null, null, -1, 483))) {
+                break;
+            }
+        }
+        // Runs only after the state update has gone through; it does nothing unless the history
+        // permission is granted.
+        this.scheduleHistoryBackfill();
+    }
+
+    /**
+     * Reloads the broker saved under the "mqtt_" prefix and copies the MQTT-related preferences
+     * into the state.
+     */
+    public final void reloadMqttConfig() {
+        PreferenceSettingsStore environment = this.environment;
+        MqttSession appState = environment.appState;
+        // Same object as appState; both names read the one session.
+        MqttSession mqtt = environment.appState;
+        MqttBrokerConfig broker = appState.readBroker("mqtt_");
+        gu4 atomicReference = this.stateFlow;
+        while (true) {
+            Object oldValue = atomicReference.getValue();
+            SettingsState settingsState = (SettingsState) oldValue;
+            HealthConnectState healthConnect = settingsState.healthConnect;
+            MqttConfig config = healthConnect.mqttConfig;
+            // With an own broker, the port text is rewritten from the stored broker, for example
+            // port 1883 becomes "1883". Otherwise the text the user typed is kept.
+            HealthConnectState base = HealthConnectState.copy(healthConnect, null, null, MqttConfig.copy(config, null, broker, config.source.ownBroker ? String.valueOf(broker.port) : config.portText, 1), null, null, 27);
+            SettingsState updated = SettingsState.copy(settingsState, base, null, null, null, 0, false, false, false, mqtt.isBackgroundEnabled(), mqtt.getDeviceName(), mqtt.getCustomHeaders(), mqtt.getTopicPrefix(), environment.isSendEnabled(), environment.getSendIntervalMinutes(), environment.isRetainEnabled(), environment.isConnected(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -65282, 511);
+            if (atomicReference.j(oldValue, updated)) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Stores the callback and shows ConfirmDialog. runPendingAction invokes it later, and
+     * clearPendingAction drops it.
+     */
+    public final void setPendingAction(Callback cb) {
+        this.pendingAction = cb;
+        gu4 hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, ConfirmDialog.INSTANCE, null, null, null, null, null, null, false, null, null, null, null, null, null, -134217729, 511)));
+    }
+
+    /**
+     * Re-reads every stored setting and replaces the whole Health Connect section. Values are read
+     * inside the loop so a retry never writes stale ones.
+     */
+    public final void reloadSettings() {
+        PreferenceSettingsStore environment = this.environment;
+        HealthConnectState healthConnect = environment.buildHealthConnectState();
+        MqttSession appState = environment.appState;
+        gu4 atomicReference = this.stateFlow;
+        while (true) {
+            Object oldValue = atomicReference.getValue();
+            SettingsState settingsState = (SettingsState) oldValue;
+            boolean healthSyncEnabled = appState.isHealthSyncEnabled();
+            boolean autoSyncEnabled = appState.isAutoSyncEnabled();
+            boolean wifiOnly = appState.isWifiOnly();
+            boolean backgroundEnabled = appState.isBackgroundEnabled();
+            String deviceName = appState.getDeviceName();
+            Map customHeaders = appState.getCustomHeaders();
+            String topicPrefix = appState.getTopicPrefix();
+            boolean sendEnabled = environment.isSendEnabled();
+            int sendIntervalMinutes = environment.getSendIntervalMinutes();
+            String status = environment.statusText(HealthKind.HEALTH);
+            ReceiveSettings receiveSettings = appState.getReceiveSettings();
+            ReceiveStatus receiveStatus = environment.getReceiveStatus();
+            SettingsState st = SettingsState.copy(settingsState, healthConnect, null, null, null, 0, healthSyncEnabled, autoSyncEnabled, wifiOnly, backgroundEnabled, deviceName, customHeaders, topicPrefix, sendEnabled, sendIntervalMinutes, false, false, status, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, receiveSettings, receiveStatus, null, null, -81890, 415);
+            if (atomicReference.j(oldValue, st)) break;
+        }
+    }
+
+    /**
+     * With no types selected, grantedTypes is set to every record type before the request is sent.
+     */
+    public final void requestPermissions() {
+        gu4 atomicReference = this.stateFlow;
+        if (((SettingsState) atomicReference.getValue()).healthConnect.selectedTypes.isEmpty()) {
+            this.grantedTypes = ListUtils.toSet(HealthRecordType.getEntries());
+        }
+        this.emitPermissionRequest(PermissionSets.readPermissions(((SettingsState) atomicReference.getValue()).healthConnect.selectedTypes));
+    }
+
+    /**
+     * Persisted first so that the state never shows a value that was not saved.
+     */
+    public final void setBackgroundEnabled(boolean enabled) {
+        environment.appState.setBackgroundEnabled(enabled);
+        gu4 hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, enabled, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -257, 511)));
+    }
+
+    /**
+     * Turning receive off clears both stored flags and then shows the settings reloaded from
+     * preferences.
+     */
+    public final void setReceiveEnabled(boolean enabled) {
+        gu4 hcState = this.stateFlow;
+        if (!enabled) {
+            PreferenceSettingsStore prefs = this.environment;
+            SharedPreferences.Editor edit = prefs.appState.prefs.edit();
+            edit.putBoolean("receive_enabled", false);
+            edit.putBoolean("receive_integration_outdated", false);
+            edit.apply();
+            Object value;
+            while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, prefs.appState.getReceiveSettings(), null, null, null, -1, 479))) {}
+        } else {
+            ReceiveTargets targets = ReceiveTargets.INSTANCE;
+            // The targets are resolved from the current receive config. None sends an event, one
+            // is applied directly, and several are put into the state for the user to choose from.
+            DashboardState uiState = ReceiveTargets.resolve(((SettingsState) hcState.getValue()).healthConnect.permissionRequest.receiveConfig());
+            if (uiState.equals(NoReceiveTarget.INSTANCE)) {
+                this.requestChannel.offer(NoReceiveTargetEvent.INSTANCE);
+                return;
+            }
+            if (uiState instanceof SingleReceiveTarget) {
+                this.setReceiveIntegration(((SingleReceiveTarget) uiState).integrationId);
+                return;
+            }
+            if (!(uiState instanceof MultipleReceiveTargets)) {
+                // The resolver returns only the three shapes handled above.
+                UnreachableUtils.unreachable();
+                return;
+            }
+            Object value;
+            while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, ((MultipleReceiveTargets) uiState).choices, -1, 255))) {}
+        }
+    }
+
+    /**
+     * Only applies a change that differs from the current interval, then saves it, starts a
+     * refresh and updates the UI.
+     */
+    public final void applyRefreshInterval(RefreshSettings interval) {
+        // Prefer the new interval, then the stored one, then 60 minutes; values under 15 are ignored.
+        RefreshSettings state = ((SettingsState) this.stateFlow.getValue()).healthConnect.refreshInterval;
+        String period = interval.intervalText;
+        Integer minutes = NumberParser.parseInt(period);
+        Integer storedMinutes = null;
+        if (minutes == null || minutes.intValue() < 15) {
+            minutes = null;
+        }
+        int intervalMinutes;
+        if (minutes != null) {
+            intervalMinutes = minutes;
+        } else {
+            String periodRef = state.intervalText;
+            Integer integer = NumberParser.parseInt(periodRef);
+            if (integer != null && integer.intValue() >= 15) {
+                storedMinutes = integer;
+            }
+            if (storedMinutes != null) {
+                intervalMinutes = storedMinutes;
+            } else {
+                intervalMinutes = 60;
+            }
+        }
+        RefreshInterval updated = interval.toInterval(intervalMinutes);
+        // Both sides are built with the same minutes, so only the other settings decide whether
+        // anything changed. An unchanged interval is neither saved nor refreshed.
+        if (!CoroutineUtils.hasChanged(state.toInterval(intervalMinutes), updated)) {
+            return;
+        }
+        LogCategory category = LogCategory.HEALTH_CONNECT;
+        PreferenceSettingsStore store = this.environment;
+        store.appState.setRefreshInterval(category, updated);
+        ExecutorService executor = BackgroundExecutor.EXECUTOR;
+        // The application context is passed so the background task does not hold on to a
+        // shorter-lived context.
+        Context client = store.context.getApplicationContext();
+        BackgroundExecutor.EXECUTOR.execute(new RefreshTask(client, category, (byte) 10));
+        this.updateUiState(new IntervalUpdate(updated, (byte) 0));
+    }
+
+    /**
+     * Replaces only the healthConnect part. The transform can run again on a retry, so it must not
+     * have side effects.
+     */
+    public final void updateUiState(ValueFunction transform) {
+        gu4 atomicReference = this.stateFlow;
+        while (true) {
+            Object oldValue = atomicReference.getValue();
+            SettingsState settingsState = (SettingsState) oldValue;
+            HealthConnectState base = (HealthConnectState) transform.invoke(settingsState.healthConnect);
+            SettingsState updated = SettingsState.copy(settingsState, base, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -2, 511);
+            if (atomicReference.j(oldValue, updated)) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Ignores an appId that is not among the stored destinations. A failed save queues a retry for
+     * this app behind the confirm dialog.
+     */
+    @Override
+    public final void onAppSelected(String appId) {
+        PreferenceSettingsStore environment = this.environment;
+        PermissionRequest routingRule = environment.buildHealthConnectState().permissionRequest;
+        List connections = routingRule.destinations;
+        if (connections.isEmpty()) {
+            return;
+        }
+        Iterator iterator = connections.iterator();
+        while (true) {
+            if (!iterator.hasNext()) {
+                return;
+            }
+            DestinationEntry entry = (DestinationEntry) iterator.next();
+            if (ConditionUtils.areEqual(entry.id, appId)) {
+                break;
+            }
+        }
+        LogCategory cat = LogCategory.HEALTH_CONNECT;
+        List destinations = routingRule.forApp(appId).destinations;
+        if (environment.appState.saveDestinations(cat, destinations)) {
+            resetSyncState();
+            return;
+        }
+        setPendingAction(new AppCallback(this, appId, (byte) 0));
+    }
+
+    /**
+     * Returns a validation result if there is one, ConfirmDialog if saving fails, or null after a
+     * successful save and reset.
+     */
+    @Override
+    public final LoadState resolveRoute(WebhookSettings routingRule) {
+        PreferenceSettingsStore environment = this.environment;
+        PermissionRequest ruleValue = environment.buildHealthConnectState().permissionRequest;
+        PermissionRequest payload = ruleValue.withRoute(routingRule.route()).normalized();
+        LoadState result = PendingIntentResultUtils.checkRoute(payload, ruleValue.selectedDestinations());
+        if (result != null) {
+            return result;
+        }
+        LogCategory mqttFilter = LogCategory.HEALTH_CONNECT;
+        if (!environment.appState.saveDestinations(mqttFilter, payload.destinations)) {
+            return ConfirmDialog.INSTANCE;
+        }
+        resetSyncState();
+        return null;
+    }
+
+    @Override
+    public final void clearPendingAction() {
+        pendingAction = null;
+        gu4 token;
+        Object value;
+        do {
+            token = this.stateFlow;
+        } while (!token.j(value = token.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -134217729, 511)));
+    }
+
+    @Override
+    public final MqttConfig getConfig() {
+        return environment.buildHealthConnectState().mqttConfig;
+    }
+
+    @Override
+    public final LoadState checkConfig(MqttConfig sourceState) {
+        String host = sourceState.endpoint().host;
+        boolean enabled = sourceState.source.enabled;
+        LoadState hostError;
+        if (StringChecks.isBlank(host)) {
+            hostError = enabled ? HostMissingError.INSTANCE : null;
+        } else if (!HostValidator.isValidHost(host)) {
+            hostError = HostInvalidError.INSTANCE;
+        } else {
+            hostError = null;
+        }
+        if (hostError == null) {
+            hostError = PendingIntentResultUtils.checkMqtt(sourceState);
+        }
+        if (hostError != null) {
+            return hostError;
+        }
+        MqttConfig trimmed = sourceState.trimmed();
+        MqttBrokerConfig broker = trimmed.broker;
+        SourceState source = trimmed.source;
+        // The broker is only passed on when it differs from the one in the current state.
+        boolean brokerChanged = source.ownBroker && !broker.equals(((SettingsState) this.stateFlow.getValue()).healthConnect.mqttConfig.trimmed().broker);
+        HealthKind kind = HealthKind.HEALTH;
+        MqttBrokerConfig changedBroker = brokerChanged ? broker : null;
+        if (!this.environment.saveSource(kind, source, changedBroker)) {
+            return ConfirmDialog.INSTANCE;
+        }
+        resetState();
+        return null;
+    }
+
+    @Override
+    public final void runPendingAction() {
+        Callback collectForDestination = this.pendingAction;
+        if (collectForDestination == null) return;
+        clearPendingAction();
+        collectForDestination.invoke();
+    }
+
+    @Override
+    public final WebhookSettings buildRoute(String appId, String topic) {
+        PermissionRequest rule = environment.buildHealthConnectState().permissionRequest;
+        // An appId that is a known destination edits that route. Anything else, including null,
+        // builds a new route with the topic, or "" when none is given.
+        if (appId != null) {
+            List destinations = rule.destinations;
+            if (!destinations.isEmpty()) {
+                Iterator iterator = destinations.iterator();
+                while (iterator.hasNext()) {
+                    DestinationEntry destination = (DestinationEntry) iterator.next();
+                    if (ConditionUtils.areEqual(destination.id, appId)) {
+                        return JoinUtils.forExisting(rule, appId);
+                    }
+                }
+            }
+        }
+        return JoinUtils.forNew(WebhookSettings.Companion, rule, topic == null ? "" : topic);
+    }
+
+    /**
+     * Disables the source and clears its broker unless it uses its own. On a failed save the
+     * method queues itself for retry behind the confirm dialog.
+     */
+    @Override
+    public final void removeMqtt() {
+        PreferenceSettingsStore environment = this.environment;
+        MqttConfig webhookUrl = environment.buildHealthConnectState().mqttConfig;
+        SourceState current = webhookUrl.source;
+        boolean ownBroker = current.ownBroker;
+        SourceState saved = environment.loadReceiveState().mqttConfig.source;
+        // While the saved receive config also uses its own broker, the shared broker is not
+        // cleared.
+        boolean savedOwnBroker = saved.enabled && saved.ownBroker;
+        MqttBrokerConfig currentBroker = current.broker;
+        SourceState cleared = SourceState.copy(current, false, false, !ownBroker ? CoroutineUtils.cleared(currentBroker) : currentBroker, null, 10);
+        HealthKind element = HealthKind.HEALTH;
+        MqttBrokerConfig clearedBroker = CoroutineUtils.cleared(webhookUrl.broker);
+        if (!environment.saveSource(element, cleared, !ownBroker || savedOwnBroker ? null : clearedBroker)) {
+            setPendingAction(new MethodReference(0, this, SettingsStore.class, "removeMqtt", "removeMqtt()V", 0, (byte) 11));
+            return;
+        }
+        // The status is overwritten with "" only after the save succeeded.
+        environment.appState.prefs.edit().putString(element.getStatusKey(), "").apply();
+        resetState();
+    }
+
+    /**
+     * Splits the types into those whose permission is already granted and those still missing.
+     * Nothing is saved when permissions are missing and Health Connect is unavailable.
+     */
+    public final void updatePermissions(Set permissions) {
+        Set states = ((SettingsState) this.stateFlow.getValue()).grantedPermissions;
+        ArrayList allowed = new ArrayList<>();
+        ArrayList missing = new ArrayList<>();
+        for (Object element : permissions) {
+            if (states.contains(toPermission((HealthRecordType) element))) {
+                allowed.add(element);
+                continue;
+            }
+            missing.add(element);
+        }
+        // isUnavailable also writes the availability into the state, so it runs only when
+        // something is missing.
+        if (missing.isEmpty() || !this.isUnavailable()) {
+            saveSelectedTypes(ListUtils.toSet(allowed));
+            this.grantedTypes = ListUtils.toSet(missing);
+            if (!missing.isEmpty()) {
+                ArrayList<String> permission = new ArrayList<>(SizeUtils.sizeOrDefault(missing, 10));
+                int size = missing.size();
+                int i = 0;
+                while (i < size) {
+                    HealthRecordType entry = (HealthRecordType) missing.get(i);
+                    i++;
+                    permission.add(toPermission(entry));
+                }
+                // Background read access is always requested together with the missing type
+                // permissions.
+                this.emitPermissionRequest(SetUtils.plus(ListUtils.toSet(permission), "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND"));
+            }
+        }
+    }
+
+    /**
+     * Requests are dropped while availability is not AVAILABLE; isUnavailable records that
+     * availability in the state.
+     */
+    public final void emitPermissionRequest(Set permissions) {
+        if (this.isUnavailable()) {
+            return;
+        }
+        this.permissionChannel.offer(permissions);
+    }
+
+    /**
+     * backfillRunning is reset before the job is launched; cancelBackfill sets it back to true.
+     */
+    public final void startBackfill(int days) {
+        gu4 hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -67108865, 507)));
+        this.backfillRunning = false;
+        o03.y(FutureUtils.scopeOf(this), null, null, new BackfillLambda(this, days, null, (byte) 0), 3);
+    }
+
+    /**
+     * Clears the stored job before cancelling the unique work "health_backfill_work", then updates
+     * the state.
+     */
+    public final void cancelBackfill() {
+        this.backfillRunning = true;
+        Context context = this.contextHolder.context;
+        BackfillJobStore.save(context, null);
+        WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
+        instance.cancelUniqueWork("health_backfill_work");
+        gu4 hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -62914561, 511)));
+    }
+
+    public final void saveSelectedTypes(Set types) {
+        PreferenceSettingsStore environment = this.environment;
+        environment.appState.setSelectedTypes(types);
+        SharedPreferences.Editor receiver = environment.appState.prefs.edit();
+        // Records that the user has made a choice, even when the set is empty.
+        receiver.putBoolean("health_types_chosen", true);
+        receiver.apply();
+        this.updateUiState(new TypesUpdate(types, (byte) 0));
+        gu4 atomicReference;
+        Object value;
+        do {
+            atomicReference = this.stateFlow;
+        } while (!atomicReference.j(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 509)));
+    }
+
+    /**
+     * Like resetState, but reloads the destination request and the receive settings instead of the
+     * MQTT config.
+     */
+    public final void resetSyncState() {
+        PreferenceSettingsStore environment = this.environment;
+        PermissionRequest request = environment.buildHealthConnectState().permissionRequest;
+        this.pendingAction = null;
+        this.updateUiState(new SubStateReplacer(request, (byte) 27));
+        gu4 atomicReference = this.stateFlow;
+        while (true) {
+            Object oldValue = atomicReference.getValue();
+            SettingsState settingsState = (SettingsState) oldValue;
+            ReceiveSettings receiveSettings = environment.appState.getReceiveSettings();
+            if (atomicReference.j(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, environment.isConnected(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, receiveSettings, null, null, null, -134250497, 479))) {
+                return;
+            }
+        }
+    }
+
+    public final void clearError() {
+        gu4 entryPoint;
+        Object value;
+        do {
+            entryPoint = this.stateFlow;
+        } while (!entryPoint.j(value = entryPoint.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 507)));
+    }
+
+    public final void clearStatus() {
+        gu4 stateRef;
+        Object value;
+        do {
+            stateRef = this.stateFlow;
+        } while (!stateRef.j(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 510)));
+    }
+
+    public final void clearDialog() {
+        gu4 stateRef;
+        Object value;
+        do {
+            stateRef = this.stateFlow;
+        } while (!stateRef.j(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 383)));
+    }
+
+    public final void clearPrompt() {
+        gu4 stateRef;
+        Object value;
+        do {
+            stateRef = this.stateFlow;
+        } while (!stateRef.j(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 255)));
+    }
+
+    public final void addRecordType(HealthMetric recordType) {
+        gu4 atomicReference = this.stateFlow;
+        // The new set is built from the state's current metrics plus this one and saved before the
+        // state is refreshed. MetricLambda is launched only after that.
+        LinkedHashSet metrics = SetUtils.plus(((SettingsState) atomicReference.getValue()).metricSettings.enabledMetrics, recordType);
+        PreferenceSettingsStore environment = this.environment;
+        MqttSession appState = environment.appState;
+        appState.setEnabledMetrics(metrics);
+        Object value;
+        while (!atomicReference.j(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, appState.getReceiveSettings(), null, null, null, -1, 479))) {}
+        o03.y(FutureUtils.scopeOf(this), null, null, new MetricLambda(this, recordType, null, (byte) 1), 3);
+    }
+
+    /**
+     * Stores the chosen integration and turns receive on in one step; the state then shows the
+     * reloaded settings.
+     */
+    public final void setReceiveIntegration(String integrationId) {
+        PreferenceSettingsStore environment = this.environment;
+        environment.appState.setReceiveIntegrationId(integrationId);
+        MqttSession appState = environment.appState;
+        SharedPreferences.Editor edit = appState.prefs.edit();
+        edit.putBoolean("receive_enabled", true);
+        edit.apply();
+        gu4 atomicReference;
+        Object value;
+        do {
+            atomicReference = this.stateFlow;
+        } while (!atomicReference.j(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, appState.getReceiveSettings(), null, null, null, -1, 479)));
+    }
+
+    /**
+     * Besides answering, this stores the availability in the state when it is not AVAILABLE, and
+     * null otherwise.
+     */
+    public final boolean isUnavailable() {
+        gu4 stateRef = this.stateFlow;
+        DataStatus availability = ((SettingsState) stateRef.getValue()).availability;
+        Object value;
+        do {
+            value = stateRef.getValue();
+        } while (!stateRef.j(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, availability != DataStatus.AVAILABLE ? availability : null, false, null, null, null, null, null, null, -1, 509)));
+        return availability != DataStatus.AVAILABLE;
+    }
+
+    public final void scheduleHistoryBackfill() {
+        // Without the history read permission, no backfill of older data is started.
+        if (!((SettingsState) this.stateFlow.getValue()).grantedPermissions.contains("android.permission.health.READ_HEALTH_DATA_HISTORY")) return;
+
+        o03.y(FutureUtils.scopeOf(this), null, null, new SyncStateLambda(this, null, (byte) 3), 3);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.File;
+import java.io.FileFilter;
+
+public final class StaleTempFileFilter implements FileFilter {
+
+    public final long cutoffMillis;
+
+    public StaleTempFileFilter(long cutoffMillis) {
+        this.cutoffMillis = cutoffMillis;
+    }
+
+    @Override
+    public final boolean accept(File pathname) {
+        return (FileExtensions.extensionOf(pathname).equals("tmp") &&
+                pathname.lastModified() < this.cutoffMillis);
+    }
+}

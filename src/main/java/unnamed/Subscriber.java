@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Receives a subscription, then items, then at most one terminal signal.
+ */
+public interface Subscriber {
+   void onSubscribe(Subscription subscription);
+
+   void onNext(Object item);
+
+   void onError(Throwable error);
+
+   void onComplete();
+}

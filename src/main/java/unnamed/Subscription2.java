@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker combining Subscriber with no extra members.
+ */
+public interface Subscription2 extends Subscriber {
+}

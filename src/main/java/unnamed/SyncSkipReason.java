@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The reasons a sync setting was kept or skipped. Entry order is fixed by declaration.
+ */
+public enum SyncSkipReason {
+    SCREEN_TIME_KEPT,
+    IPHONE_ANDROID_TYPES_KEPT,
+    IPHONE_BASE_TOPIC_KEPT,
+    IPHONE_PHONE_NAME_KEPT,
+    UNSENDABLE_HEADERS_SKIPPED,
+    BROKER_HOST_UNUSABLE,
+    BROKER_PORT_UNUSABLE;
+
+    /**
+     * Built once from values(), so it follows declaration order.
+     */
+    private static final EnumEntryList $ENTRIES = LazyFactory.enumEntries(values());
+
+    public static EnumEntryList getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,497 @@
+package unnamed;
+
+import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.ui.ld.Navigator;
+
+import java.util.WeakHashMap;
+
+/**
+ * Shared composable building blocks: containers, spacers, dividers, a top bar with a back button
+ * and a clickable label.
+ */
+public abstract class UiComponents {
+    /**
+     * Shared corner shape built once at class load; ColoredContainer provides a zero corner size
+     * through it to its content.
+     */
+    public static final CornerShape defaultShape;
+
+    static {
+        DefaultFactory factory = new DefaultFactory((byte) 25);
+        defaultShape = new CornerShape(factory, (byte) 0);
+    }
+
+    /**
+     * Fills the width with the container color and stacks a divider above the content, all inside
+     * one column node.
+     */
+    public static final void ColoredContainer(Modifier modifier, long containerColor, ValueFunction2 content, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-679098307);
+        // Forcing the low bits as if unchanged means the modifier and color arguments are never
+        // compared for skipping.
+        int $dirty = $changed | 0x16;
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+            $composer.startDefaults();
+            // Bit 1 of $changed with valid defaults means the caller already resolved the
+            // defaults, so they are skipped here.
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
+            } else {
+                // Both arguments are overwritten on this path, so the caller's modifier and color
+                // only survive when defaults are skipped.
+                containerColor = ((ColorPalette) $composer.consume(PaletteLocals.palette)).ground;
+                modifier = ModifierBase.EMPTY;
+            }
+            $composer.endDefaults();
+            Modifier background = SyncStrings.background(ModifierExt.fillMaxWidth(modifier, 1.0F), containerColor, Constants.SHAPE);
+            ColumnMeasurePolicy measurePolicy = Rememberer.columnMeasurePolicy(ComposeLambdas.TOP, DispatcherKeys.COLUMN_ALIGNMENT, $composer, 0);
+            int keyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap localMap = $composer.currentLocalMap();
+            Modifier materialized = ModifierLocals.materialize($composer, background);
+            ComposerHelpers.companion.getClass();
+            $composer.startReusableNode();
+            // A new layout node is created on first composition; on recomposition the existing
+            // node is reused and only updated.
+            if ($composer.inserting) {
+                $composer.createNode(GroupKeys.NODE_CONSTRUCTOR);
+            } else {
+                $composer.useNode();
+            }
+            // The setters run in this order on every pass so the node carries the current measure
+            // policy, locals, key hash and modifier.
+            HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, $composer, measurePolicy);
+            HealthDataFlows.set(DispatcherKeys.SET_LOCAL_MAP, $composer, localMap);
+            Integer keyHashValue = keyHash;
+            HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, $composer, keyHashValue);
+            HealthDataFlows.updateKeyHash($composer);
+            HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, $composer, materialized);
+            // Draws the divider line as the first child, above the wrapped content.
+            FullScreenBox(null, $composer, 0);
+            CornerSize size = new CornerSize(0.0F);
+            // Content is wrapped so it sees a zero corner size through the shared shape local.
+            Preconditions.provide(defaultShape.provides(size), ComposeLambdas.composableLambda(744897011, new ContentWrapper(content, (byte) 3), $composer), $composer, 56);
+            $composer.end(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        Modifier restartModifier = modifier;
+        // A null record means nothing in this group read state, so no restart callback is needed.
+        ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new ColoredContainerUpdate(restartModifier, containerColor, content, $changed);
+        }
+    }
+
+    /**
+     * Empty vertical gap of the given height; the height is the only argument it takes.
+     */
+    public static final void HeightSpacer(float height, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-265572324);
+        // Composition is skipped only when the caller reports the inputs unchanged and the group
+        // allows skipping.
+        if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
+            Spacers.spacer($composer, ModifierExt.height(ModifierBase.EMPTY, height));
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new HeightSpacerUpdate($changed, height);
+        }
+    }
+
+    /**
+     * Draws a 1-unit-high full-width line in the palette divider color; the modifier argument is
+     * always replaced by the empty modifier.
+     */
+    public static final void FullScreenBox(Modifier modifier, Composer $composer, int $changed) {
+        $composer.startRestartGroup(-821132355);
+        int $dirty = $changed | 6;
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
+            modifier = ModifierBase.EMPTY;
+            Modifier line = SyncStrings.background(ModifierExt.height(ModifierExt.fillMaxWidth(modifier, 1.0F), 1.0F), ((ColorPalette) $composer.consume(PaletteLocals.palette)).divider, Constants.SHAPE);
+            // The semantics block is created once per call site and reused across recompositions.
+            Object properties = $composer.rememberedValue();
+            if (properties == Empty.VALUE) {
+                properties = new DispatchFunction3((byte) 10);
+                $composer.updateRememberedValue(properties);
+            }
+            ComposeStyles.renderContent(PointerModifiers.semantics(line, (ValueFunction) properties), $composer, 0);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new ModifierRestartLambda(modifier, $changed, (byte) 1);
+        }
+    }
+
+    /**
+     * Lays out content with a measure policy parameterized by the label width.
+     */
+    public static final void LabeledRow(float labelWidth, int $changed, ValueFunction2 content, Composer $composer, Modifier modifier) {
+        $composer.startRestartGroup(1915602602);
+        // Each argument gets a 2-bit "changed" (4/32) or "same" (2/16) code that feeds the skip
+        // test below.
+        int $dirty = ($composer.changedFloat(labelWidth) ? 4 : 2) | $changed | ($composer.changed(modifier) ? 32 : 16);
+        int unchanged = 0;
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+            // The measure policy is rebuilt only when the label width changed
+            int invalid = ($dirty & 0xe) == 4 ? 1 : unchanged;
+            Object rememberedValue = $composer.rememberedValue();
+            if (invalid != 0 || rememberedValue == Empty.VALUE) {
+                rememberedValue = new ChartMeasurePolicy(labelWidth, (byte) 1);
+                $composer.updateRememberedValue(rememberedValue);
+            }
+            MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue;
+            int keyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap localMap = $composer.currentLocalMap();
+            Modifier materialized = ModifierLocals.materialize($composer, modifier);
+            ComposerHelpers.companion.getClass();
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(GroupKeys.NODE_CONSTRUCTOR);
+            } else {
+                $composer.useNode();
+            }
+            HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, $composer, measurePolicy);
+            HealthDataFlows.set(DispatcherKeys.SET_LOCAL_MAP, $composer, localMap);
+            Integer keyHashValue = keyHash;
+            HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, $composer, keyHashValue);
+            HealthDataFlows.updateKeyHash($composer);
+            HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, $composer, materialized);
+            content.invoke($composer, Integer.valueOf(6));
+            $composer.end(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new LabeledRowUpdate(labelWidth, modifier, content, $changed);
+        }
+    }
+
+    /**
+     * Full-screen panel: status-bar inset spacer, optional top bar, a scrolling body box, then
+     * content and a bottom-inset spacer.
+     */
+    public static final void TitledPanel(Modifier modifier, String title, Function0 onBack, long containerColor,
+            ValueFunction2 topBarExtra, ScrollState scrollState, ValueFunction2 headerContent, ValueFunction2 content,
+            ValueFunction2 bottomBar, Composer $composer, int $changed, int $changed1) {
+        $composer.startRestartGroup(1963521590);
+        // $changed1 marks which arguments take their default values
+        int dirtyModifier = $changed | 6;
+        int titleDefault = $changed1 & 2;
+        int dirtyTitle;
+        String titleArg;
+        if (titleDefault != 0) {
+            dirtyTitle = $changed | 0x36;
+            titleArg = title;
+        } else {
+            titleArg = title;
+            dirtyTitle = dirtyModifier | ($composer.changed(title) ? 32 : 16);
+        }
+        int onBackDefault = $changed1 & 4;
+        int dirtyOnBack;
+        Function0 onBackArg;
+        if (onBackDefault != 0) {
+            dirtyOnBack = dirtyTitle | 0x180;
+            onBackArg = onBack;
+        } else {
+            onBackArg = onBack;
+            dirtyOnBack = dirtyTitle | ($composer.changedInstance(onBack) ? 256 : 128);
+        }
+        int dirtyExtra = dirtyOnBack | 0x400;
+        int extraDefault = $changed1 & 0x10;
+        if (extraDefault != 0) {
+            dirtyExtra = dirtyOnBack | 0x6400;
+        } else if (($changed & 0x6000) == 0) {
+            dirtyExtra |= $composer.changedInstance(topBarExtra) ? 16384 : 8192;
+        }
+        int dirtyScroll;
+        ScrollState scrollStateArg;
+        if (($changed1 & 0x20) == 0) {
+            scrollStateArg = scrollState;
+            if ($composer.changed(scrollState)) {
+                dirtyScroll = 131072;
+            } else {
+                dirtyScroll = 65536;
+            }
+        } else {
+            scrollStateArg = scrollState;
+            dirtyScroll = 65536;
+        }
+        int $dirty = dirtyExtra | dirtyScroll;
+        int headerDefault = $changed1 & 0x40;
+        ValueFunction2 headerArg;
+        if (headerDefault != 0) {
+            $dirty |= 0x180000;
+            headerArg = headerContent;
+        } else if ((0x180000 & $changed) == 0) {
+            headerArg = headerContent;
+            $dirty |= $composer.changedInstance(headerContent) ? 1048576 : 524288;
+        } else {
+            headerArg = headerContent;
+        }
+        int contentDefault = $changed1 & 0x80;
+        ValueFunction2 contentArg;
+        if (contentDefault != 0) {
+            $dirty |= 0xc00000;
+            contentArg = content;
+        } else if ((0xc00000 & $changed) == 0) {
+            contentArg = content;
+            $dirty |= $composer.changedInstance(content) ? 8388608 : 4194304;
+        } else {
+            contentArg = content;
+        }
+        Modifier modifierArg;
+        ScrollState restartScrollState;
+        ValueFunction2 topBarExtraArg;
+        // 38347922 is the pattern for every argument reported unchanged; any other value forces
+        // composition.
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x2492493) != 38347922)) {
+            $composer.startDefaults();
+            int dirtyDefaults;
+            if (($changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
+                // The scroll-state bits are cleared when it was defaulted, since a remembered
+                // state is kept rather than compared.
+                dirtyDefaults = ($changed1 & 0x20) != 0 ? $dirty & ~0x71c00 : $dirty & ~0x1c00;
+                modifierArg = modifier;
+                topBarExtraArg = topBarExtra;
+            } else {
+                if (titleDefault != 0) {
+                    titleArg = null;
+                }
+                if (onBackDefault != 0) {
+                    onBackArg = null;
+                }
+                // The container color always comes from the palette on this path, whatever the
+                // caller passed.
+                containerColor = ((ColorPalette) $composer.consume(PaletteLocals.palette)).ground;
+                dirtyDefaults = $dirty & ~0x1c00;
+                topBarExtraArg = extraDefault != 0 ? Constants.EMPTY_CONTENT : topBarExtra;
+                if (($changed1 & 0x20) != 0) {
+                    // A defaulted scroll state is remembered here so it survives recompositions of
+                    // this panel.
+                    scrollStateArg = ScrollStates.remember($composer);
+                    dirtyDefaults = $dirty & ~0x71c00;
+                }
+                if (headerDefault != 0) {
+                    headerArg = null;
+                }
+                modifierArg = ModifierBase.EMPTY;
+                if (contentDefault != 0) {
+                    contentArg = null;
+                }
+            }
+            $composer.endDefaults();
+            Modifier background = SyncStrings.background(modifierArg.then(ModifierExt.fillMaxSizeElement), containerColor, Constants.SHAPE);
+            WeakHashMap insetsCache = Sizes.instances;
+            ScopeHolder topInsets = SyncStatusHelper.current($composer).topInsets;
+            Modifier padded = SyncStrings.insetsPadding(background, new DispatchScopeFlow(topInsets, InsetSides.PADDING_SIDES)).then(new ClickHandler());
+            ColumnMeasurePolicy measurePolicy = Rememberer.columnMeasurePolicy(ComposeLambdas.TOP, DispatcherKeys.COLUMN_ALIGNMENT, $composer, 0);
+            int keyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap localMap = $composer.currentLocalMap();
+            Modifier materialized = ModifierLocals.materialize($composer, padded);
+            ComposerHelpers.companion.getClass();
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(GroupKeys.NODE_CONSTRUCTOR);
+            } else {
+                $composer.useNode();
+            }
+            HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, $composer, measurePolicy);
+            HealthDataFlows.set(DispatcherKeys.SET_LOCAL_MAP, $composer, localMap);
+            Integer keyHashValue = keyHash;
+            HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, $composer, keyHashValue);
+            HealthDataFlows.updateKeyHash($composer);
+            HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, $composer, materialized);
+            Spacers.spacer($composer, ConditionUtils.topHeight(SyncStatusHelper.current($composer).topInsets));
+            // The top bar is only shown when a title resolves to non-null; the replace groups keep
+            // both branches in separate slots.
+            if (titleArg != null) {
+                $composer.startReplaceGroup(-247134049);
+                // Shifting by 3 realigns the title, onBack and extra bits to TopBarWithBack's
+                // parameter positions.
+                int shifted = dirtyDefaults >> 3;
+                TopBarWithBack(titleArg, null, onBackArg, topBarExtraArg, $composer, shifted & 0xe | dirtyDefaults & 0x380 | shifted & 0x1c00);
+            } else {
+                $composer.startReplaceGroup(928828086);
+            }
+            $composer.end(false);
+            Constants.Box(ModifierExt.fillMaxWidth(new BackfillModifierElement(1.0F, true), 1.0F), DispatcherKeys.CONTENT_ALIGNMENT,
+                    ComposeLambdas.composableLambda(1576275458, new ComposeLambda2(restartScrollState = scrollStateArg, headerArg, bottomBar, contentArg, (byte) 3), $composer), $composer, 3120, 4);
+            // The trailing spacer follows content so the body clears the bottom system inset.
+            if (contentArg != null) {
+                $composer.startReplaceGroup(929653988);
+                contentArg.invoke($composer, Integer.valueOf(dirtyDefaults >> 21 & 0xe));
+                InsetsValue bottomInsets = SyncStatusHelper.current($composer).bottomInsets;
+                Spacers.spacer($composer, ConditionUtils.bottomHeight(new DispatchScopeFlow(bottomInsets, 32)));
+                $composer.end(false);
+            } else {
+                $composer.startReplaceGroup(929794294);
+                $composer.end(false);
+            }
+            $composer.end(true);
+        } else {
+            $composer.skipToGroupEnd();
+            modifierArg = modifier;
+            restartScrollState = scrollStateArg;
+            topBarExtraArg = topBarExtra;
+        }
+        ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new TitledPanelUpdate(modifierArg, titleArg, onBackArg, containerColor, topBarExtraArg, restartScrollState, headerArg, contentArg, bottomBar, $changed, $changed1);
+        }
+    }
+
+    /**
+     * Row of at least 56 high holding a 48-size back button, a single-line title and trailing
+     * extra content.
+     */
+    public static final void TopBarWithBack(String title, Modifier modifier, Function0 onBack, ValueFunction3 extraContent, Composer $composer, int $changed) {
+        Function0 backAction = onBack;
+        $composer.startRestartGroup(-1893451354);
+        int dirtyTitle = (($changed & 6) == 0 ? ($composer.changed(title) ? 4 : 2) | $changed : $changed) | 0x30;
+        if (($changed & 0x180) == 0) {
+            dirtyTitle |= $composer.changedInstance(onBack) ? 256 : 128;
+        }
+        int $dirty = ($changed & 0xc00) == 0 ? dirtyTitle | ($composer.changedInstance(extraContent) ? 2048 : 1024) : dirtyTitle;
+        Modifier restartModifier;
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
+            EmptyMarker empty = Empty.VALUE;
+            // With no handler given, a back action is remembered and rebuilt only when the
+            // navigator or route changes.
+            if (onBack == null) {
+                // Without an explicit handler the back button navigates from the current route
+                $composer.startReplaceGroup(-2003620283);
+                Navigator navigator = (Navigator) $composer.consume(SyncViewModels.navigator);
+                String route = (String) $composer.consume(SyncViewModels.currentRoute);
+                boolean invalid = $composer.changed(navigator) | $composer.changed(route);
+                Object rememberedValue = $composer.rememberedValue();
+                if (invalid || rememberedValue == empty) {
+                    rememberedValue = new StoreProvider(navigator, route, (byte) 0);
+                    $composer.updateRememberedValue(rememberedValue);
+                }
+                backAction = (Function0) rememberedValue;
+                $composer.end(false);
+            } else {
+                $composer.startReplaceGroup(1459387431);
+                $composer.end(false);
+            }
+            ModifierBase base = ModifierBase.EMPTY;
+            Modifier rowModifier = Paddings.Pad(ModifierExt.heightIn(ModifierExt.fillMaxWidth(base, 1.0F), 56.0F, Float.NaN), 6.0F, 0.0F, 2);
+            VerticalAlignment verticalAlignment = DispatcherKeys.ROW_ALIGNMENT;
+            RowMeasurePolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(ComposeLambdas.START, verticalAlignment, $composer, 48);
+            int keyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap localMap = $composer.currentLocalMap();
+            Modifier materialized = ModifierLocals.materialize($composer, rowModifier);
+            ComposerHelpers.companion.getClass();
+            $composer.startReusableNode();
+            boolean inserting = $composer.inserting;
+            NodeConstructor nodeConstructor = GroupKeys.NODE_CONSTRUCTOR;
+            if (inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = DispatcherKeys.SET_MEASURE_POLICY;
+            HealthDataFlows.set(setMeasurePolicy, $composer, rowMeasurePolicy);
+            NodeSetter setLocalMap = DispatcherKeys.SET_LOCAL_MAP;
+            HealthDataFlows.set(setLocalMap, $composer, localMap);
+            Integer keyHashValue = keyHash;
+            NodeSetter setKeyHash = DispatcherKeys.SET_KEY_HASH;
+            HealthDataFlows.set(setKeyHash, $composer, keyHashValue);
+            HealthDataFlows.updateKeyHash($composer);
+            NodeSetter setModifier = DispatcherKeys.SET_MODIFIER;
+            HealthDataFlows.set(setModifier, $composer, materialized);
+            String backLabel = StringResources.stringResource(R.string.common_back, $composer);
+            // The back button uses a 48-unit square hit area around a 24-unit icon.
+            Modifier buttonModifier = LifeDashboardUi.clickable(ModifierExt.size(base, 48.0F), false, null, new TapAction(0), backAction, 11);
+            MeasurePolicy boxMeasurePolicy = ComposeStyles.boxMeasurePolicy(DispatcherKeys.BOX_ALIGNMENT, false);
+            int buttonKeyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap buttonLocalMap = $composer.currentLocalMap();
+            Modifier buttonMaterialized = ModifierLocals.materialize($composer, buttonModifier);
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(nodeConstructor);
+            } else {
+                $composer.useNode();
+            }
+            HealthDataFlows.set(setMeasurePolicy, $composer, boxMeasurePolicy);
+            HealthDataFlows.set(setLocalMap, $composer, buttonLocalMap);
+            // The button box is a nested node inside the row, so it needs its own key hash and
+            // locals.
+            MiscUtils.setKeyHash(buttonKeyHash, $composer, setKeyHash, $composer);
+            HealthDataFlows.set(setModifier, $composer, buttonMaterialized);
+            VectorIcon backIcon = (VectorIcon) AppIcons.back.getValue();
+            CornerShape paletteLocal = PaletteLocals.palette;
+            long iconTint = ((ColorPalette) $composer.consume(paletteLocal)).text;
+            IconViews.icon(backIcon, backLabel, ModifierExt.size(base, 24.0F), iconTint, $composer, 384);
+            $composer.end(true);
+            TextStyle titleStyle = TextStyles.title;
+            long titleColor = ((ColorPalette) $composer.consume(paletteLocal)).text;
+            Modifier titleModifier = Paddings.padSides(ModifierDefaults.fillRemaining(), 4.0F, 0.0F, 0.0F, 0.0F, 14);
+            Object properties = $composer.rememberedValue();
+            if (properties == empty) {
+                properties = new DispatchFunction3((byte) 11);
+                $composer.updateRememberedValue(properties);
+            }
+            TextHelpers.text(title, PointerModifiers.semanticsMerging(titleModifier, false, (ValueFunction) properties), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, $composer, $dirty & 0xe, 24960, 110584);
+            // Adds a stable marker (6) for the row scope and passes the extra-content bits
+            // through.
+            Integer extraFlags = 6 | $dirty >> 6 & 0x70;
+            extraContent.invoke(RowContentScope.INSTANCE, $composer, extraFlags);
+            $composer.end(true);
+            restartModifier = base;
+        } else {
+            $composer.skipToGroupEnd();
+            restartModifier = modifier;
+        }
+        ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new TopBarWithBackUpdate(title, restartModifier, onBack, extraContent, $changed);
+        }
+    }
+
+    /**
+     * Clickable text label at least 48 high whose accent color is full strength when selected.
+     */
+    public static final void ToggleLabel(String label, boolean selected, Function0 onClick, Composer $composer, int $changed) {
+        $composer.startRestartGroup(843964953);
+        int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changedBoolean(selected) ? 32 : 16) | ($composer.changedInstance(onClick) ? 256 : 128);
+        if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
+            // The selected flag is passed to clickable, where it is also the enabled state.
+            Modifier rowModifier = Paddings.Pad(LifeDashboardUi.clickable(ModifierExt.heightIn(ModifierBase.EMPTY, 48.0F, Float.NaN), selected, null, new TapAction(0), onClick, 10), 12.0F, 0.0F, 2);
+            MeasurePolicy measurePolicy = ComposeStyles.boxMeasurePolicy(DispatcherKeys.BOX_ALIGNMENT, false);
+            int keyHash = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap localMap = $composer.currentLocalMap();
+            Modifier materialized = ModifierLocals.materialize($composer, rowModifier);
+            ComposerHelpers.companion.getClass();
+            $composer.startReusableNode();
+            if ($composer.inserting) {
+                $composer.createNode(GroupKeys.NODE_CONSTRUCTOR);
+            } else {
+                $composer.useNode();
+            }
+            HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, $composer, measurePolicy);
+            HealthDataFlows.set(DispatcherKeys.SET_LOCAL_MAP, $composer, localMap);
+            Integer keyHashValue = keyHash;
+            HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, $composer, keyHashValue);
+            HealthDataFlows.updateKeyHash($composer);
+            HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, $composer, materialized);
+            TextStyle labelStyle = TextStyle.copy(TextStyles.label, 0L, 0L, FontWeight.LABEL_WEIGHT, null, 0L, 0L, null, null, 16777211);
+            // Disabled labels are drawn faded
+            TextHelpers.text(label, null, ColorHelpers.withAlpha(selected ? 1.0F : 0.45F, ((ColorPalette) $composer.consume(PaletteLocals.palette)).accent), 0L, 0L, null, 0L, 0, false, 1, 0, labelStyle, $composer,
+                    $dirty & 0xe, 24576, 114682);
+            $composer.end(true);
+        } else {
+            $composer.skipToGroupEnd();
+        }
+        ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.callback = new ToggleLabelUpdate(label, selected, onClick, $changed, (byte) 2);
+        }
+    }
+}

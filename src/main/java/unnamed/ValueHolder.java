@@ -1,0 +1,9 @@
+package unnamed;
+
+public final class ValueHolder {
+    public final HeldState value;
+
+    public ValueHolder(HeldState value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives one ValueResult.
+ */
+public interface ValueListener {
+   void onResult(ValueResult v);
+}

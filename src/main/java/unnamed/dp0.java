@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class dp0 {
+    /**
+     * Log tag used for data-related messages.
+     */
+    public static final String a = Logger.tagWithPrefix("Data");
+}
