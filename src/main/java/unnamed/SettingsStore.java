@@ -297,11 +297,11 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         LogCategory category = LogCategory.HEALTH_CONNECT;
         PreferenceSettingsStore store = this.environment;
         store.appState.setRefreshInterval(category, updated);
-        ExecutorService executor = BackgroundExecutor.EXECUTOR;
+        ExecutorService executor = BackgroundExecutor.executor;
         // The application context is passed so the background task does not hold on to a
         // shorter-lived context.
         Context client = store.context.getApplicationContext();
-        BackgroundExecutor.EXECUTOR.execute(new RefreshTask(client, category, (byte) 10));
+        BackgroundExecutor.executor.execute(new CategoryTask(client, category, (byte) 10));
         this.updateUiState(new IntervalUpdate(updated, (byte) 0));
     }
 

@@ -10,13 +10,14 @@ import unnamed.BackgroundExecutor;
 import unnamed.LogCategory;
 import unnamed.FileShareHelper;
 import unnamed.AppSupplier;
-import unnamed.SynchronizedLazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.CategoryTask;
 
 public class LifeDashboardApplication extends Application {
     public static final int $stable = 0;
 
-    public final SynchronizedLazy lazyComponent = new SynchronizedLazy(new AppSupplier(this, (byte) 6));
+    public final Lazy lazyComponent = LazyKt.lazy(new AppSupplier(this, (byte) 6));
 
     @Override
     public final void onCreate() {
