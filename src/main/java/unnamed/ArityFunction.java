@@ -1,8 +1,10 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
-public abstract class ArityFunction implements FunctionWithArity, Serializable {
+public abstract class ArityFunction implements FunctionBase, Serializable {
     public final byte arity;
 
     public ArityFunction(int arity) {
@@ -16,7 +18,6 @@ public abstract class ArityFunction implements FunctionWithArity, Serializable {
 
     @Override
     public final String toString() {
-        ReflectionSupport.instance.getClass();
-        return LambdaFormatter.format(this);
+        return Reflection.renderLambdaToString(this);
     }
 }

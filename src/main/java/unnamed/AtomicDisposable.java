@@ -1,6 +1,11 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Atomic holder whose mode selects the behaviour. Mode 1 holds a Runnable that runs at most once
@@ -9,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class AtomicDisposable
    extends AtomicReference
-   implements Observer,
+   implements CompletableObserver,
    Disposable {
    // Selects which disposable behaviour this instance implements.
    public final byte mode;
@@ -84,7 +89,7 @@ public final class AtomicDisposable
       this.lazySet(DisposableHelper.DISPOSED);
       // A terminal error is passed to the global error report, since no downstream exists to
       // receive it.
-      CoroutineUtils.reportError(new ErrorNotification(error));
+      RxJavaPlugins.onError(new OnErrorNotImplementedException(error));
    }
 
    @Override

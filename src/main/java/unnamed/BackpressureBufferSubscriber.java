@@ -3,12 +3,17 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Buffers up to bufferSize items, evicting the oldest, and replays them downstream as requested
  * after upstream completes.
  */
-public final class BackpressureBufferSubscriber extends ArrayDeque implements BufferedQueue, Subscription {
+public final class BackpressureBufferSubscriber extends ArrayDeque implements FlowableSubscriber, Subscription {
     public volatile boolean cancelled;
     public final int bufferSize;
     public volatile boolean done;
@@ -102,9 +107,9 @@ public final class BackpressureBufferSubscriber extends ArrayDeque implements Bu
 
     @Override // unnamed.Subscription
     public final void request(long n) {
-        if (SubscriptionHelper.isValidRequest(n)) {
+        if (SubscriptionHelper.validate(n)) {
             // Adds with a cap so the total saturates at Long.MAX_VALUE instead of overflowing.
-            ConditionUtils.addCapped(this.requested, n);
+            BackpressureHelper.add(this.requested, n);
             drain();
         }
     }

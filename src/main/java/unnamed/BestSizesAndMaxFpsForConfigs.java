@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value class for best sizes and frame rates; the stream-use-case list may be null.
@@ -30,7 +31,7 @@ public final class BestSizesAndMaxFpsForConfigs {
          BestSizesAndMaxFpsForConfigs that = (BestSizesAndMaxFpsForConfigs) other;
          // The stream list is compared null-safely; the other list must not be null.
          if (this.bestSizes.equals(that.bestSizes)
-            && ConditionUtils.areEqual(this.bestSizesForStreamUseCase, that.bestSizesForStreamUseCase)
+            && Intrinsics.areEqual(this.bestSizesForStreamUseCase, that.bestSizesForStreamUseCase)
             && this.maxFpsForBestSizes == that.maxFpsForBestSizes
             && this.maxFpsForStreamUseCase == that.maxFpsForStreamUseCase
             && this.maxFpsForAllSizes == that.maxFpsForAllSizes) {
@@ -48,14 +49,14 @@ public final class BestSizesAndMaxFpsForConfigs {
       int result = this.bestSizes.hashCode() * 31;
       List streamSizes = this.bestSizesForStreamUseCase;
       int withStreamSizes = (result + (streamSizes == null ? 0 : streamSizes.hashCode())) * 31;
-      int withBestFps = DataClassHelpers.mixHash(this.maxFpsForBestSizes, withStreamSizes, 31);
-      int withStreamFps = DataClassHelpers.mixHash(this.maxFpsForStreamUseCase, withBestFps, 31);
+      int withBestFps = HashUtils.combine(this.maxFpsForBestSizes, withStreamSizes, 31);
+      int withStreamFps = HashUtils.combine(this.maxFpsForStreamUseCase, withBestFps, 31);
       return Integer.hashCode(this.maxFpsForAllSizes) + withStreamFps;
    }
 
    @Override
    public final String toString() {
-      return DataClassHelpers.appendAndClose(new StringBuilder("BestSizesAndMaxFpsForConfigs(bestSizes=").append(this.bestSizes)
+      return HashUtils.appendIntAndClose(new StringBuilder("BestSizesAndMaxFpsForConfigs(bestSizes=").append(this.bestSizes)
          .append(", bestSizesForStreamUseCase=").append(this.bestSizesForStreamUseCase)
          .append(", maxFpsForBestSizes=").append(this.maxFpsForBestSizes)
          .append(", maxFpsForStreamUseCase=").append(this.maxFpsForStreamUseCase)

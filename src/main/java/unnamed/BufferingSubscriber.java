@@ -1,6 +1,10 @@
 package unnamed;
 
 import java.util.ArrayDeque;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Holds back the last bufferSize items: each is only sent downstream once bufferSize newer items

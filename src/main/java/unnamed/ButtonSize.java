@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Height is in dp and the second value is the text size. Medium and Small share a height and
  * differ only in text size.
@@ -9,7 +12,7 @@ public enum ButtonSize {
     Medium(44.0f, 15),
     Small(44.0f, 14);
 
-    private static final EnumEntriesList $ENTRIES = LazyFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final float height;
     private final int textSize;
 
@@ -18,7 +21,7 @@ public enum ButtonSize {
         this.textSize = textSize;
     }
 
-    public static EnumEntriesList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

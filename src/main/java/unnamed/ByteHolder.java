@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ByteHolder implements DisposeHandle {
+import kotlinx.coroutines.DisposableHandle;
+
+public final class ByteHolder implements DisposableHandle {
     public final byte value;
 
     public ByteHolder(byte value) {

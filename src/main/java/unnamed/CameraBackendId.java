@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A value wrapper where equality and hash both follow the wrapped string only.
  */
@@ -18,7 +20,7 @@ public final class CameraBackendId {
     @Override
     public final boolean equals(Object obj) {
         if (obj instanceof CameraBackendId) {
-            return ConditionUtils.equal(this.value, ((CameraBackendId) obj).value);
+            return Intrinsics.areEqual(this.value, ((CameraBackendId) obj).value);
         }
         return false;
     }

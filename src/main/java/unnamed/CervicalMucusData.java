@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CervicalMucusData {
     public final String appearance;
@@ -28,7 +29,7 @@ public final class CervicalMucusData {
         CervicalMucusData cervicalMucusData = (CervicalMucusData) obj;
         // uuid may be null and is compared null-aware; all other fields must be non-null or equals
         // throws.
-        return this.appearance.equals(cervicalMucusData.appearance) && this.sensation.equals(cervicalMucusData.sensation) && this.time.equals(cervicalMucusData.time) && this.source.equals(cervicalMucusData.source) && ConditionUtils.areEqual(this.uuid, cervicalMucusData.uuid);
+        return this.appearance.equals(cervicalMucusData.appearance) && this.sensation.equals(cervicalMucusData.sensation) && this.time.equals(cervicalMucusData.time) && this.source.equals(cervicalMucusData.source) && Intrinsics.areEqual(this.uuid, cervicalMucusData.uuid);
     }
 
     @Override

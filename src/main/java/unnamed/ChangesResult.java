@@ -5,6 +5,9 @@ import com.calvatec.lifedashboard.OutsideWindow;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangesResult {
 
@@ -32,7 +35,7 @@ public final class ChangesResult {
     public ChangesResult(ArrayList list, String nextToken, boolean expired, String error, OutsideWindow outsideWindow, Set set, int mask) {
         // Example: mask 0b100001 (33) replaces the list with the empty list and the set with the
         // empty set and keeps the other arguments as given.
-        this((mask & 1) != 0 ? EmptyListSingleton.INSTANCE : list, (mask & 2) != 0 ? null : nextToken, (mask & 4) != 0 ? false : expired, (mask & 8) != 0 ? null : error, (mask & 16) != 0 ? null : outsideWindow, (mask & 32) != 0 ? EmptySetSingleton.INSTANCE : set);
+        this((mask & 1) != 0 ? EmptyList.INSTANCE : list, (mask & 2) != 0 ? null : nextToken, (mask & 4) != 0 ? false : expired, (mask & 8) != 0 ? null : error, (mask & 16) != 0 ? null : outsideWindow, (mask & 32) != 0 ? EmptySet.INSTANCE : set);
     }
 
     @Override
@@ -44,7 +47,7 @@ public final class ChangesResult {
             return false;
         }
         ChangesResult changesResult = (ChangesResult) other;
-        return Equality.areEqual(this.deleted, changesResult.deleted) && Equality.areEqual(this.nextToken, changesResult.nextToken) && this.expired == changesResult.expired && Equality.areEqual(this.error, changesResult.error) && Equality.areEqual(this.outsideWindow, changesResult.outsideWindow) && Equality.areEqual(this.upserted, changesResult.upserted);
+        return Intrinsics.areEqual(this.deleted, changesResult.deleted) && Intrinsics.areEqual(this.nextToken, changesResult.nextToken) && this.expired == changesResult.expired && Intrinsics.areEqual(this.error, changesResult.error) && Intrinsics.areEqual(this.outsideWindow, changesResult.outsideWindow) && Intrinsics.areEqual(this.upserted, changesResult.upserted);
     }
 
     @Override

@@ -1,12 +1,19 @@
 package unnamed;
 
 import android.view.Choreographer;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * One class serves two lambdas picked by id: id 0 yields the current thread's Choreographer, and
  * any other id does nothing and yields Unit.
  */
-public final class ChoreographerFrameLambda extends SuspendLambdaBase implements ArgsFunction {
+public final class ChoreographerFrameLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final byte id;
 
@@ -20,7 +27,7 @@ public final class ChoreographerFrameLambda extends SuspendLambdaBase implements
                 // always returns Unit.
                 return ((ChoreographerFrameLambda) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                Flow2 flow2 = (Flow2) obj;
+                Flow flow2 = (Flow) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 Unit unit = Unit.INSTANCE;
                 ((ChoreographerFrameLambda) create(flow2, continuation2)).invokeSuspend(unit);
@@ -47,10 +54,10 @@ public final class ChoreographerFrameLambda extends SuspendLambdaBase implements
         switch (this.id) {
             case 0:
                 // A failed resume result is rethrown here before any work is done.
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return Choreographer.getInstance();
             default:
-                ResultUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
         }
     }

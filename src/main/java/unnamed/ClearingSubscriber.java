@@ -1,23 +1,29 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.BasicQueueDisposable;
+
 /**
  * Fusion subscriber that never holds items: the queue is always empty and poll always returns
  * null.
  */
-public final class ClearingSubscriber extends BasicQueueSubscriber implements Subscription {
+public final class ClearingSubscriber extends BasicQueueDisposable implements CompletableObserver {
 
-    public final DownstreamObserver downstream;
-    public SubscriptionHandle upstream;
+    public final Observer downstream;
+    public Disposable upstream;
 
-    public ClearingSubscriber(DownstreamObserver downstream) {
+    public ClearingSubscriber(Observer downstream) {
         this.downstream = downstream;
     }
 
     @Override
-    public void onSubscribe(SubscriptionHandle subscriptionHandle) {
+    public void onSubscribe(Disposable subscriptionHandle) {
         // A second subscription is rejected by setOnce, so downstream gets onSubscribe at most
         // once.
-        if (SubscriptionHelper.setOnce(upstream, subscriptionHandle)) {
+        if (DisposableHelper.validate(upstream, subscriptionHandle)) {
             upstream = subscriptionHandle;
             downstream.onSubscribe(this);
         }

@@ -1,11 +1,16 @@
 package unnamed;
 
 import java.util.Collection;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Collects every item into the pending collection and emits it on completion.
  */
-public final class CollectToListSubscriber extends DeferredValueSubscription implements BufferedQueue, Subscription {
+public final class CollectToListSubscriber extends DeferredScalarSubscription implements FlowableSubscriber, Subscription {
     public Subscription upstreamSubscription;
 
     @Override

@@ -1,11 +1,13 @@
 package unnamed;
 
 import java.time.DayOfWeek;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public abstract class DayOfWeekHolder {
     /**
      * Enum entries for every DayOfWeek in declaration order.
      */
-    public static final EnumEntryList DAYS_OF_WEEK =
-            LazyFactory.enumEntriesOf(DayOfWeek.values());
+    public static final EnumEntries DAYS_OF_WEEK =
+            EnumEntriesKt.enumEntries(DayOfWeek.values());
 }

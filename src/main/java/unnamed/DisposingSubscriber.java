@@ -1,15 +1,21 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Passes signals downstream and disposes the resource once the stream ends by cancel, completion
  * or error. request and cancel need onSubscribe to have set upstream first.
  */
-public final class DisposingSubscriber implements FlowSubscriber, Subscription {
+public final class DisposingSubscriber implements FlowableSubscriber, Subscription {
     public Subscription upstream;
-    public final DisposableResource resource;
+    public final Disposable resource;
     public final Subscriber downstream;
 
-    public DisposingSubscriber(Subscriber subscriber, DisposableResource resource) {
+    public DisposingSubscriber(Subscriber subscriber, Disposable resource) {
         this.downstream = subscriber;
         this.resource = resource;
     }

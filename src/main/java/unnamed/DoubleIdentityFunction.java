@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DoubleIdentityFunction implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class DoubleIdentityFunction implements Function1 {
     @Override
     public final Object invoke(Object value) {
         Double dValue = (Double) value;

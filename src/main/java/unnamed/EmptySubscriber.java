@@ -1,10 +1,18 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscription;
+
 /**
  * Singleton placeholder that is always disposed, ignores values and completion, and ends any
  * subscription handed to it.
  */
-public enum EmptySubscriber implements BufferedQueue, FlowSubscriber, ResubscribeSource, ap4, ud0, kx4, kv0 {
+public enum EmptySubscriber implements FlowableSubscriber, FlowSubscriber, MaybeObserver, SingleObserver, CompletableObserver, Subscription, Disposable {
    INSTANCE;
 
    @Override
@@ -27,7 +35,7 @@ public enum EmptySubscriber implements BufferedQueue, FlowSubscriber, Resubscrib
    @Override
    public void onError(Throwable error) {
       // Errors are passed on rather than dropped.
-      CoroutineUtils.C(error);
+      RxJavaPlugins.onError(error);
    }
 
    @Override
@@ -35,13 +43,13 @@ public enum EmptySubscriber implements BufferedQueue, FlowSubscriber, Resubscrib
    }
 
    @Override
-   public void onSubscribe(kv0 disposable) {
+   public void onSubscribe(Disposable disposable) {
       // Disposes at once, since this subscriber never takes values.
       disposable.dispose();
    }
 
    @Override
-   public void onSubscribe(kx4 subscription) {
+   public void onSubscribe(Subscription subscription) {
       // Cancels at once, since this subscriber never takes values.
       subscription.cancel();
    }

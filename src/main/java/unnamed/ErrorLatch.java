@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.concurrent.CountDownLatch;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * A latch that also records the last error passed to accept; both accept and run count it down
  * once.
  */
-public final class ErrorLatch extends CountDownLatch implements ValueConsumer, Task {
+public final class ErrorLatch extends CountDownLatch implements Consumer, Action {
     public Throwable error;
 
     public ErrorLatch(int count) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Context element that receives exceptions thrown in a task context.
  */
-public interface ExceptionHandler extends ContextElement {
-    void handleException(TaskContext dispatcher, Throwable exception) throws Throwable;
+public interface ExceptionHandler extends CoroutineContext.Element {
+    void handleException(CoroutineContext dispatcher, Throwable exception) throws Throwable;
 }

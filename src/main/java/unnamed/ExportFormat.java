@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 /**
  * Each format carries its file extension and MIME type.
  */
@@ -7,7 +10,7 @@ public enum ExportFormat {
     Csv("csv", "text/csv"),
     Json("json", "application/json");
 
-    private static final EnumEntryList $ENTRIES = LazyFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String extension;
     private final String mimeType;
 
@@ -16,7 +19,7 @@ public enum ExportFormat {
         this.mimeType = mimeType;
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -11,13 +11,17 @@ import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
+import kotlin.io.CloseableKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-public abstract class FileUtils extends ErrorMessages {
+public abstract class FileUtils {
     public static final String getExtension(File file) {
         String name = file.getName();
         name.getClass();
         // Only the last dot counts: "a.tar.gz" gives "gz". A name without a dot gives "".
-        int dotIndex = StringUtils2.lastIndexOfChar(name, '.', 0, 6);
+        int dotIndex = StringsKt.lastIndexOf(name, '.', StringsKt.getLastIndex(name), false);
         if (dotIndex == -1) {
             return "";
         }
@@ -31,7 +35,7 @@ public abstract class FileUtils extends ErrorMessages {
         name.getClass();
         // The base name is cut at the last dot: "a.tar.gz" gives "a.tar". Without a dot the whole
         // name is returned.
-        int dotIndex = StringUtils2.lastIndexOfString(name, 6, ".");
+        int dotIndex = StringsKt.lastIndexOf(name, ".", StringsKt.getLastIndex(name), false);
         if (dotIndex == -1) {
             return name;
         }
@@ -41,17 +45,17 @@ public abstract class FileUtils extends ErrorMessages {
     }
 
     public static final String readText(File file) throws IOException {
-        Charset charset = TextCharsets.DEFAULT;
+        Charset charset = Charsets.UTF_8;
         charset.getClass();
         InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(file), charset);
         String text;
         try {
-            text = TextUtil.readAll(inputStreamReader);
+            text = TextStreamsKt.readText(inputStreamReader);
         } catch (Throwable e) {
             try {
                 throw e;
             } finally {
-                Closeables.closeFinally(inputStreamReader, e);
+                CloseableKt.closeFinally(inputStreamReader, e);
             }
         }
         // Closing happens only on success; the catch path has already closed the reader.
@@ -61,7 +65,7 @@ public abstract class FileUtils extends ErrorMessages {
 
     public static final void writeText(File file, String str) {
         try {
-            Charset charset = TextCharsets.DEFAULT;
+            Charset charset = Charsets.UTF_8;
             str.getClass();
             charset.getClass();
             FileOutputStream fileOutputStream = new FileOutputStream(file);
@@ -71,7 +75,7 @@ public abstract class FileUtils extends ErrorMessages {
                 try {
                     throw e;
                 } finally {
-                    Closeables.closeFinally(fileOutputStream, e);
+                    CloseableKt.closeFinally(fileOutputStream, e);
                 }
             }
             fileOutputStream.close();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Receives a Disposable in onSubscribe, then items and one terminal signal.
  */

@@ -1,10 +1,15 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import org.reactivestreams.Subscription;
+
 /**
  * Passes completion signals to a {@link Subscriber} and acts as its {@link Subscription};
  * cancelling disposes the upstream, requests are ignored.
  */
-public final class ForwardingSubscriber implements Observer, Subscription {
+public final class ForwardingSubscriber implements CompletableObserver, Subscription {
 
     public Disposable subscription;
 

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Choreographer;
+import kotlinx.coroutines.android.HandlerContext;
 
 /**
  * Holds the main-thread handler setup and a factory for handlers whose messages bypass sync
@@ -16,12 +17,12 @@ public abstract class HandlerUtils {
     static {
         Object result;
         try {
-            result = new HandlerWrapper(createHandler(Looper.getMainLooper()));
+            result = new HandlerContext(createHandler(Looper.getMainLooper()), null);
         } catch (Throwable th) {
             result = new Failure(th);
         }
         // A failed setup leaves the wrapper null; class loading still succeeds.
-        HandlerWrapper wrapper = (HandlerWrapper) (result instanceof Failure ? null : result);
+        HandlerContext wrapper = (HandlerContext) (result instanceof Failure ? null : result);
     }
 
     public static final Handler createHandler(Looper looper) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 public final class HeaderProblem {
 
     public final String name;
@@ -21,7 +23,7 @@ public final class HeaderProblem {
                     (Character.isISOControl(singleChar)) ? '?' : singleChar
             );
         }
-        return CollectionUtils.joinToString(chars, "", null, null, null, 62);
+        return CollectionsKt.joinToString(chars, "", "", "", -1, "...", null);
     }
 
     public final String buildErrorMessage() {

@@ -3,6 +3,10 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An immutable snapshot of health records, one list per record type, plus the bookkeeping maps and
@@ -61,17 +65,17 @@ public final class HealthData {
     public HealthData(List steps, List distance, List activeCalories, List totalCalories, int i) {
         // Every field other than the four named lists is set to an empty collection, false or
         // null. Setting bit 0x1 in the mask gives empty steps no matter which list was passed in.
-        this((i & 1) != 0 ? EmptyList.EMPTY : steps, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY,
-                (i & 0x10) != 0 ? EmptyList.EMPTY : distance, (i & 0x20) != 0 ? EmptyList.EMPTY : activeCalories,
-                (i & 0x40) != 0 ? EmptyList.EMPTY : totalCalories,
-                EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY,
-                EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY,
-                EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY,
-                EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY,
-                EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY,
-                EmptyList.EMPTY, EmptyList.EMPTY, EmptyList.EMPTY,
-                EmptyMap.EMPTY, EmptyMap.EMPTY, EmptySet.EMPTY, EmptySet.EMPTY, EmptyMap.EMPTY, false, EmptyMap.EMPTY,
-                null, EmptyMap.EMPTY, EmptyMap.EMPTY);
+        this((i & 1) != 0 ? EmptyList.INSTANCE : steps, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                (i & 0x10) != 0 ? EmptyList.INSTANCE : distance, (i & 0x20) != 0 ? EmptyList.INSTANCE : activeCalories,
+                (i & 0x40) != 0 ? EmptyList.INSTANCE : totalCalories,
+                EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                EmptyList.INSTANCE, EmptyList.INSTANCE, EmptyList.INSTANCE,
+                MapsKt.emptyMap(), MapsKt.emptyMap(), EmptySet.INSTANCE, EmptySet.INSTANCE, MapsKt.emptyMap(), false, MapsKt.emptyMap(),
+                null, MapsKt.emptyMap(), MapsKt.emptyMap());
     }
 
     /**

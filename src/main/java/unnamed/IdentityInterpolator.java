@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class IdentityInterpolator implements Interpolator2 {
+import android.view.animation.Interpolator;
+
+public final class IdentityInterpolator implements Interpolator {
 
     @Override
     public final float getInterpolation(float f) {

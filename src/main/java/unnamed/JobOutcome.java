@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum JobOutcome {
     NEVER,
     SUCCEEDED,
@@ -7,9 +10,9 @@ public enum JobOutcome {
     /**
      * Built once from values() in declaration order and shared by every getEntries call.
      */
-    private static final EnumEntries2 ENTRIES = LazyFactory.entriesOf(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static EnumEntries2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 }

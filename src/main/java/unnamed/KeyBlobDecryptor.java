@@ -12,6 +12,7 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.GCMParameterSpec;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Decrypts blobs laid out as a 12-byte GCM nonce followed by ciphertext with a 128-bit tag; the
@@ -19,7 +20,7 @@ import javax.crypto.spec.GCMParameterSpec;
  */
 public final class KeyBlobDecryptor {
     public static final KeyBlobDecryptorCompanion Companion = new KeyBlobDecryptorCompanion();
-    public static final List keyErrorMessages = ConditionUtils.listOf(new String[]{"Key not found", "Key blob corrupted", "Invalid key blob", "Key permanently invalidated"});
+    public static final List keyErrorMessages = CollectionsKt.listOf(new String[]{"Key not found", "Key blob corrupted", "Invalid key blob", "Key permanently invalidated"});
     public final SecretKey key;
 
     public KeyBlobDecryptor(SecretKey secretKey) {

@@ -2,12 +2,15 @@ package unnamed;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.Notification;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Keeps at most one pending notification; a new one replaces the queued one, and a terminal
  * notification already queued is kept over a newer value.
  */
-public final class LatestValueSubscriber extends BaseSubscriber {
+public final class LatestValueSubscriber extends DisposableSubscriber {
    public final ArrayBlockingQueue queue = new ArrayBlockingQueue(1);
    public final AtomicInteger pending = new AtomicInteger();
 
@@ -17,7 +20,7 @@ public final class LatestValueSubscriber extends BaseSubscriber {
 
    @Override
    public final void onError(Throwable error) {
-      CoroutineUtils.reportError(error);
+      RxJavaPlugins.onError(error);
    }
 
    @Override

@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import io.reactivex.MaybeObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 /**
  * Adapts a Maybe-style source to a SingleObserver; kind 0 reports whether the value equals the
  * stored one, other kinds pass the value through.
  */
-public final class MaybeObserverAdapter implements ResubscribeSource, Disposable {
+public final class MaybeObserverAdapter implements MaybeObserver, Disposable {
     public final SingleObserver downstream;
     public final Object value;
     public final byte kind;
@@ -114,7 +119,7 @@ public final class MaybeObserverAdapter implements ResubscribeSource, Disposable
                 singleObserver = this.downstream;
                 this.upstream = DisposableHelper.DISPOSED;
                 // Kind 0 emits a Boolean equality result rather than the item itself.
-                singleObserver.onSuccess(ObjectCompare.equal(obj, this.value));
+                singleObserver.onSuccess(ObjectHelper.equals(obj, this.value));
                 return;
             default:
                 singleObserver = this.downstream;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.time.Duration;
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MindfulnessData {
     public final String title;
@@ -31,7 +32,7 @@ public final class MindfulnessData {
         MindfulnessData mindfulnessData = (MindfulnessData) obj;
         // title and uuid may be null and go through a null-aware compare; startTime, endTime,
         // duration and source are dereferenced directly, so a null there throws.
-        if (!ConditionUtils.areEqual(this.title, mindfulnessData.title) || !this.startTime.equals(mindfulnessData.startTime) || !this.endTime.equals(mindfulnessData.endTime) || !this.duration.equals(mindfulnessData.duration) || !this.source.equals(mindfulnessData.source) || !ConditionUtils.areEqual(this.uuid, mindfulnessData.uuid)) {
+        if (!Intrinsics.areEqual(this.title, mindfulnessData.title) || !this.startTime.equals(mindfulnessData.startTime) || !this.endTime.equals(mindfulnessData.endTime) || !this.duration.equals(mindfulnessData.duration) || !this.source.equals(mindfulnessData.source) || !Intrinsics.areEqual(this.uuid, mindfulnessData.uuid)) {
             return false;
         }
         return true;

@@ -8,12 +8,12 @@ public abstract class ModeSwitchMap {
     public static final int[] $SwitchMap$unnamed$DataSourceType;
 
     static {
-        int[] table = new int[DataSourceType.values().length];
+        int[] table = new int[LogCategory.values().length];
         try {
-            table[DataSourceType.HEALTH_CONNECT.ordinal()] = 1;
+            table[LogCategory.HEALTH_CONNECT.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            table[DataSourceType.SCREEN_TIME.ordinal()] = 2;
+            table[LogCategory.SCREEN_TIME.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$DataSourceType = table;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Connection settings for one MQTT broker. Only the host is required; username and password may be
  * null.
@@ -56,12 +58,12 @@ public final class MqttBrokerConfig {
             return false;
         }
         MqttBrokerConfig that = (MqttBrokerConfig) other;
-        if (!ConditionUtils.areEqual(this.host, that.host) || this.port != that.port || this.useTls != that.useTls) {
+        if (!Intrinsics.areEqual(this.host, that.host) || this.port != that.port || this.useTls != that.useTls) {
             return false;
         }
         String str = this.username;
         String str2 = that.username;
-        return ConditionUtils.areEqual(str, str2) && ConditionUtils.areEqual(this.password, that.password);
+        return Intrinsics.areEqual(str, str2) && Intrinsics.areEqual(this.password, that.password);
     }
 
     @Override

@@ -1,12 +1,20 @@
 package unnamed;
 
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.Notification;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
+
 /**
  * One observer class whose mode selects the behaviour. Mode 0 wraps every signal as a
  * Notification. Mode 1 emits 1 on success and 0 on completion. Mode 2 emits FALSE on success and
  * TRUE on completion. Mode 3 forwards one result and clears downstream so it reaches the observer
  * at most once. Other modes forward as is.
  */
-public final class MultiModeObserver implements SingleObserver, ResubscribeSource, Observer, Disposable {
+public final class MultiModeObserver implements SingleObserver, MaybeObserver, CompletableObserver, Disposable {
    public Disposable upstream;
    // Selects which observer behaviour this instance implements.
    public final byte mode;
@@ -75,7 +83,7 @@ public final class MultiModeObserver implements SingleObserver, ResubscribeSourc
       DisposableHelper disposed = DisposableHelper.DISPOSED;
       switch (mode) {
          case 0:
-            this.downstream.onSuccess(Notification.complete);
+            this.downstream.onSuccess(Notification.createOnComplete());
             break;
          case 1:
             // Upstream is set to DISPOSED on a terminal signal, so isDisposed reports true
@@ -97,7 +105,7 @@ public final class MultiModeObserver implements SingleObserver, ResubscribeSourc
       switch (mode) {
          case 0:
             observer = this.downstream;
-            observer.onSuccess(Notification.error(error));
+            observer.onSuccess(Notification.createOnError(error));
             break;
          case 1:
             this.upstream = disposed;
@@ -169,7 +177,7 @@ public final class MultiModeObserver implements SingleObserver, ResubscribeSourc
             observer = this.downstream;
             // Notification cannot wrap a null value, so null is rejected here.
             ObjectHelper.requireNonNull(value, "value is null");
-            observer.onSuccess(new Notification(value));
+            observer.onSuccess(Notification.createOnNext(value));
             break;
          case 1:
             this.upstream = disposed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type. equals and hashCode both use item, start, end and tag, so equal ranges get equal
  * hashes.
@@ -26,10 +28,10 @@ public final class MutableRange {
             return false;
         }
         MutableRange range = (MutableRange) other;
-        return ConditionUtils.areEqual(this.item, range.item)
+        return Intrinsics.areEqual(this.item, range.item)
                 && this.start == range.start
                 && this.end == range.end
-                && ConditionUtils.areEqual(this.tag, range.tag);
+                && Intrinsics.areEqual(this.tag, range.tag);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface NodeApplier {
     void clear();
 
@@ -16,7 +18,7 @@ public interface NodeApplier {
     /**
      * The block runs with the current node as its receiver.
      */
-    default void applyChanges(ArgsFunction argsFunction, Object obj) {
+    default void applyChanges(Function2 argsFunction, Object obj) {
         argsFunction.invoke(getCurrent(), obj);
     }
 

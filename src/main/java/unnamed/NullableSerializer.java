@@ -4,6 +4,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.SerialDescriptorForNullable;
 
 /**
  * Wraps a serializer so that null is written as an explicit null and read back through the
@@ -12,11 +14,11 @@ import kotlinx.serialization.encoding.Encoder;
 public final class NullableSerializer implements KSerializer
 {
     public final KSerializer serializer;
-    public final NullableSerialDescriptor descriptor;
+    public final SerialDescriptorForNullable descriptor;
     
     public NullableSerializer(final KSerializer serializer) {
         this.serializer = serializer;
-        this.descriptor = new NullableSerialDescriptor(serializer.getDescriptor());
+        this.descriptor = new SerialDescriptorForNullable(serializer.getDescriptor());
     }
     
     @Override
@@ -39,7 +41,7 @@ public final class NullableSerializer implements KSerializer
         // Exact class match, so a subclass is never equal. Two wrappers are equal when they wrap
         // equal serializers, matching hashCode.
         if (o != null && NullableSerializer.class == o.getClass()) {
-            if (!ConditionUtils.areEqual(this.serializer, ((NullableSerializer)o).serializer)) {
+            if (!Intrinsics.areEqual(this.serializer, ((NullableSerializer)o).serializer)) {
                 return false;
             }
             return true;

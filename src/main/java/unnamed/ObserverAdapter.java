@@ -1,9 +1,11 @@
 package unnamed;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Id 0 forwards values as errors, so they must be Throwables; any other id forwards them as items.
  */
-public final class ObserverAdapter implements ValueConsumer {
+public final class ObserverAdapter implements Consumer {
     public final byte id;
 
     @Override

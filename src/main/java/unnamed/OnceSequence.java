@@ -2,14 +2,15 @@ package unnamed;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.sequences.Sequence;
 
 /**
  * Wraps a sequence that may be iterated at most once, even across threads.
  */
-public final class OnceSequence implements ValueSequence {
+public final class OnceSequence implements Sequence {
     public final AtomicReference sequenceRef;
 
-    public OnceSequence(ValueSequence sequence) {
+    public OnceSequence(Sequence sequence) {
         this.sequenceRef = new AtomicReference<>(sequence);
     }
 
@@ -17,7 +18,7 @@ public final class OnceSequence implements ValueSequence {
     public final Iterator iterator() {
         // The atomic swap to null makes sure only one caller ever receives the wrapped iterator;
         // later calls fail.
-        ValueSequence sequence = (ValueSequence) this.sequenceRef.getAndSet(null);
+        Sequence sequence = (Sequence) this.sequenceRef.getAndSet(null);
         if (sequence != null) {
             return sequence.iterator();
         }

@@ -4,6 +4,19 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.Map;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.ReaderException;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitArray;
+import com.google.zxing.common.BitMatrix;
+
 public abstract class OneDimensionalReader implements Reader {
     /**
      * pattern is indexed up to counters.length, so it must be at least that long. With counters
@@ -52,9 +65,9 @@ public abstract class OneDimensionalReader implements Reader {
         int length = counters.length;
         int position = 0;
         Arrays.fill(counters, 0, length, 0);
-        int end = row.size;
+        int end = row.getSize();
         if (start >= end) {
-            throw NotFoundException.create();
+            throw NotFoundException.getNotFoundInstance();
         }
         boolean isWhite = !row.get(start);
         while (start < end) {
@@ -75,7 +88,7 @@ public abstract class OneDimensionalReader implements Reader {
         // Succeeds when all counters were filled, or when the row ended while the last counter was
         // being filled.
         if (position != length && (position != length - 1 || start != end)) {
-            throw NotFoundException.create();
+            throw NotFoundException.getNotFoundInstance();
         }
     }
 
@@ -96,7 +109,7 @@ public abstract class OneDimensionalReader implements Reader {
             recordPattern(start + 1, row, counters);
             return;
         }
-        throw NotFoundException.create();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     @Override // unnamed.Reader
@@ -115,9 +128,9 @@ public abstract class OneDimensionalReader implements Reader {
 
     public final Result doDecode(BinaryBitmap binaryBitmap, Map map) throws NotFoundException {
         Map hints = map;
-        BitMatrix matrix = (BitMatrix) ((CameraHolder) binaryBitmap.holder).matrix;
-        int width = matrix.width;
-        int height = matrix.height;
+        BitMatrix matrix = binaryBitmap.getBlackMatrix();
+        int width = matrix.getWidth();
+        int height = matrix.getHeight();
         BitArray row = new BitArray(width);
         boolean tryHarder = map != null && map.containsKey(DecodeHintType.TRY_HARDER);
         // With height 480 and no TRY_HARDER, rowStep is 15 and rows are scanned as 240, 225, 255,
@@ -140,7 +153,7 @@ public abstract class OneDimensionalReader implements Reader {
             }
             int attempt;
             try {
-                row = binaryBitmap.getBlackRow(row, rowNumber);
+                row = binaryBitmap.getBlackRow(rowNumber, row);
                 attempt = 0;
             } catch (NotFoundException e) {
                 continue;
@@ -165,18 +178,18 @@ public abstract class OneDimensionalReader implements Reader {
                     Result result = decodeRow(rowNumber, row, hints);
                     if (attempt == 1) {
                         result.putMetadata(ResultMetadataType.ORIENTATION, 180);
-                        ResultPoint[] resultPoints = result.resultPoints;
+                        ResultPoint[] resultPoints = result.getResultPoints();
                         if (resultPoints != null) {
                             float rowWidth = width;
                             ResultPoint first = resultPoints[0];
                             // Mirror x back into unreversed coordinates, so with width 640, x 10
                             // becomes 629. Only the first two points are mapped.
-                            float firstX = rowWidth - first.x - 1.0f;
-                            float firstY = first.y;
+                            float firstX = rowWidth - first.getX() - 1.0f;
+                            float firstY = first.getY();
                             resultPoints[0] = new ResultPoint(firstX, firstY);
                             ResultPoint second = resultPoints[1];
-                            float secondX = rowWidth - second.x - 1.0f;
-                            float secondY = second.y;
+                            float secondX = rowWidth - second.getX() - 1.0f;
+                            float secondY = second.getY();
                             resultPoints[1] = new ResultPoint(secondX, secondY);
                         }
                     }
@@ -186,7 +199,7 @@ public abstract class OneDimensionalReader implements Reader {
                 }
             }
         }
-        throw NotFoundException.create();
+        throw NotFoundException.getNotFoundInstance();
     }
 
     @Override // unnamed.Reader

@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Only transform matters for equality. The flag bit 1 in the constructor forces it to null, which
  * is why the default instance has none.
  */
 public final class OptionalFilter {
 
-    public final ValueFunction transform;
+    public final Function1 transform;
 
     @Override
     public final boolean equals(final Object o) {
@@ -25,7 +27,7 @@ public final class OptionalFilter {
 
     @Override
     public final int hashCode() {
-        final ValueFunction transform = this.transform;
+        final Function1 transform = this.transform;
         // A null transform gives a hash of 0.
         return 28629151 * ((transform != null) ? transform.hashCode() : 0);
     }
@@ -35,8 +37,8 @@ public final class OptionalFilter {
         defaultInstance = new OptionalFilter(63, null);
     }
 
-    public OptionalFilter(final int n, final ValueFunction transform) {
-        final ValueFunction value = (n & 1) != 0 ? null : transform;
+    public OptionalFilter(final int n, final Function1 transform) {
+        final Function1 value = (n & 1) != 0 ? null : transform;
         this.transform = value;
     }
 }

@@ -7,17 +7,17 @@ public abstract class OutcomeSwitchMapping {
    public static final int[] $SwitchMap$unnamed$c15;
 
    static {
-      int[] mapping = new int[c15.values().length];
+      int[] mapping = new int[JobOutcome.values().length];
       try {
-         mapping[c15.NEVER.ordinal()] = 1;
+         mapping[JobOutcome.NEVER.ordinal()] = 1;
       } catch (NoSuchFieldError ignored) {
       }
       try {
-         mapping[c15.SUCCEEDED.ordinal()] = 2;
+         mapping[JobOutcome.SUCCEEDED.ordinal()] = 2;
       } catch (NoSuchFieldError ignored) {
       }
       try {
-         mapping[c15.FAILED.ordinal()] = 3;
+         mapping[JobOutcome.FAILED.ordinal()] = 3;
       } catch (NoSuchFieldError ignored) {
       }
       $SwitchMap$unnamed$c15 = mapping;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.time.Instant;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one ovulation test result; uuid may be null while the other fields are expected not to be.
@@ -24,7 +25,7 @@ public final class OvulationTestData {
             if (obj instanceof OvulationTestData) {
                 OvulationTestData ovulationTest = (OvulationTestData) obj;
                 // uuid is compared in a null-tolerant way, unlike the other fields.
-                if (this.result.equals(ovulationTest.result) && this.time.equals(ovulationTest.time) && this.source.equals(ovulationTest.source) && ConditionUtils.areEqual(this.uuid, ovulationTest.uuid)) {
+                if (this.result.equals(ovulationTest.result) && this.time.equals(ovulationTest.time) && this.source.equals(ovulationTest.source) && Intrinsics.areEqual(this.uuid, ovulationTest.uuid)) {
                     return true;
                 }
             }

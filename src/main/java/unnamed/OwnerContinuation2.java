@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Continuation that resumes a suspended collect call by storing the result and calling collect
  * again.
  */
-public final class OwnerContinuation2 extends SuspendContinuation4 {
+public final class OwnerContinuation2 extends ContinuationImpl {
    public Object result;
    public int labelState;
-   public final SuspendSource owner;
+   public final Flow owner;
 
-   public OwnerContinuation2(SuspendSource owner, SuspendContinuation4 completion) {
+   public OwnerContinuation2(Flow owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,4 +1,7 @@
 package unnamed;
 
-public interface Processor2 extends FusableSource, Subscription {
+import io.reactivex.internal.fuseable.QueueFuseable;
+import org.reactivestreams.Subscription;
+
+public interface Processor2 extends QueueFuseable, Subscription {
 }

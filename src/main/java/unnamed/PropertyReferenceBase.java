@@ -1,18 +1,24 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KProperty1;
+
 /**
  * Property reference with no bound receiver, so the receiver must be passed to invoke.
  */
-public abstract class PropertyReferenceBase extends PropertyRef implements PropertyGetter {
+public abstract class PropertyReferenceBase extends PropertyReference1 implements KProperty1 {
    public PropertyReferenceBase(String name, Class owner, String signature) {
-      super(CallableRef.NO_RECEIVER, owner, name, signature, 0);
+      super(CallableReference.NO_RECEIVER, owner, name, signature, 0);
    }
 
    @Override
-   public final ReflectedCallable computeReflected() {
+   public final KCallable computeReflected() {
       // Touches the factory so a missing one fails here; the reference itself is returned as the
       // reflected form.
-      ReflectionSupport.factory.getClass();
+      Reflection.property1(this);
       return this;
    }
 

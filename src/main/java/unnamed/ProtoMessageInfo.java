@@ -1,15 +1,17 @@
 package unnamed;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Message schema whose flags are decoded from the start of the info string.
  */
 public final class ProtoMessageInfo {
-   public final DefaultMessage schema;
+   public final MessageLite schema;
    public final String info;
    public final Object[] objects;
    public final int flags;
 
-   public ProtoMessageInfo(DefaultMessage schema, String info, Object[] objects) {
+   public ProtoMessageInfo(MessageLite schema, String info, Object[] objects) {
       this.schema = schema;
       this.info = info;
       this.objects = objects;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable settings value with equality over all four fields; sourceUrl may be null.
@@ -25,7 +26,7 @@ public final class ReceiveSettings {
             ReceiveSettings other = (ReceiveSettings)o;
             // types must not be null, since equals and hashCode call methods on it directly;
             // sourceUrl is compared null-safely.
-            return this.enabled == other.enabled && ((Object)this.types).equals(other.types) && this.olderMeasurements == other.olderMeasurements && ConditionUtils.equalsNullable(this.sourceUrl, other.sourceUrl);
+            return this.enabled == other.enabled && ((Object)this.types).equals(other.types) && this.olderMeasurements == other.olderMeasurements && Intrinsics.areEqual(this.sourceUrl, other.sourceUrl);
          } else {
             return false;
          }

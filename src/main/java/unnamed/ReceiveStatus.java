@@ -44,7 +44,7 @@ public final class ReceiveStatus {
    public int hashCode() {
       // Combines the list hash with the two flags at multiplier 31, then adds the count's hash.
       return Integer.hashCode(this.writtenToday)
-         + HashUtils.f(HashUtils.f(this.configured.hashCode() * 31, 31, this.answered), 31, this.integrationOutdated);
+         + HashUtils.combineBoolean(HashUtils.combineBoolean(this.configured.hashCode() * 31, 31, this.answered), 31, this.integrationOutdated);
    }
 
    @Override

@@ -2,17 +2,19 @@ package unnamed;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Flowable;
+import io.reactivex.Scheduler;
 
 /**
  * Deferred factory: the replay is only created when call runs, not at construction.
  */
 public final class ReplayCallable implements Callable {
-    public final Publisher $source;
+    public final Flowable $source;
     public final long $refCount;
     public final TimeUnit $timeout;
     public final Scheduler $scheduler;
 
-    public ReplayCallable(Publisher publisher, long refCount, TimeUnit timeout, Scheduler scheduler) {
+    public ReplayCallable(Flowable publisher, long refCount, TimeUnit timeout, Scheduler scheduler) {
         $source = publisher;
         $refCount = refCount;
         $timeout = timeout;

@@ -1,16 +1,22 @@
 package unnamed;
 
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionArbiter;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
+
 /**
  * Subscribes to the source a second time only when the first run completes without emitting
  * anything; errors pass straight through.
  */
-public final class ResubscribeSubscriber2 implements BufferedQueue {
+public final class ResubscribeSubscriber2 implements FlowableSubscriber {
     public final Subscriber downstream;
     public final SubscriptionArbiter arbiter;
-    public final SourcePublisher source;
+    public final Publisher source;
     public boolean first;
 
-    public ResubscribeSubscriber2(Subscriber subscriber, SourcePublisher source) {
+    public ResubscribeSubscriber2(Subscriber subscriber, Publisher source) {
         this.downstream = subscriber;
         this.source = source;
         this.first = true;

@@ -4,12 +4,16 @@ import java.util.List;
 import java.util.Set;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.internal.CachedNames;
+import kotlinx.serialization.internal.Platform_commonKt;
 
 /**
  * Nullable view of another descriptor: the name gains a trailing '?' and isNullable is always
  * true, while everything else delegates.
  */
-public final class SerialDescriptorWrapper implements SerialDescriptor, CachedNameSet {
+public final class SerialDescriptorWrapper implements SerialDescriptor, CachedNames {
     public final SerialDescriptor delegate;
     public final String serialName;
     public final Set elementNames;
@@ -19,7 +23,7 @@ public final class SerialDescriptorWrapper implements SerialDescriptor, CachedNa
         this.delegate = serialDescriptor;
         // The suffix keeps the nullable descriptor's name distinct from the non-null one.
         this.serialName = serialDescriptor.getSerialName() + '?';
-        this.elementNames = DescriptorUtils.cachedNames(serialDescriptor);
+        this.elementNames = Platform_commonKt.cachedSerialNames(serialDescriptor);
     }
 
     @Override
@@ -28,7 +32,7 @@ public final class SerialDescriptorWrapper implements SerialDescriptor, CachedNa
     }
 
     @Override
-    public final Set getNames() {
+    public final Set getSerialNames() {
         return this.elementNames;
     }
 
@@ -44,7 +48,7 @@ public final class SerialDescriptorWrapper implements SerialDescriptor, CachedNa
     }
 
     @Override
-    public final DashboardUi2 getKind() {
+    public final SerialKind getKind() {
         return this.delegate.getKind();
     }
 
@@ -59,7 +63,7 @@ public final class SerialDescriptorWrapper implements SerialDescriptor, CachedNa
             return false;
         }
         SerialDescriptor serialDescriptor = ((SerialDescriptorWrapper) obj).delegate;
-        return ConditionUtils.areEqual(this.delegate, serialDescriptor);
+        return Intrinsics.areEqual(this.delegate, serialDescriptor);
     }
 
     @Override

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum Severity {
     Normal,
     Warning,
@@ -8,7 +11,7 @@ public enum Severity {
     /**
      * Built once from values(), so the entry order matches declaration order.
      */
-    private static final EnumEntries $ENTRIES = LazyFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

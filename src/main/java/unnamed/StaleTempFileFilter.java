@@ -2,6 +2,7 @@ package unnamed;
 
 import java.io.File;
 import java.io.FileFilter;
+import kotlin.io.FilesKt;
 
 public final class StaleTempFileFilter implements FileFilter {
 
@@ -13,7 +14,7 @@ public final class StaleTempFileFilter implements FileFilter {
 
     @Override
     public final boolean accept(File pathname) {
-        return (FileExtensions.extensionOf(pathname).equals("tmp") &&
+        return (FilesKt.getExtension(pathname).equals("tmp") &&
                 pathname.lastModified() < this.cutoffMillis);
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives a subscription, then items, then at most one terminal signal.
  */
-public interface Subscriber {
+public interface Subscriber extends org.reactivestreams.Subscriber {
    void onSubscribe(Subscription subscription);
 
    void onNext(Object item);

@@ -1,19 +1,22 @@
 package unnamed;
 
-public final class SwitchingSource extends FlowableSource {
-    public final byte mode;
-    public final FlowableSource source;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
 
-    public SwitchingSource(FlowableSource source, byte mode) {
+public final class SwitchingSource extends Single {
+    public final byte mode;
+    public final Single source;
+
+    public SwitchingSource(Single source, byte mode) {
         super();
         this.mode = mode;
         this.source = source;
     }
 
     @Override
-    public final void subscribeActual(ap4 observer) {
+    public final void subscribeActual(SingleObserver observer) {
         int i = this.mode;
-        FlowableSource flowableSource = this.source;
+        Single flowableSource = this.source;
         switch (i) {
             case 0:
                 MultiModeObserver multiModeObserver = new MultiModeObserver();

@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.EmptySubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Passes on at most the given number of items, then cancels upstream and completes. The inherited
  * AtomicLong counts the demand still allowed; remaining counts items still to emit.
  */
-public final class TakeSubscriber extends AtomicLong implements BufferedQueue, Subscription {
+public final class TakeSubscriber extends AtomicLong implements FlowableSubscriber, Subscription {
     public Subscription upstream;
     public final Subscriber downstream;
     public long remaining;
@@ -38,7 +44,7 @@ public final class TakeSubscriber extends AtomicLong implements BufferedQueue, S
             this.remaining = 0L;
             this.downstream.onError(error);
         } else {
-            CoroutineUtils.reportError(error);
+            RxJavaPlugins.onError(error);
         }
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class TimedValue {
     public final long time;
@@ -10,14 +11,14 @@ public final class TimedValue {
     public TimedValue(Object value, long time, TimeUnit unit) {
         this.value = value;
         this.time = time;
-        Preconditions.requireNonNull(unit, "unit is null");
+        ObjectHelper.requireNonNull(unit, "unit is null");
         this.unit = unit;
     }
 
     public final boolean equals(Object obj) {
         if (obj instanceof TimedValue) {
             TimedValue timedValue = (TimedValue) obj;
-            if (Preconditions.equal(this.value, timedValue.value) && this.time == timedValue.time && Preconditions.equal(this.unit, timedValue.unit)) {
+            if (ObjectHelper.equals(this.value, timedValue.value) && this.time == timedValue.time && ObjectHelper.equals(this.unit, timedValue.unit)) {
                 return true;
             }
         }

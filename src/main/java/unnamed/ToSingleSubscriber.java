@@ -1,12 +1,18 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * Reduces a stream to at most one value; a second element is an error and an empty stream falls
  * back to the default.
  */
-public final class ToSingleSubscriber extends DeferredValueSubscription implements BufferedQueue {
+public final class ToSingleSubscriber extends DeferredScalarSubscription implements FlowableSubscriber {
     public final Object defaultValue;
     public boolean done;
     public final boolean hasDefault;
@@ -58,7 +64,7 @@ public final class ToSingleSubscriber extends DeferredValueSubscription implemen
         if (this.done) {
             // A late error after termination cannot reach downstream, so it goes to the global
             // handler.
-            CoroutineUtils.onUnhandledError(th);
+            RxJavaPlugins.onError(th);
         } else {
             this.done = true;
             this.downstream.onError(th);

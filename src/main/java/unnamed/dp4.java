@@ -1,12 +1,17 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicLong;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.BackpressureHelper;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 
 /**
  * This class delivers one value under backpressure. The sign bit set means a value is stored, and
  * the low bits count outstanding requests. Long.MIN_VALUE+1 means the value has been emitted.
  */
-public abstract class dp4 extends AtomicLong implements qj1, Subscription {
+public abstract class dp4 extends AtomicLong implements FlowableSubscriber, Subscription {
     public long A;
     public Subscription t;
     public Object z;
@@ -20,7 +25,7 @@ public abstract class dp4 extends AtomicLong implements qj1, Subscription {
         long produced = A;
         // Counts that were already produced are subtracted before the value is delivered.
         if (produced != 0L) {
-            ud2.Y(this, produced);
+            BackpressureHelper.produced(this, produced);
         }
         while (true) {
             long state = get();
@@ -85,7 +90,7 @@ public abstract class dp4 extends AtomicLong implements qj1, Subscription {
                     }
                     return;
                 }
-            } while (!compareAndSet(state, ud2.i(state, n)));
+            } while (!compareAndSet(state, BackpressureHelper.addCap(state, n)));
             t.request(n);
         }
     }

@@ -8,8 +8,8 @@ import java.util.List;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.ConditionUtils;
-import unnamed.StringChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * All access to the stored job goes through LOCK, so load-check-write sequences do not interleave
@@ -28,7 +28,7 @@ public abstract class BackfillJobStore {
                 // With a job id, only clear when it matches the stored job.
                 if (jobId != null) {
                     BackfillJob job = loadJob(context);
-                    if (!ConditionUtils.areEqual(job != null ? job.jobId : null, jobId)) {
+                    if (!Intrinsics.areEqual(job != null ? job.jobId : null, jobId)) {
                         break clear;
                     }
                 }
@@ -59,9 +59,9 @@ public abstract class BackfillJobStore {
             SharedPreferences sharedPreferences = context.getSharedPreferences("life_dashboard_prefs", 0);
             job = null;
             String string = sharedPreferences.getString("backfill_job", null);
-            if (string != null && !StringChecks.isBlank(string)) {
+            if (string != null && !StringsKt.isBlank(string)) {
                 try {
-                    job = (BackfillJob) BackfillJob.json.decodeFromString(string, (KSerializer) companion.serializer());
+                    job = (BackfillJob) BackfillJob.json.decodeFromString((KSerializer) companion.serializer(), string);
                 } catch (IllegalArgumentException e) {
                     // An unreadable stored job is treated as no job.
                 }
@@ -78,7 +78,7 @@ public abstract class BackfillJobStore {
         synchronized (LOCK) {
             // Only update the job that is currently stored.
             BackfillJob existing = loadJob(context);
-            if (ConditionUtils.areEqual(existing != null ? existing.jobId : null, job.jobId)) {
+            if (Intrinsics.areEqual(existing != null ? existing.jobId : null, job.jobId)) {
                 SharedPreferences sharedPreferences = context.getSharedPreferences("life_dashboard_prefs", 0);
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 BackfillJob.Companion companion = BackfillJob.Companion;

@@ -11,25 +11,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.BrokerKey;
+import unnamed.BrokerField;
 import unnamed.HeaderProblem;
 import unnamed.LazyInitializer;
 import unnamed.WebhookHelpers;
-import unnamed.at0;
-import unnamed.fs3;
-import unnamed.gg2;
-import unnamed.gw4;
-import unnamed.ka0;
-import unnamed.lt0;
-import unnamed.mc2;
-import unnamed.qk;
-import unnamed.rg5;
-import unnamed.s11;
-import unnamed.ud2;
-import unnamed.vg0;
-import unnamed.vv4;
-import unnamed.xs1;
-import unnamed.zc5;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.collections.ArraysKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * Snapshot of the app's settings as written to and read back from a backup file. Every serialized
@@ -51,7 +51,7 @@ public final class ConfigBackup {
     /**
      * Built through lt0.b from a LazyInitializer rather than at class load time.
      */
-    public static final gg2 lazySerializer = lt0.b(new LazyInitializer((byte) 8));
+    public static final Lazy lazySerializer = LazyKt.lazy(new LazyInitializer((byte) 8));
 
     public ConfigBackup(int version, String platform, String exportedAt, String appVersion, SectionConfig health, SectionConfig screenTime, MqttConfig mqtt, OptionsConfig options) {
         this.version = version;
@@ -78,16 +78,16 @@ public final class ConfigBackup {
      * type is a Set, so brokers that yield equal keys appear once.
      */
     public final Set collectBrokerKeys() {
-        List brokers = qk.n0(new BrokerConfig[]{mqtt.sharedBroker, mqtt.healthOwnBroker, mqtt.screenTimeOwnBroker});
+        List brokers = ArraysKt.filterNotNull(new BrokerConfig[]{mqtt.sharedBroker, mqtt.healthOwnBroker, mqtt.screenTimeOwnBroker});
         ArrayList keys = new ArrayList();
         Iterator it = brokers.iterator();
         while (it.hasNext()) {
-            BrokerKey key = ((BrokerConfig) it.next()).validate();
+            BrokerField key = ((BrokerConfig) it.next()).validate();
             if (key != null) {
                 keys.add(key);
             }
         }
-        return ka0.h1(keys);
+        return CollectionsKt.toSet(keys);
     }
 
     /**
@@ -95,7 +95,7 @@ public final class ConfigBackup {
      * Broker slots may be null and are skipped then.
      */
     public final boolean hasValidationErrors() {
-        return health.isConfigured() || screenTime.isConfigured()
+        return health.hasSecrets() || screenTime.hasSecrets()
                 || (mqtt.sharedBroker != null && mqtt.sharedBroker.isConfigured())
                 || (mqtt.healthOwnBroker != null && mqtt.healthOwnBroker.isConfigured())
                 || (mqtt.screenTimeOwnBroker != null && mqtt.screenTimeOwnBroker.isConfigured());
@@ -107,7 +107,7 @@ public final class ConfigBackup {
      */
     public final boolean hasInvalidEntries() {
 
-        List sections = ud2.Q(new SectionConfig[]{health, screenTime});
+        List sections = CollectionsKt.listOf(new SectionConfig[]{health, screenTime});
         if (!sections.isEmpty()) {
             Iterator it = sections.iterator();
             while (it.hasNext()) {
@@ -140,7 +140,7 @@ public final class ConfigBackup {
                 // A null destinations list is replaced so the loop below runs without a null
                 // check.
                 if (destinations == null) {
-                    destinations = s11.f;
+                    destinations = EmptyList.INSTANCE;
                 }
                 if (!destinations.isEmpty()) {
                     Iterator destIt = destinations.iterator();
@@ -179,14 +179,14 @@ public final class ConfigBackup {
      * Platform may be null when the backup carried none.
      */
     public final boolean isIos() {
-        return ud2.m(platform, "ios");
+        return Intrinsics.areEqual(platform, "ios");
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ConfigBackup other) {
-                if (version != other.version || !ud2.m(platform, other.platform) || !ud2.m(exportedAt, other.exportedAt) || !ud2.m(appVersion, other.appVersion) || !ud2.m(health, other.health) || !ud2.m(screenTime, other.screenTime) || !ud2.m(mqtt, other.mqtt) || !ud2.m(options, other.options)) {
+                if (version != other.version || !Intrinsics.areEqual(platform, other.platform) || !Intrinsics.areEqual(exportedAt, other.exportedAt) || !Intrinsics.areEqual(appVersion, other.appVersion) || !Intrinsics.areEqual(health, other.health) || !Intrinsics.areEqual(screenTime, other.screenTime) || !Intrinsics.areEqual(mqtt, other.mqtt) || !Intrinsics.areEqual(options, other.options)) {
                     return false;
                 }
             } else {
@@ -212,8 +212,8 @@ public final class ConfigBackup {
         return "ConfigBackup(version=" + version + ", platform=" + platform + ", exportedAt=" + exportedAt + ", appVersion=" + appVersion + ", health=" + health + ", screenTime=" + screenTime + ", mqtt=" + mqtt + ", options=" + options + ")";
     }
 
-    @at0
-    public static final class $serializer implements xs1 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -232,8 +232,8 @@ public final class ConfigBackup {
          */
         @Override
         public final KSerializer[] childSerializers() {
-            gw4 stringSerializer = gw4.a;
-            return new KSerializer[]{mc2.a, zc5.y(stringSerializer), zc5.y(stringSerializer), zc5.y(stringSerializer), SectionConfig.$serializer.INSTANCE, SectionConfig.$serializer.INSTANCE, MqttConfig.$serializer.INSTANCE, OptionsConfig.$serializer.INSTANCE};
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            return new KSerializer[]{IntSerializer.INSTANCE, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(stringSerializer), SectionConfig.$serializer.INSTANCE, SectionConfig.$serializer.INSTANCE, MqttConfig.$serializer.INSTANCE, OptionsConfig.$serializer.INSTANCE};
         }
 
         /**
@@ -245,7 +245,7 @@ public final class ConfigBackup {
         public final ConfigBackup deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            vg0 input = decoder.b(descriptor2);
+            CompositeDecoder input = decoder.beginStructure(descriptor2);
             int mask = 0;
             int version = 0;
             String platform = null;
@@ -257,50 +257,50 @@ public final class ConfigBackup {
             OptionsConfig options = null;
             boolean reading = true;
             while (reading) {
-                int index = input.v(descriptor2);
+                int index = input.decodeElementIndex(descriptor2);
                 switch (index) {
                     case -1:
                         reading = false;
                         continue;
                     case 0:
-                        version = input.o(descriptor2, 0);
+                        version = input.decodeIntElement(descriptor2, 0);
                         mask |= 1;
                         continue;
                     case 1:
-                        platform = (String) input.x(descriptor2, 1, gw4.a, platform);
+                        platform = (String) input.decodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, platform);
                         mask |= 2;
                         continue;
                     case 2:
-                        exportedAt = (String) input.x(descriptor2, 2, gw4.a, exportedAt);
+                        exportedAt = (String) input.decodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, exportedAt);
                         mask |= 4;
                         continue;
                     case 3:
-                        appVersion = (String) input.x(descriptor2, 3, gw4.a, appVersion);
+                        appVersion = (String) input.decodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, appVersion);
                         mask |= 8;
                         continue;
                     case 4:
-                        health = (SectionConfig) input.A(descriptor2, 4, SectionConfig.$serializer.INSTANCE, health);
+                        health = (SectionConfig) input.decodeSerializableElement(descriptor2, 4, SectionConfig.$serializer.INSTANCE, health);
                         mask |= 16;
                         continue;
                     case 5:
-                        screenTime = (SectionConfig) input.A(descriptor2, 5, SectionConfig.$serializer.INSTANCE, screenTime);
+                        screenTime = (SectionConfig) input.decodeSerializableElement(descriptor2, 5, SectionConfig.$serializer.INSTANCE, screenTime);
                         mask |= 32;
                         continue;
                     case 6:
-                        mqtt = (MqttConfig) input.A(descriptor2, 6, MqttConfig.$serializer.INSTANCE, mqtt);
+                        mqtt = (MqttConfig) input.decodeSerializableElement(descriptor2, 6, MqttConfig.$serializer.INSTANCE, mqtt);
                         mask |= 64;
                         continue;
                     case 7:
-                        options = (OptionsConfig) input.A(descriptor2, 7, OptionsConfig.$serializer.INSTANCE, options);
+                        options = (OptionsConfig) input.decodeSerializableElement(descriptor2, 7, OptionsConfig.$serializer.INSTANCE, options);
                         mask |= 128;
                         continue;
                     default:
-                        throw new rg5(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             // Must run after the loop, once all elements have been consumed, before the object is
             // built.
-            input.h(descriptor2);
+            input.endStructure(descriptor2);
             return new ConfigBackup(mask, version, platform, exportedAt, appVersion, health, screenTime, mqtt, options);
         }
 
@@ -313,56 +313,56 @@ public final class ConfigBackup {
             encoder.getClass();
             value.getClass();
             SerialDescriptor descriptor2 = $serializer.descriptor;
-            vv4 output = encoder.b(descriptor2);
+            CompositeEncoder output = encoder.beginStructure(descriptor2);
             // A field is written when output.z(descriptor) holds or when the value differs from
             // its default: version 1, null strings, or a freshly built config object. A value left
             // at its default is otherwise omitted.
-            if (output.z(descriptor2) || value.version != 1) {
-                output.t(0, value.version, descriptor2);
+            if (output.shouldEncodeElementDefault(descriptor2, 0) || value.version != 1) {
+                output.encodeIntElement(descriptor2, 0, value.version);
             }
             // Platform, unlike the other fields, is written only when non-null, whatever output.z
             // returns.
             if (value.platform != null) {
-                output.v(descriptor2, 1, gw4.a, value.platform);
+                output.encodeNullableSerializableElement(descriptor2, 1, StringSerializer.INSTANCE, value.platform);
             }
-            if (output.z(descriptor2) || value.exportedAt != null) {
-                output.v(descriptor2, 2, gw4.a, value.exportedAt);
+            if (output.shouldEncodeElementDefault(descriptor2, 2) || value.exportedAt != null) {
+                output.encodeNullableSerializableElement(descriptor2, 2, StringSerializer.INSTANCE, value.exportedAt);
             }
-            if (output.z(descriptor2) || value.appVersion != null) {
-                output.v(descriptor2, 3, gw4.a, value.appVersion);
+            if (output.shouldEncodeElementDefault(descriptor2, 3) || value.appVersion != null) {
+                output.encodeNullableSerializableElement(descriptor2, 3, StringSerializer.INSTANCE, value.appVersion);
             }
-            if (output.z(descriptor2) || !ud2.m(value.health, new SectionConfig())) {
-                output.w(descriptor2, 4, SectionConfig.$serializer.INSTANCE, value.health);
+            if (output.shouldEncodeElementDefault(descriptor2, 4) || !Intrinsics.areEqual(value.health, new SectionConfig())) {
+                output.encodeSerializableElement(descriptor2, 4, SectionConfig.$serializer.INSTANCE, value.health);
             }
-            if (output.z(descriptor2) || !ud2.m(value.screenTime, new SectionConfig())) {
-                output.w(descriptor2, 5, SectionConfig.$serializer.INSTANCE, value.screenTime);
+            if (output.shouldEncodeElementDefault(descriptor2, 5) || !Intrinsics.areEqual(value.screenTime, new SectionConfig())) {
+                output.encodeSerializableElement(descriptor2, 5, SectionConfig.$serializer.INSTANCE, value.screenTime);
             }
-            if (output.z(descriptor2) || !ud2.m(value.mqtt, new MqttConfig())) {
-                output.w(descriptor2, 6, MqttConfig.$serializer.INSTANCE, value.mqtt);
+            if (output.shouldEncodeElementDefault(descriptor2, 6) || !Intrinsics.areEqual(value.mqtt, new MqttConfig())) {
+                output.encodeSerializableElement(descriptor2, 6, MqttConfig.$serializer.INSTANCE, value.mqtt);
             }
-            if (output.z(descriptor2) || !ud2.m(value.options, new OptionsConfig())) {
-                output.w(descriptor2, 7, OptionsConfig.$serializer.INSTANCE, value.options);
+            if (output.shouldEncodeElementDefault(descriptor2, 7) || !Intrinsics.areEqual(value.options, new OptionsConfig())) {
+                output.encodeSerializableElement(descriptor2, 7, OptionsConfig.$serializer.INSTANCE, value.options);
             }
-            output.y(descriptor2);
+            output.endStructure(descriptor2);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return zc5.o;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // The order of these names fixes the element indices 0 to 7 used above. The JSON keys
             // are snake_case. The true flag marks every element as optional.
-            fs3 pluginGeneratedSerialDescriptor = new fs3("com.calvatec.lifedashboard.ConfigBackup", INSTANCE, 8);
-            pluginGeneratedSerialDescriptor.k("version", true);
-            pluginGeneratedSerialDescriptor.k("platform", true);
-            pluginGeneratedSerialDescriptor.k("exported_at", true);
-            pluginGeneratedSerialDescriptor.k("app_version", true);
-            pluginGeneratedSerialDescriptor.k("health", true);
-            pluginGeneratedSerialDescriptor.k("screen_time", true);
-            pluginGeneratedSerialDescriptor.k("mqtt", true);
-            pluginGeneratedSerialDescriptor.k("options", true);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.ConfigBackup", INSTANCE, 8);
+            pluginGeneratedSerialDescriptor.addElement("version", true);
+            pluginGeneratedSerialDescriptor.addElement("platform", true);
+            pluginGeneratedSerialDescriptor.addElement("exported_at", true);
+            pluginGeneratedSerialDescriptor.addElement("app_version", true);
+            pluginGeneratedSerialDescriptor.addElement("health", true);
+            pluginGeneratedSerialDescriptor.addElement("screen_time", true);
+            pluginGeneratedSerialDescriptor.addElement("mqtt", true);
+            pluginGeneratedSerialDescriptor.addElement("options", true);
             descriptor = pluginGeneratedSerialDescriptor;
         }
     }

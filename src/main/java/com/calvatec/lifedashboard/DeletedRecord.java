@@ -6,16 +6,15 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
 import unnamed.HashUtils;
-import unnamed.at0;
-import unnamed.cs0;
-import unnamed.fs3;
-import unnamed.gw4;
-import unnamed.rg5;
-import unnamed.ud2;
-import unnamed.vg0;
-import unnamed.vv4;
-import unnamed.xs1;
-import unnamed.zc5;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * Names a deleted item by its type and uuid. Both fields are required when decoding.
@@ -43,7 +42,7 @@ public final class DeletedRecord {
         if (3 != (mask & 3)) {
             // Called with the mask and the required bits. The throw that follows makes sure
             // construction never completes when a field is missing.
-            cs0.r0(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.type = type;
@@ -55,7 +54,7 @@ public final class DeletedRecord {
         if (this != obj) {
             if (obj instanceof DeletedRecord) {
                 DeletedRecord deletedRecord = (DeletedRecord) obj;
-                if (!ud2.m(this.type, deletedRecord.type) || !ud2.m(this.uuid, deletedRecord.uuid)) {
+                if (!Intrinsics.areEqual(this.type, deletedRecord.type) || !Intrinsics.areEqual(this.uuid, deletedRecord.uuid)) {
                     return false;
                 }
             } else {
@@ -78,8 +77,8 @@ public final class DeletedRecord {
         return HashUtils.concat("DeletedRecord(type=", this.type, ", uuid=", this.uuid, ")");
     }
 
-    @at0
-    public static final class $serializer implements xs1 {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -89,7 +88,7 @@ public final class DeletedRecord {
 
         @Override
         public final KSerializer[] childSerializers() {
-            return new KSerializer[]{gw4.a, gw4.a};
+            return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
         }
 
         /**
@@ -100,33 +99,33 @@ public final class DeletedRecord {
         public final DeletedRecord deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor serialDesc = getDescriptor();
-            vg0 input = decoder.b(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String type = null;
             String uuid = null;
             boolean reading = true;
             int mask = 0;
             while (reading) {
-                int elementIndex = input.v(serialDesc);
+                int elementIndex = input.decodeElementIndex(serialDesc);
                 if (elementIndex == -1) {
                     reading = false;
                 } else if (elementIndex == 0) {
-                    type = input.t(serialDesc, 0);
+                    type = input.decodeStringElement(serialDesc, 0);
                     mask |= 1;
                 } else {
                     if (elementIndex != 1) {
-                        throw new rg5(elementIndex);
+                        throw new UnknownFieldException(elementIndex);
                     }
-                    uuid = input.t(serialDesc, 1);
+                    uuid = input.decodeStringElement(serialDesc, 1);
                     mask |= 2;
                 }
             }
-            input.h(serialDesc);
+            input.endStructure(serialDesc);
             return new DeletedRecord(type, mask, uuid);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return zc5.o;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         @Override
@@ -146,17 +145,17 @@ public final class DeletedRecord {
             encoder.getClass();
             value.getClass();
             SerialDescriptor serialDesc = getDescriptor();
-            vv4 output = encoder.b(serialDesc);
-            output.x(serialDesc, 0, value.type);
-            output.x(serialDesc, 1, value.uuid);
-            output.y(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
+            output.encodeStringElement(serialDesc, 0, value.type);
+            output.encodeStringElement(serialDesc, 1, value.uuid);
+            output.endStructure(serialDesc);
         }
 
         static {
             // The false flag makes both elements required. Their order fixes indices 0 and 1.
-            fs3 pluginGeneratedSerialDescriptor = new fs3("com.calvatec.lifedashboard.DeletedRecord", INSTANCE, 2);
-            pluginGeneratedSerialDescriptor.k("type", false);
-            pluginGeneratedSerialDescriptor.k("uuid", false);
+            PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.DeletedRecord", INSTANCE, 2);
+            pluginGeneratedSerialDescriptor.addElement("type", false);
+            pluginGeneratedSerialDescriptor.addElement("uuid", false);
             descriptor = pluginGeneratedSerialDescriptor;
         }
 

@@ -14,31 +14,26 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ArrayUtils;
-import unnamed.CollectionUtils;
-import unnamed.Comparisons;
-import unnamed.EmptyList;
-import unnamed.EmptyMap;
-import unnamed.EmptySet;
-import unnamed.Equality;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Errors;
-import unnamed.HiddenApi;
-import unnamed.KeyValuePair;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListUtils;
-import unnamed.MapUtils;
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
+import kotlin.Pair;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.RecordSelector;
-import unnamed.RuntimeHelpers;
+import unnamed.StringBuilderUtils;
 import unnamed.SerializerInitializer;
-import unnamed.SerializerUtils;
-import unnamed.SetUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Immutable summary of deleted records, expired type names and per-key outside-window data. An
@@ -52,7 +47,7 @@ public final class DeletionSummary {
      * outsideWindow. The $serializer reads them by these indices, so their order must match the
      * descriptor.
      */
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
     public static final DeletionSummary EMPTY;
     public final List deleted;
     public final List expiredTypes;
@@ -60,10 +55,10 @@ public final class DeletionSummary {
 
     static {
         SerializerInitializer deletedInit = new SerializerInitializer((byte) 5);
-        LazyMode mode = LazyMode.PUBLICATION;
-        serializers = new LazyValue[]{LazyFactory.create(mode, deletedInit),
-                LazyFactory.create(mode, new SerializerInitializer((byte) 6)),
-                LazyFactory.create(mode, new SerializerInitializer((byte) 7))};
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{LazyKt.lazy(mode, deletedInit),
+                LazyKt.lazy(mode, new SerializerInitializer((byte) 6)),
+                LazyKt.lazy(mode, new SerializerInitializer((byte) 7))};
         // Mask 7 has bit 2 set (7 & 2 = 2), so the null list is never stored and expiredTypes
         // starts as the empty list.
         EMPTY = new DeletionSummary(null, 7);
@@ -80,7 +75,7 @@ public final class DeletionSummary {
 
     // Bit 2 of the mask leaves expiredTypes empty; deleted and outsideWindow always start empty.
     public DeletionSummary(List list, int mask) {
-        this(EmptyList.INSTANCE, (mask & 2) != 0 ? EmptyList.INSTANCE : list, EmptyMap.INSTANCE);
+        this(EmptyList.INSTANCE, (mask & 2) != 0 ? EmptyList.INSTANCE : list, MapsKt.emptyMap());
     }
 
     // Used by the serializer: fields whose bit is unset in the mask take their defaults.
@@ -99,7 +94,7 @@ public final class DeletionSummary {
             this.expiredTypes = list2;
         }
         if ((mask & 4) == 0) {
-            this.outsideWindow = EmptyMap.INSTANCE;
+            this.outsideWindow = MapsKt.emptyMap();
             return;
         }
         this.outsideWindow = map;
@@ -124,7 +119,7 @@ public final class DeletionSummary {
         }
         // This summary's records come first, so for a duplicate (type, uuid) its record is the one
         // kept.
-        ArrayList combined = CollectionUtils.plus(this.deleted, otherWindow.deleted);
+        List combined = CollectionsKt.plus(this.deleted, otherWindow.deleted);
         // Keep only the first record for each (type, uuid) pair.
         HashSet seen = new HashSet<>();
         ArrayList distinct = new ArrayList<>();
@@ -136,28 +131,28 @@ public final class DeletionSummary {
             DeletedRecord record = (DeletedRecord) item;
             String type = record.type;
             String uuid = record.uuid;
-            if (seen.add(new KeyValuePair(type, uuid))) {
+            if (seen.add(new Pair(type, uuid))) {
                 distinct.add(item);
             }
         }
         // Sorted by two record keys, the second breaking ties in the first.
-        List deletedRecords = CollectionUtils.sortedWith(distinct,
-                Comparisons.compareBy(new RecordSelector((byte) 13), new RecordSelector((byte) 14)));
+        List deletedRecords = CollectionsKt.sortedWith(distinct,
+                ComparisonsKt.compareBy(new RecordSelector((byte) 13), new RecordSelector((byte) 14)));
         // Duplicates across both sides collapse to one, and the names come out in natural sort
         // order.
-        List mergedTypes = CollectionUtils.toList(
-                CollectionUtils.sorted(CollectionUtils.toSet(CollectionUtils.plus(this.expiredTypes, otherWindow.expiredTypes))));
+        List mergedTypes = CollectionsKt.toList(
+                CollectionsKt.sorted(CollectionsKt.toSet(CollectionsKt.plus(this.expiredTypes, otherWindow.expiredTypes))));
         Map map2 = this.outsideWindow;
         // Every key from either side appears once, and the result map keeps this list's iteration
         // order.
-        Iterable keys = CollectionUtils.toList(SetUtils.union(map2.keySet(), (Iterable) map.keySet()));
+        Iterable keys = CollectionsKt.toList(CollectionsKt.union(map2.keySet(), (Iterable) map.keySet()));
         int capacity;
         // Capacity comes from the key count but is never below 16.
         LinkedHashMap linkedHashMap = new LinkedHashMap<>(
-                (capacity = MapUtils.capacityFor(ListUtils.sizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
+                (capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(keys, 10))) < 16 ? 16 : capacity);
         for (Object key : keys) {
             String str = (String) key;
-            Iterator it2 = ArrayUtils.listOfNotNull(new OutsideWindow[]{(OutsideWindow) map2.get(str), (OutsideWindow) map.get(str)})
+            Iterator it2 = CollectionsKt.listOfNotNull(new OutsideWindow[]{(OutsideWindow) map2.get(str), (OutsideWindow) map.get(str)})
                     .iterator();
             if (!it2.hasNext()) {
                 Errors.unsupported("Empty collection can't be reduced.");
@@ -220,13 +215,13 @@ public final class DeletionSummary {
             return false;
         }
         DeletionSummary summary = (DeletionSummary) other;
-        if (!Equality.areEqual(this.deleted, summary.deleted)) {
+        if (!Intrinsics.areEqual(this.deleted, summary.deleted)) {
             return false;
         }
-        if (!Equality.areEqual(this.expiredTypes, summary.expiredTypes)) {
+        if (!Intrinsics.areEqual(this.expiredTypes, summary.expiredTypes)) {
             return false;
         }
-        if (!Equality.areEqual(this.outsideWindow, summary.outsideWindow)) {
+        if (!Intrinsics.areEqual(this.outsideWindow, summary.outsideWindow)) {
             return false;
         }
         return true;
@@ -235,7 +230,7 @@ public final class DeletionSummary {
     @Override
     public final int hashCode() {
         // Combines the three fields with multiplier 31; these are the same fields equals compares.
-        int hash = RuntimeHelpers.hashWith(this.deleted.hashCode() * 31, 31, this.expiredTypes);
+        int hash = StringBuilderUtils.mixList(this.deleted.hashCode() * 31, 31, this.expiredTypes);
         return this.outsideWindow.hashCode() + hash;
     }
 
@@ -245,14 +240,14 @@ public final class DeletionSummary {
                 + this.outsideWindow + ")";
     }
 
-    @HiddenApi
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.calvatec.lifedashboard.DeletionSummary", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.DeletionSummary", INSTANCE, 3);
             // All three elements are optional. Any that are absent on input become empty through
             // the mask constructor.
             pluginDescriptor.addElement("deleted", true);
@@ -270,7 +265,7 @@ public final class DeletionSummary {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazySerializers = DeletionSummary.serializers;
+            Lazy[] lazySerializers = DeletionSummary.serializers;
             return new KSerializer[]{(KSerializer) lazySerializers[0].getValue(), (KSerializer) lazySerializers[1].getValue(),
                     (KSerializer) lazySerializers[2].getValue()};
         }
@@ -279,8 +274,8 @@ public final class DeletionSummary {
         public final DeletionSummary deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] lazySerializers = DeletionSummary.serializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = DeletionSummary.serializers;
             List deleted = null;
             // The loop ends when decodeElementIndex returns -1; any index other than 0 to 2
             // throws.
@@ -294,7 +289,7 @@ public final class DeletionSummary {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new UnknownFieldIndexException(index);
+                                throw new UnknownFieldException(index);
                             }
                             outsideWindow = (Map) input.decodeSerializableElement(descriptor, 2,
                                     (KSerializer) lazySerializers[2].getValue(), outsideWindow);
@@ -332,19 +327,19 @@ public final class DeletionSummary {
             List expiredTypes = summary.expiredTypes;
             List deleted = summary.deleted;
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            LazyValue[] lazySerializers = DeletionSummary.serializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = DeletionSummary.serializers;
             // A field equal to its empty default is skipped unless the format asks for defaults.
             // Reading it back restores it as empty, so the value survives the round trip.
-            boolean encodeDefaults = output.shouldEncodeDefaults(descriptor);
+            boolean encodeDefaults = output.shouldEncodeElementDefault(descriptor, 0);
             EmptyList empty = EmptyList.INSTANCE;
-            if (encodeDefaults || !Equality.areEqual(deleted, empty)) {
+            if (encodeDefaults || !Intrinsics.areEqual(deleted, empty)) {
                 output.encodeSerializableElement(descriptor, 0, (KSerializer) lazySerializers[0].getValue(), deleted);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(expiredTypes, empty)) {
+            if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(expiredTypes, empty)) {
                 output.encodeSerializableElement(descriptor, 1, (KSerializer) lazySerializers[1].getValue(), expiredTypes);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(outsideWindow, EmptyMap.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(outsideWindow, MapsKt.emptyMap())) {
                 output.encodeSerializableElement(descriptor, 2, (KSerializer) lazySerializers[2].getValue(), outsideWindow);
             }
             output.endStructure(descriptor);
@@ -352,7 +347,7 @@ public final class DeletionSummary {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

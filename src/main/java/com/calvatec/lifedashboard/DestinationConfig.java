@@ -7,23 +7,23 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.EmptyMap;
-import unnamed.Equality;
-import unnamed.HashHelpers;
-import unnamed.HiddenApi;
-import unnamed.LazyFactory;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.RuntimeHelpers;
-import unnamed.SerializationErrors;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.HashUtils;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import unnamed.StringBuilderUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.SerializerInitializer;
-import unnamed.SerializerUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.TextSerializer;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Configuration of one destination. id, url, format and headers are non-null; signingSecret may be
@@ -32,7 +32,7 @@ import unnamed.UnknownFieldIndexException;
 public final class DestinationConfig {
 
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
     public final String id;
     public final String url;
     public final String format;
@@ -43,7 +43,7 @@ public final class DestinationConfig {
         SerializerInitializer headersInit = new SerializerInitializer((byte) 8);
         // Only headers needs a lazily built serializer. The null slots belong to string fields,
         // which use TextSerializer directly.
-        serializers = new LazyValue[]{null, null, null, LazyFactory.create(LazyMode.PUBLICATION, headersInit), null};
+        serializers = new Lazy[]{null, null, null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, headersInit), null};
     }
 
     /**
@@ -68,7 +68,7 @@ public final class DestinationConfig {
         // 3 covers the bits for id and url. For example, mask 5 gives 5 & 3 = 1, so the missing
         // url is reported.
         if (3 != (mask & 3)) {
-            SerializationErrors.throwMissingFields(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -79,7 +79,7 @@ public final class DestinationConfig {
             this.format = format;
         }
         if ((mask & 8) == 0) {
-            this.headers = EmptyMap.INSTANCE;
+            this.headers = MapsKt.emptyMap();
         } else {
             this.headers = headers;
         }
@@ -113,19 +113,19 @@ public final class DestinationConfig {
             return false;
         }
         DestinationConfig config = (DestinationConfig) other;
-        if (!Equality.areEqual(this.id, config.id)) {
+        if (!Intrinsics.areEqual(this.id, config.id)) {
             return false;
         }
-        if (!Equality.areEqual(this.url, config.url)) {
+        if (!Intrinsics.areEqual(this.url, config.url)) {
             return false;
         }
-        if (!Equality.areEqual(this.format, config.format)) {
+        if (!Intrinsics.areEqual(this.format, config.format)) {
             return false;
         }
-        if (!Equality.areEqual(this.headers, config.headers)) {
+        if (!Intrinsics.areEqual(this.headers, config.headers)) {
             return false;
         }
-        if (!Equality.areEqual(this.signingSecret, config.signingSecret)) {
+        if (!Intrinsics.areEqual(this.signingSecret, config.signingSecret)) {
             return false;
         }
         return true;
@@ -134,8 +134,8 @@ public final class DestinationConfig {
     @Override
     public final int hashCode() {
         // Chains the field hashes with multiplier 31; a null secret adds 0.
-        int hash = HashHelpers.hashObject(
-                HashHelpers.hashString(HashHelpers.hashString(this.id.hashCode() * 31, 31, this.url), 31, this.format), 31,
+        int hash = HashUtils.mixMap(
+                HashUtils.mixString(HashUtils.mixString(this.id.hashCode() * 31, 31, this.url), 31, this.format), 31,
                 this.headers);
         String secret = this.signingSecret;
         return hash + (secret == null ? 0 : secret.hashCode());
@@ -143,18 +143,18 @@ public final class DestinationConfig {
 
     @Override
     public final String toString() {
-        return RuntimeHelpers.finish(RuntimeHelpers.builderOf("DestinationConfig(id=", this.id, ", url=", this.url, ", format=")
+        return StringBuilderUtils.finish(StringBuilderUtils.startBuilder("DestinationConfig(id=", this.id, ", url=", this.url, ", format=")
                 .append(this.format).append(", headers=").append(this.headers).append(", signingSecret="), this.signingSecret, ")");
     }
 
-    @HiddenApi
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.calvatec.lifedashboard.DestinationConfig", INSTANCE, 5);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.DestinationConfig", INSTANCE, 5);
             pluginDescriptor.addElement("id", false);
             pluginDescriptor.addElement("url", false);
             pluginDescriptor.addElement("format", true);
@@ -175,14 +175,14 @@ public final class DestinationConfig {
         @Override
         public final KSerializer[] childSerializers() {
             // The order must match descriptor elements 0 to 4; only element 4 accepts null.
-            LazyValue[] lazySerializers = DestinationConfig.serializers;
+            Lazy[] lazySerializers = DestinationConfig.serializers;
             KSerializer[] children = new KSerializer[5];
-            TextSerializer text = TextSerializer.INSTANCE;
+            StringSerializer text = StringSerializer.INSTANCE;
             children[0] = text;
             children[1] = text;
             children[2] = text;
             children[3] = (KSerializer) lazySerializers[3].getValue();
-            children[4] = SerializerUtils.nullable(text);
+            children[4] = BuiltinSerializersKt.getNullable(text);
             return children;
         }
 
@@ -190,8 +190,8 @@ public final class DestinationConfig {
         public final DestinationConfig deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
-            LazyValue[] lazySerializers = DestinationConfig.serializers;
+            CompositeDecoder input = decoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = DestinationConfig.serializers;
             int mask = 0;
             String id = null;
             String url = null;
@@ -207,11 +207,11 @@ public final class DestinationConfig {
                             if (index != 2) {
                                 if (index != 3) {
                                     if (index != 4) {
-                                        throw new UnknownFieldIndexException(index);
+                                        throw new UnknownFieldException(index);
                                     }
                                     // An explicit null is accepted here and still sets bit 0x10.
                                     signingSecret = (String) input.decodeNullableSerializableElement(descriptor, 4,
-                                            TextSerializer.INSTANCE, signingSecret);
+                                            StringSerializer.INSTANCE, signingSecret);
                                     // Bits 1, 2, 4, 8 and 0x10 follow element indices 0 to 4.
                                     mask |= 0x10;
                                     continue;
@@ -248,8 +248,8 @@ public final class DestinationConfig {
             encoder.getClass();
             config.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
-            LazyValue[] lazySerializers = DestinationConfig.serializers;
+            CompositeEncoder output = encoder.beginStructure(descriptor);
+            Lazy[] lazySerializers = DestinationConfig.serializers;
             String id = config.id;
             Map headers = config.headers;
             String format = config.format;
@@ -258,24 +258,24 @@ public final class DestinationConfig {
             output.encodeStringElement(descriptor, 1, config.url);
             // format is omitted when it equals "default", unless defaults are to be encoded.
             // Reading it back restores "default".
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(format, "default")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(format, "default")) {
                 output.encodeStringElement(descriptor, 2, format);
             }
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(headers, EmptyMap.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(descriptor, 3) || !Intrinsics.areEqual(headers, MapsKt.emptyMap())) {
                 output.encodeSerializableElement(descriptor, 3, (KSerializer) lazySerializers[3].getValue(), headers);
             }
             String signingSecret = config.signingSecret;
             // The secret is written only when non-null, whatever shouldEncodeDefaults says, so a
             // null never appears in output. On read, its absence gives null again.
             if (signingSecret != null) {
-                output.encodeNullableSerializableElement(descriptor, 4, TextSerializer.INSTANCE, signingSecret);
+                output.encodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, signingSecret);
             }
             output.endStructure(descriptor);
         }
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

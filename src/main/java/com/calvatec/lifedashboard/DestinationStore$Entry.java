@@ -5,18 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.Equality;
-import unnamed.HashHelpers;
-import unnamed.HiddenApi;
-import unnamed.PluginDescriptor;
-import unnamed.PluginSerializer;
-import unnamed.RuntimeHelpers;
-import unnamed.SerializationErrors;
-import unnamed.SerializerUtils;
-import unnamed.StructureDecoder;
-import unnamed.StructureEncoder;
-import unnamed.TextSerializer;
-import unnamed.UnknownFieldIndexException;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.HashUtils;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import unnamed.StringBuilderUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Stored destination entry with a required id and url, and a format that defaults to "default".
@@ -44,7 +43,7 @@ public final class DestinationStore$Entry {
         // 3 stands for the bits of id and url; for example, mask 6 gives 6 & 3 = 2, so the missing
         // id is reported. Here the mask is the second argument, after id.
         if (3 != (mask & 3)) {
-            SerializationErrors.throwMissingFields(mask, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(mask, 3, $serializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.id = id;
@@ -65,13 +64,13 @@ public final class DestinationStore$Entry {
             return false;
         }
         DestinationStore$Entry entry = (DestinationStore$Entry) other;
-        if (!Equality.areEqual(this.id, entry.id)) {
+        if (!Intrinsics.areEqual(this.id, entry.id)) {
             return false;
         }
-        if (!Equality.areEqual(this.url, entry.url)) {
+        if (!Intrinsics.areEqual(this.url, entry.url)) {
             return false;
         }
-        if (!Equality.areEqual(this.format, entry.format)) {
+        if (!Intrinsics.areEqual(this.format, entry.format)) {
             return false;
         }
         return true;
@@ -81,17 +80,17 @@ public final class DestinationStore$Entry {
     public final int hashCode() {
         // Hashes id, url and format with multiplier 31; these are the same three fields equals
         // compares.
-        int hash = HashHelpers.hashString(this.id.hashCode() * 31, 31, this.url);
+        int hash = HashUtils.mixString(this.id.hashCode() * 31, 31, this.url);
         return this.format.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        return RuntimeHelpers.finish(RuntimeHelpers.builderOf("Entry(id=", this.id, ", url=", this.url, ", format="), this.format, ")");
+        return StringBuilderUtils.finish(StringBuilderUtils.startBuilder("Entry(id=", this.id, ", url=", this.url, ", format="), this.format, ")");
     }
 
-    @HiddenApi
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -99,7 +98,7 @@ public final class DestinationStore$Entry {
         static {
             // The serial name uses a dot where the class name uses $, and the descriptor reports
             // this name.
-            PluginDescriptor pluginDescriptor = new PluginDescriptor("com.calvatec.lifedashboard.DestinationStore.Entry", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.DestinationStore.Entry", INSTANCE, 3);
             pluginDescriptor.addElement("id", false);
             pluginDescriptor.addElement("url", false);
             // Only format is optional.
@@ -117,7 +116,7 @@ public final class DestinationStore$Entry {
         @Override
         public final KSerializer[] childSerializers() {
             KSerializer[] serializers = new KSerializer[3];
-            TextSerializer text = TextSerializer.INSTANCE;
+            StringSerializer text = StringSerializer.INSTANCE;
             serializers[0] = text;
             serializers[1] = text;
             serializers[2] = text;
@@ -128,7 +127,7 @@ public final class DestinationStore$Entry {
         public final DestinationStore$Entry deserialize(Decoder decoder) {
             decoder.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureDecoder input = decoder.beginStructure(descriptor);
+            CompositeDecoder input = decoder.beginStructure(descriptor);
             String id = null;
             int reading = 1;
             int mask = 0;
@@ -141,7 +140,7 @@ public final class DestinationStore$Entry {
                     if (index != 0) {
                         if (index != 1) {
                             if (index != 2) {
-                                throw new UnknownFieldIndexException(index);
+                                throw new UnknownFieldException(index);
                             }
                             format = input.decodeStringElement(descriptor, 2);
                             mask |= 4;
@@ -172,14 +171,14 @@ public final class DestinationStore$Entry {
             encoder.getClass();
             entry.getClass();
             SerialDescriptor descriptor = $serializer.descriptor;
-            StructureEncoder output = encoder.beginStructure(descriptor);
+            CompositeEncoder output = encoder.beginStructure(descriptor);
             String id = entry.id;
             String format = entry.format;
             output.encodeStringElement(descriptor, 0, id);
             output.encodeStringElement(descriptor, 1, entry.url);
             // A format equal to "default" is omitted unless defaults are to be encoded; the
             // constructor fills it back in on read.
-            if (output.shouldEncodeDefaults(descriptor) || !Equality.areEqual(format, "default")) {
+            if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(format, "default")) {
                 output.encodeStringElement(descriptor, 2, format);
             }
             output.endStructure(descriptor);
@@ -187,7 +186,7 @@ public final class DestinationStore$Entry {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

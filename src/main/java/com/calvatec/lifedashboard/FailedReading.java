@@ -5,17 +5,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.HiddenDeclaration;
-import unnamed.HealthSourceProvider;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import unnamed.HashUtils;
-import unnamed.UnknownFieldIndexException;
-import unnamed.ConditionUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.SerializerUtils;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * A serializable pair of id and code. Both fields are required when decoding and are never null
@@ -36,7 +35,7 @@ public final class FailedReading {
         // Both id (bit 0) and code (bit 1) are required, so any mask whose low two bits are not 3
         // is rejected; for example, 1 means only id was read.
         if (3 != (i & 3)) {
-            HealthSourceProvider.throwMissingFieldException(i, 3, FailedReading.$serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 3, FailedReading.$serializer.INSTANCE.getDescriptor());
             // This line is never reached because the call above always throws; the throw only
             // tells the compiler this path ends here.
             throw null;
@@ -54,7 +53,7 @@ public final class FailedReading {
             return false;
         }
         FailedReading failedReading = (FailedReading) obj;
-        return ConditionUtils.areEqual(this.readingId, failedReading.readingId) && ConditionUtils.areEqual(this.readingCode, failedReading.readingCode);
+        return Intrinsics.areEqual(this.readingId, failedReading.readingId) && Intrinsics.areEqual(this.readingCode, failedReading.readingCode);
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class FailedReading {
         }
     }
 
-    @HiddenDeclaration
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
@@ -86,7 +85,7 @@ public final class FailedReading {
             INSTANCE = $serializer;
             // There are two elements in declaration order; their indices 0 and 1 must match the
             // switch in deserialize and the presence bits checked by the constructor.
-            GeneratedSerialDescriptor generatedDescriptor = new GeneratedSerialDescriptor(FailedReading.class.getName(), $serializer, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor(FailedReading.class.getName(), $serializer, 2);
             // Passing false marks the element as not optional, so input without it fails in the
             // constructor's mask check.
             generatedDescriptor.addElement("id", false);
@@ -130,7 +129,7 @@ public final class FailedReading {
                     i |= 1;
                 } else {
                     if (decodeElementIndex != 1) {
-                        throw new UnknownFieldIndexException(decodeElementIndex);
+                        throw new UnknownFieldException(decodeElementIndex);
                     }
                     code = composite.decodeStringElement(serialDescriptor, 1);
                     i |= 2;
@@ -162,7 +161,7 @@ public final class FailedReading {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

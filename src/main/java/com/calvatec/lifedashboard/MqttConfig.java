@@ -5,16 +5,16 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.HiddenDeclaration;
-import unnamed.GeneratedSerialDescriptor;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldIndexException;
-import unnamed.BooleanSerializer;
-import unnamed.ConditionUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.GeneratedSerializer;
-import unnamed.SerializerUtils;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
  * MQTT settings shared by health and screen time. Every field is nullable, and null means "not
@@ -136,7 +136,7 @@ public final class MqttConfig {
             return false;
         }
         MqttConfig mqttConfig = (MqttConfig) obj;
-        return ConditionUtils.areEqual(this.sharedBroker, mqttConfig.sharedBroker) && ConditionUtils.areEqual(this.healthEnabled, mqttConfig.healthEnabled) && ConditionUtils.areEqual(this.healthUseShared, mqttConfig.healthUseShared) && ConditionUtils.areEqual(this.healthBaseTopic, mqttConfig.healthBaseTopic) && ConditionUtils.areEqual(this.healthOwnBroker, mqttConfig.healthOwnBroker) && ConditionUtils.areEqual(this.screenTimeEnabled, mqttConfig.screenTimeEnabled) && ConditionUtils.areEqual(this.screenTimeUseShared, mqttConfig.screenTimeUseShared) && ConditionUtils.areEqual(this.screenTimeBaseTopic, mqttConfig.screenTimeBaseTopic) && ConditionUtils.areEqual(this.screenTimeOwnBroker, mqttConfig.screenTimeOwnBroker);
+        return Intrinsics.areEqual(this.sharedBroker, mqttConfig.sharedBroker) && Intrinsics.areEqual(this.healthEnabled, mqttConfig.healthEnabled) && Intrinsics.areEqual(this.healthUseShared, mqttConfig.healthUseShared) && Intrinsics.areEqual(this.healthBaseTopic, mqttConfig.healthBaseTopic) && Intrinsics.areEqual(this.healthOwnBroker, mqttConfig.healthOwnBroker) && Intrinsics.areEqual(this.screenTimeEnabled, mqttConfig.screenTimeEnabled) && Intrinsics.areEqual(this.screenTimeUseShared, mqttConfig.screenTimeUseShared) && Intrinsics.areEqual(this.screenTimeBaseTopic, mqttConfig.screenTimeBaseTopic) && Intrinsics.areEqual(this.screenTimeOwnBroker, mqttConfig.screenTimeOwnBroker);
     }
 
     @Override
@@ -173,7 +173,7 @@ public final class MqttConfig {
         }
     }
 
-    @HiddenDeclaration
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE;
@@ -182,7 +182,7 @@ public final class MqttConfig {
         static {
             $serializer $serializer = new $serializer();
             INSTANCE = $serializer;
-            GeneratedSerialDescriptor generatedDescriptor = new GeneratedSerialDescriptor(MqttConfig.class.getName(), $serializer, 9);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor(MqttConfig.class.getName(), $serializer, 9);
             // Every element is optional (true), so an empty object decodes to an all-null config.
             generatedDescriptor.addElement("shared", true);
             generatedDescriptor.addElement("health_enabled", true);
@@ -206,12 +206,12 @@ public final class MqttConfig {
 
         @Override
         public final KSerializer[] childSerializers() {
-            KSerializer sharedSerializer = SerializerUtils.nullable(BrokerConfig.$serializer.INSTANCE);
+            KSerializer sharedSerializer = BuiltinSerializersKt.getNullable(BrokerConfig.$serializer.INSTANCE);
             BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
-            KSerializer healthEnabledSerializer = SerializerUtils.nullable(booleanSerializer);
-            KSerializer healthUseSharedSerializer = SerializerUtils.nullable(booleanSerializer);
+            KSerializer healthEnabledSerializer = BuiltinSerializersKt.getNullable(booleanSerializer);
+            KSerializer healthUseSharedSerializer = BuiltinSerializersKt.getNullable(booleanSerializer);
             StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            return new KSerializer[]{sharedSerializer, healthEnabledSerializer, healthUseSharedSerializer, SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(BrokerConfig.$serializer.INSTANCE), SerializerUtils.nullable(booleanSerializer), SerializerUtils.nullable(booleanSerializer), SerializerUtils.nullable(stringSerializer), SerializerUtils.nullable(BrokerConfig.$serializer.INSTANCE)};
+            return new KSerializer[]{sharedSerializer, healthEnabledSerializer, healthUseSharedSerializer, BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BrokerConfig.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(BrokerConfig.$serializer.INSTANCE)};
         }
 
         @Override
@@ -276,7 +276,7 @@ public final class MqttConfig {
                         break;
                     default:
                         // An unknown index aborts decoding of the whole config.
-                        throw new UnknownFieldIndexException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             composite.endStructure(descriptor);
@@ -296,31 +296,31 @@ public final class MqttConfig {
             // A null field is written only when the format asks for defaults, which keeps absent
             // settings out of the output. Because a null field can be omitted on write, the decode
             // side must accept any subset of the 9 fields.
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.sharedBroker != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || mqttConfig.sharedBroker != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 0, BrokerConfig.$serializer.INSTANCE, mqttConfig.sharedBroker);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.healthEnabled != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || mqttConfig.healthEnabled != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, mqttConfig.healthEnabled);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.healthUseShared != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || mqttConfig.healthUseShared != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, mqttConfig.healthUseShared);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.healthBaseTopic != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || mqttConfig.healthBaseTopic != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, mqttConfig.healthBaseTopic);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.healthOwnBroker != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || mqttConfig.healthOwnBroker != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 4, BrokerConfig.$serializer.INSTANCE, mqttConfig.healthOwnBroker);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.screenTimeEnabled != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || mqttConfig.screenTimeEnabled != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 5, BooleanSerializer.INSTANCE, mqttConfig.screenTimeEnabled);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.screenTimeUseShared != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || mqttConfig.screenTimeUseShared != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, mqttConfig.screenTimeUseShared);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.screenTimeBaseTopic != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || mqttConfig.screenTimeBaseTopic != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, mqttConfig.screenTimeBaseTopic);
             }
-            if (output.shouldEncodeElementDefault(serialDescriptor) || mqttConfig.screenTimeOwnBroker != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || mqttConfig.screenTimeOwnBroker != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 8, BrokerConfig.$serializer.INSTANCE, mqttConfig.screenTimeOwnBroker);
             }
             output.endStructure(serialDescriptor);
@@ -328,7 +328,7 @@ public final class MqttConfig {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 }

@@ -7,24 +7,24 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ConditionUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DefaultValueProvider;
 import unnamed.HashUtils;
-import unnamed.HealthSourceProvider;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import unnamed.MiscUtils;
 import unnamed.StringBuilderUtils;
-import unnamed.ap2;
-import unnamed.at0;
-import unnamed.fs3;
-import unnamed.gw4;
-import unnamed.qs0;
-import unnamed.rg5;
-import unnamed.t11;
-import unnamed.vg0;
-import unnamed.vv4;
-import unnamed.xs1;
-import unnamed.yq2;
-import unnamed.zc5;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlin.collections.MapsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 // Sensor record with a generated serializer; key, name and state are required, the rest is optional.
 public final class MqttSensor {
@@ -39,8 +39,8 @@ public final class MqttSensor {
 	public final String stateClass; // "measurement" when absent from the input
 
 	// Lazily created serializer for the attributes map; the other slots need none.
-	public static final ap2[] serializers = {null, null, null, null, null,
-			qs0.S(yq2.PUBLICATION, new DefaultValueProvider((byte) 19)),
+	public static final Lazy[] serializers = {null, null, null, null, null,
+			LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider((byte) 19)),
 			null};
 
 	public MqttSensor(int seen1, String key, String name, String state, String unit, String deviceClass, Map attributes,
@@ -48,7 +48,7 @@ public final class MqttSensor {
 		// Bits 1, 2 and 4 stand for key, name and state; all three must have been seen, so a mask
 		// of 7 is required.
 		if (7 != (seen1 & 7)) {
-			HealthSourceProvider.r0(seen1, 7, $serializer.INSTANCE.getDescriptor());
+			PluginExceptionsKt.throwMissingFieldException(seen1, 7, $serializer.INSTANCE.getDescriptor());
 			// Unreachable in practice, since the call above is expected to throw for a missing
 			// required field; the throw only satisfies the compiler.
 			throw null;
@@ -71,7 +71,7 @@ public final class MqttSensor {
 		// Absent attributes become the shared empty map t11.f, and serialize compares against that
 		// same object to skip writing it.
 		if ((seen1 & 32) == 0) {
-			this.attributes = t11.f;
+			this.attributes = MapsKt.emptyMap();
 		} else {
 			this.attributes = attributes;
 		}
@@ -110,19 +110,19 @@ public final class MqttSensor {
 			return false;
 		}
 		MqttSensor mqttSensor = (MqttSensor) o;
-		if (!ConditionUtils.m(this.key, mqttSensor.key))
+		if (!Intrinsics.areEqual(this.key, mqttSensor.key))
 			return false;
-		if (!ConditionUtils.m(this.name, mqttSensor.name))
+		if (!Intrinsics.areEqual(this.name, mqttSensor.name))
 			return false;
-		if (!ConditionUtils.m(this.state, mqttSensor.state))
+		if (!Intrinsics.areEqual(this.state, mqttSensor.state))
 			return false;
-		if (!ConditionUtils.m(this.unit, mqttSensor.unit))
+		if (!Intrinsics.areEqual(this.unit, mqttSensor.unit))
 			return false;
-		if (!ConditionUtils.m(this.deviceClass, mqttSensor.deviceClass))
+		if (!Intrinsics.areEqual(this.deviceClass, mqttSensor.deviceClass))
 			return false;
-		if (!ConditionUtils.m(this.attributes, mqttSensor.attributes))
+		if (!Intrinsics.areEqual(this.attributes, mqttSensor.attributes))
 			return false;
-		if (!ConditionUtils.m(this.stateClass, mqttSensor.stateClass))
+		if (!Intrinsics.areEqual(this.stateClass, mqttSensor.stateClass))
 			return false;
 		return true;
 	}
@@ -130,29 +130,29 @@ public final class MqttSensor {
 	public final int hashCode() {
 		// Standard 31-multiplier chain; key is hashed directly, so a null key throws here even
 		// though equals would accept it.
-		int hash = HashUtils.d(HashUtils.d(this.key.hashCode() * 31, 31, this.name), 31, this.state);
+		int hash = HashUtils.mixString(HashUtils.mixString(this.key.hashCode() * 31, 31, this.name), 31, this.state);
 		String str = this.unit;
 		int hashCode = (hash + (str == null ? 0 : str.hashCode())) * 31;
 		String str2 = this.deviceClass;
 		// attributes goes through HashUtils.e rather than a null check, so how a null map hashes
 		// depends on that helper.
-		int attributesHash = HashUtils.e((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.attributes);
+		int attributesHash = HashUtils.mixMap((hashCode + (str2 == null ? 0 : str2.hashCode())) * 31, 31, this.attributes);
 		String str3 = this.stateClass;
 		return attributesHash + (str3 != null ? str3.hashCode() : 0);
 	}
 
 	public final String toString() {
-		StringBuilder builder = StringBuilderUtils.s("MqttSensor(key=", this.key, ", name=", this.name, ", state=");
-		MiscUtils.y(builder, this.state, ", unit=", this.unit, ", deviceClass=");
+		StringBuilder builder = StringBuilderUtils.startBuilder("MqttSensor(key=", this.key, ", name=", this.name, ", state=");
+		MiscUtils.appendStrings(builder, this.state, ", unit=", this.unit, ", deviceClass=");
 		builder.append(this.deviceClass);
 		builder.append(", attributes=");
 		builder.append(this.attributes);
 		builder.append(", stateClass=");
-		return StringBuilderUtils.n(builder, this.stateClass, ")");
+		return StringBuilderUtils.finish(builder, this.stateClass, ")");
 	}
 
-	@at0
-	public static final class $serializer implements xs1 {
+	@Deprecated
+	public static final class $serializer implements GeneratedSerializer {
 		public static final int $stable = 0;
 		public static final $serializer INSTANCE;
 		private static final SerialDescriptor descriptor;
@@ -160,14 +160,14 @@ public final class MqttSensor {
 		static {
 			$serializer $serializer = new $serializer();
 			INSTANCE = $serializer;
-			fs3 pluginDescriptor = new fs3("com.calvatec.lifedashboard.MqttSensor", $serializer, 7);
-			pluginDescriptor.k("key", false);
-			pluginDescriptor.k("name", false);
-			pluginDescriptor.k("state", false);
-			pluginDescriptor.k("unit", true);
-			pluginDescriptor.k("deviceClass", true);
-			pluginDescriptor.k("attributes", true);
-			pluginDescriptor.k("stateClass", true);
+			PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.MqttSensor", $serializer, 7);
+			pluginDescriptor.addElement("key", false);
+			pluginDescriptor.addElement("name", false);
+			pluginDescriptor.addElement("state", false);
+			pluginDescriptor.addElement("unit", true);
+			pluginDescriptor.addElement("deviceClass", true);
+			pluginDescriptor.addElement("attributes", true);
+			pluginDescriptor.addElement("stateClass", true);
 			descriptor = pluginDescriptor;
 		}
 
@@ -180,23 +180,23 @@ public final class MqttSensor {
 		}
 
 		public KSerializer[] typeParametersSerializers() {
-			return zc5.o;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		public final KSerializer[] childSerializers() {
-			ap2[] serializers = MqttSensor.serializers;
-			gw4 stringSerializer = gw4.a;
+			Lazy[] serializers = MqttSensor.serializers;
+			StringSerializer stringSerializer = StringSerializer.INSTANCE;
 			// Slot order must match the descriptor indices 0 to 6; unit, deviceClass and
 			// stateClass are nullable, while attributes is not wrapped.
-			return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, zc5.y(stringSerializer),
-					zc5.y(stringSerializer), (KSerializer) serializers[5].getValue(), zc5.y(stringSerializer)};
+			return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer),
+					BuiltinSerializersKt.getNullable(stringSerializer), (KSerializer) serializers[5].getValue(), BuiltinSerializersKt.getNullable(stringSerializer)};
 		}
 
 		public final MqttSensor deserialize(Decoder decoder) {
 			decoder.getClass();
 			SerialDescriptor serialDescriptor = descriptor;
-			vg0 input = decoder.b(serialDescriptor);
-			ap2[] serializers = MqttSensor.serializers;
+			CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+			Lazy[] serializers = MqttSensor.serializers;
 			String key = null;
 			Map map = null;
 			String name = null;
@@ -211,48 +211,48 @@ public final class MqttSensor {
 			while (reading) {
 				// -1 means the input has no more fields; an index outside 0 to 6 is rejected
 				// through rg5.
-				int index = input.v(serialDescriptor);
+				int index = input.decodeElementIndex(serialDescriptor);
 				switch (index) {
 					case -1:
 						reading = false;
 						break;
 					case 0:
-						key = input.t(serialDescriptor, 0);
+						key = input.decodeStringElement(serialDescriptor, 0);
 						seen |= 1;
 						break;
 					case 1:
-						name = input.t(serialDescriptor, 1);
+						name = input.decodeStringElement(serialDescriptor, 1);
 						seen |= 2;
 						break;
 					case 2:
-						state = input.t(serialDescriptor, 2);
+						state = input.decodeStringElement(serialDescriptor, 2);
 						seen |= 4;
 						break;
 					case 3:
-						unit = (String) input.x(serialDescriptor, 3, gw4.a, unit);
+						unit = (String) input.decodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, unit);
 						seen |= 8;
 						break;
 					case 4:
-						deviceClass = (String) input.x(serialDescriptor, 4, gw4.a, deviceClass);
+						deviceClass = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, deviceClass);
 						seen |= 16;
 						break;
 					case 5:
 						// The previous map is passed in, so a repeated attributes key is decoded
 						// with the earlier value available to the decoder.
-						map = (Map) input.A(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), map);
+						map = (Map) input.decodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), map);
 						seen |= 32;
 						break;
 					case 6:
-						stateClass = (String) input.x(serialDescriptor, 6, gw4.a, stateClass);
+						stateClass = (String) input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, stateClass);
 						seen |= 64;
 						break;
 					default:
-						throw new rg5(index);
+						throw new UnknownFieldException(index);
 				}
 			}
 			// The structure must be closed before construction so the decoder can finish consuming
 			// the object.
-			input.h(serialDescriptor);
+			input.endStructure(serialDescriptor);
 			return new MqttSensor(seen, key, name, state, unit, deviceClass, map, stateClass);
 		}
 
@@ -264,27 +264,27 @@ public final class MqttSensor {
 			encoder.getClass();
 			mqttSensor.getClass();
 			SerialDescriptor serialDescriptor = descriptor;
-			vv4 output = encoder.b(serialDescriptor);
-			ap2[] serializers = MqttSensor.serializers;
-			output.x(serialDescriptor, 0, mqttSensor.key);
-			output.x(serialDescriptor, 1, mqttSensor.name);
-			output.x(serialDescriptor, 2, mqttSensor.state);
+			CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+			Lazy[] serializers = MqttSensor.serializers;
+			output.encodeStringElement(serialDescriptor, 0, mqttSensor.key);
+			output.encodeStringElement(serialDescriptor, 1, mqttSensor.name);
+			output.encodeStringElement(serialDescriptor, 2, mqttSensor.state);
 			// Optional fields are written only when they differ from their default, unless the
 			// encoder asks for defaults to be encoded.
-			if (output.z(serialDescriptor) || mqttSensor.unit != null) {
-				output.v(serialDescriptor, 3, gw4.a, mqttSensor.unit);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 3) || mqttSensor.unit != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 3, StringSerializer.INSTANCE, mqttSensor.unit);
 			}
-			if (output.z(serialDescriptor) || mqttSensor.deviceClass != null) {
-				output.v(serialDescriptor, 4, gw4.a, mqttSensor.deviceClass);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 4) || mqttSensor.deviceClass != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, mqttSensor.deviceClass);
 			}
-			if (output.z(serialDescriptor) || !ConditionUtils.m(mqttSensor.attributes, t11.f)) {
-				output.w(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), mqttSensor.attributes);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 5) || !Intrinsics.areEqual(mqttSensor.attributes, MapsKt.emptyMap())) {
+				output.encodeSerializableElement(serialDescriptor, 5, (KSerializer) serializers[5].getValue(), mqttSensor.attributes);
 			}
-			if (output.z(serialDescriptor) || !ConditionUtils.m(mqttSensor.stateClass, "measurement")) {
-				output.v(serialDescriptor, 6, gw4.a, mqttSensor.stateClass);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 6) || !Intrinsics.areEqual(mqttSensor.stateClass, "measurement")) {
+				output.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, mqttSensor.stateClass);
 			}
 			// Closes the structure opened at the start; every write must happen before this.
-			output.y(serialDescriptor);
+			output.endStructure(serialDescriptor);
 		}
 	}
 

@@ -8,22 +8,22 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.ConditionUtils;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DefaultValueProvider;
 import unnamed.HashUtils;
-import unnamed.ap2;
-import unnamed.at0;
-import unnamed.fs3;
-import unnamed.gw4;
-import unnamed.mc2;
-import unnamed.qs0;
-import unnamed.rg5;
-import unnamed.st;
-import unnamed.vg0;
-import unnamed.vv4;
-import unnamed.xs1;
-import unnamed.yq2;
-import unnamed.zc5;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.LazyKt;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 // Settings with a generated serializer; every key is optional and decodes to null when absent.
 public final class OptionsConfig {
@@ -50,8 +50,8 @@ public final class OptionsConfig {
 	public final String theme;
 
 	// Lazily created serializers for the list and map fields; the other slots need none.
-	public static final ap2[] $childSerializers = {
-			qs0.S(yq2.PUBLICATION, new DefaultValueProvider((byte) 22)),
+	public static final Lazy[] $childSerializers = {
+			LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider((byte) 22)),
 			null,
 			null,
 			null,
@@ -60,10 +60,10 @@ public final class OptionsConfig {
 			null,
 			null,
 			null,
-			qs0.S(yq2.PUBLICATION, new DefaultValueProvider((byte) 23)),
+			LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider((byte) 23)),
 			null,
 			null,
-			qs0.S(yq2.PUBLICATION, new DefaultValueProvider((byte) 24)),
+			LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider((byte) 24)),
 			null,
 			null,
 			null
@@ -201,37 +201,37 @@ public final class OptionsConfig {
 			return false;
 		}
 		OptionsConfig optionsConfig = (OptionsConfig) o;
-		if (!ConditionUtils.m(this.enabledDataTypes, optionsConfig.enabledDataTypes))
+		if (!Intrinsics.areEqual(this.enabledDataTypes, optionsConfig.enabledDataTypes))
 			return false;
-		if (!ConditionUtils.m(this.includeDailyTotals, optionsConfig.includeDailyTotals))
+		if (!Intrinsics.areEqual(this.includeDailyTotals, optionsConfig.includeDailyTotals))
 			return false;
-		if (!ConditionUtils.m(this.includeRecordMetadata, optionsConfig.includeRecordMetadata))
+		if (!Intrinsics.areEqual(this.includeRecordMetadata, optionsConfig.includeRecordMetadata))
 			return false;
-		if (!ConditionUtils.m(this.allowHttpWebhooks, optionsConfig.allowHttpWebhooks))
+		if (!Intrinsics.areEqual(this.allowHttpWebhooks, optionsConfig.allowHttpWebhooks))
 			return false;
-		if (!ConditionUtils.m(this.keepFullPayloads, optionsConfig.keepFullPayloads))
+		if (!Intrinsics.areEqual(this.keepFullPayloads, optionsConfig.keepFullPayloads))
 			return false;
-		if (!ConditionUtils.m(this.screenTimeDayBoundaryHour, optionsConfig.screenTimeDayBoundaryHour))
+		if (!Intrinsics.areEqual(this.screenTimeDayBoundaryHour, optionsConfig.screenTimeDayBoundaryHour))
 			return false;
-		if (!ConditionUtils.m(this.screenTimeUseDayBoundary, optionsConfig.screenTimeUseDayBoundary))
+		if (!Intrinsics.areEqual(this.screenTimeUseDayBoundary, optionsConfig.screenTimeUseDayBoundary))
 			return false;
-		if (!ConditionUtils.m(this.screenTimeAppFilter, optionsConfig.screenTimeAppFilter))
+		if (!Intrinsics.areEqual(this.screenTimeAppFilter, optionsConfig.screenTimeAppFilter))
 			return false;
-		if (!ConditionUtils.m(this.failureNotificationThreshold, optionsConfig.failureNotificationThreshold))
+		if (!Intrinsics.areEqual(this.failureNotificationThreshold, optionsConfig.failureNotificationThreshold))
 			return false;
-		if (!ConditionUtils.m(this.seriesResolutions, optionsConfig.seriesResolutions))
+		if (!Intrinsics.areEqual(this.seriesResolutions, optionsConfig.seriesResolutions))
 			return false;
-		if (!ConditionUtils.m(this.phoneName, optionsConfig.phoneName))
+		if (!Intrinsics.areEqual(this.phoneName, optionsConfig.phoneName))
 			return false;
-		if (!ConditionUtils.m(this.receiveEnabled, optionsConfig.receiveEnabled))
+		if (!Intrinsics.areEqual(this.receiveEnabled, optionsConfig.receiveEnabled))
 			return false;
-		if (!ConditionUtils.m(this.receiveTypes, optionsConfig.receiveTypes))
+		if (!Intrinsics.areEqual(this.receiveTypes, optionsConfig.receiveTypes))
 			return false;
-		if (!ConditionUtils.m(this.receiveOlderMeasurements, optionsConfig.receiveOlderMeasurements))
+		if (!Intrinsics.areEqual(this.receiveOlderMeasurements, optionsConfig.receiveOlderMeasurements))
 			return false;
-		if (!ConditionUtils.m(this.receiveSourceUrl, optionsConfig.receiveSourceUrl))
+		if (!Intrinsics.areEqual(this.receiveSourceUrl, optionsConfig.receiveSourceUrl))
 			return false;
-		if (!ConditionUtils.m(this.theme, optionsConfig.theme))
+		if (!Intrinsics.areEqual(this.theme, optionsConfig.theme))
 			return false;
 		return true;
 	}
@@ -307,11 +307,11 @@ public final class OptionsConfig {
 		sb.append(", receiveSourceUrl=");
 		// Keep this field order in step with the fields above when adding one, so the output stays
 		// complete.
-		return HashUtils.r(sb, this.receiveSourceUrl, ", theme=", this.theme, ")");
+		return HashUtils.appendAndBuild(sb, this.receiveSourceUrl, ", theme=", this.theme, ")");
 	}
 
-	@at0
-	public static final class $serializer implements xs1 {
+	@Deprecated
+	public static final class $serializer implements GeneratedSerializer {
 		public static final int $stable = 0;
 		public static final $serializer INSTANCE;
 		private static final SerialDescriptor descriptor;
@@ -321,25 +321,25 @@ public final class OptionsConfig {
 			INSTANCE = $serializer;
 			// Serial names are snake_case and differ from the Java field names; changing one
 			// breaks reading settings stored under the old name.
-			fs3 pluginDescriptor = new fs3("com.calvatec.lifedashboard.OptionsConfig", $serializer, 16);
+			PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.OptionsConfig", $serializer, 16);
 			// Every key is optional, so a missing key decodes to null and is never reported as an
 			// error.
-			pluginDescriptor.k("enabled_data_types", true);
-			pluginDescriptor.k("include_daily_totals", true);
-			pluginDescriptor.k("include_record_metadata", true);
-			pluginDescriptor.k("allow_http_webhooks", true);
-			pluginDescriptor.k("keep_full_payloads", true);
-			pluginDescriptor.k("screen_time_day_boundary_hour", true);
-			pluginDescriptor.k("screen_time_use_day_boundary", true);
-			pluginDescriptor.k("screen_time_app_filter", true);
-			pluginDescriptor.k("failure_notification_threshold", true);
-			pluginDescriptor.k("series_resolutions", true);
-			pluginDescriptor.k("phone_name", true);
-			pluginDescriptor.k("receive_enabled", true);
-			pluginDescriptor.k("receive_types", true);
-			pluginDescriptor.k("receive_older_measurements", true);
-			pluginDescriptor.k("receive_source_url", true);
-			pluginDescriptor.k("theme", true);
+			pluginDescriptor.addElement("enabled_data_types", true);
+			pluginDescriptor.addElement("include_daily_totals", true);
+			pluginDescriptor.addElement("include_record_metadata", true);
+			pluginDescriptor.addElement("allow_http_webhooks", true);
+			pluginDescriptor.addElement("keep_full_payloads", true);
+			pluginDescriptor.addElement("screen_time_day_boundary_hour", true);
+			pluginDescriptor.addElement("screen_time_use_day_boundary", true);
+			pluginDescriptor.addElement("screen_time_app_filter", true);
+			pluginDescriptor.addElement("failure_notification_threshold", true);
+			pluginDescriptor.addElement("series_resolutions", true);
+			pluginDescriptor.addElement("phone_name", true);
+			pluginDescriptor.addElement("receive_enabled", true);
+			pluginDescriptor.addElement("receive_types", true);
+			pluginDescriptor.addElement("receive_older_measurements", true);
+			pluginDescriptor.addElement("receive_source_url", true);
+			pluginDescriptor.addElement("theme", true);
 			descriptor = pluginDescriptor;
 		}
 
@@ -352,31 +352,31 @@ public final class OptionsConfig {
 		}
 
 		public KSerializer[] typeParametersSerializers() {
-			return zc5.o;
+			return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
 		}
 
 		/**
 		 * Every slot is nullable, including the lists and map, to match the fields in the class.
 		 */
 		public final KSerializer[] childSerializers() {
-			ap2[] serializers = OptionsConfig.$childSerializers;
-			st booleanSerializer = st.a;
+			Lazy[] serializers = OptionsConfig.$childSerializers;
+			BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
 			// The array order must follow descriptor indices 0 to 15; ints use mc2.a, booleans
 			// st.a and strings gw4.a.
-			return new KSerializer[]{zc5.y((KSerializer) serializers[0].getValue()), zc5.y(booleanSerializer),
-					zc5.y(booleanSerializer), zc5.y(booleanSerializer),
-					zc5.y(booleanSerializer), zc5.y(mc2.a), zc5.y(booleanSerializer),
-					zc5.y(AppFilterConfig.$serializer.INSTANCE), zc5.y(mc2.a),
-					zc5.y((KSerializer) serializers[9].getValue()), zc5.y(gw4.a), zc5.y(booleanSerializer),
-					zc5.y((KSerializer) serializers[12].getValue()), zc5.y(booleanSerializer), zc5.y(gw4.a),
-					zc5.y(gw4.a)};
+			return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer) serializers[0].getValue()), BuiltinSerializersKt.getNullable(booleanSerializer),
+					BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer),
+					BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer),
+					BuiltinSerializersKt.getNullable(AppFilterConfig.$serializer.INSTANCE), BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable((KSerializer) serializers[9].getValue()), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer),
+					BuiltinSerializersKt.getNullable((KSerializer) serializers[12].getValue()), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
+					BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
 		}
 
 		public final OptionsConfig deserialize(Decoder decoder) {
 			decoder.getClass();
 			SerialDescriptor serialDescriptor = descriptor;
-			vg0 input = decoder.b(serialDescriptor);
-			ap2[] serializers = OptionsConfig.$childSerializers;
+			CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+			Lazy[] serializers = OptionsConfig.$childSerializers;
 			List enabledDataTypes = null;
 			Boolean includeDailyTotals = null;
 			Boolean includeRecordMetadata = null;
@@ -400,7 +400,7 @@ public final class OptionsConfig {
 			while (reading) {
 				// An unknown index throws through rg5 instead of being skipped, so whether unknown
 				// keys are tolerated is up to the decoder.
-				int index = input.v(serialDescriptor);
+				int index = input.decodeElementIndex(serialDescriptor);
 				switch (index) {
 					case -1:
 						reading = false;
@@ -408,86 +408,86 @@ public final class OptionsConfig {
 					case 0:
 						// The earlier value is passed back in, so a key that appears twice is
 						// decoded with the first value available to the decoder.
-						enabledDataTypes = (List) input.x(serialDescriptor, 0, (KSerializer) serializers[0].getValue(),
+						enabledDataTypes = (List) input.decodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(),
 								enabledDataTypes);
 						seen |= 1;
 						break;
 					case 1:
-						includeDailyTotals = (Boolean) input.x(serialDescriptor, 1, st.a, includeDailyTotals);
+						includeDailyTotals = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, includeDailyTotals);
 						seen |= 2;
 						break;
 					case 2:
-						includeRecordMetadata = (Boolean) input.x(serialDescriptor, 2, st.a, includeRecordMetadata);
+						includeRecordMetadata = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, includeRecordMetadata);
 						seen |= 4;
 						break;
 					case 3:
-						allowHttpWebhooks = (Boolean) input.x(serialDescriptor, 3, st.a, allowHttpWebhooks);
+						allowHttpWebhooks = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 3, BooleanSerializer.INSTANCE, allowHttpWebhooks);
 						seen |= 8;
 						break;
 					case 4:
-						keepFullPayloads = (Boolean) input.x(serialDescriptor, 4, st.a, keepFullPayloads);
+						keepFullPayloads = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 4, BooleanSerializer.INSTANCE, keepFullPayloads);
 						seen |= 16;
 						break;
 					case 5:
-						screenTimeDayBoundaryHour = (Integer) input.x(serialDescriptor, 5, mc2.a,
+						screenTimeDayBoundaryHour = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE,
 								screenTimeDayBoundaryHour);
 						seen |= 32;
 						break;
 					case 6:
-						screenTimeUseDayBoundary = (Boolean) input.x(serialDescriptor, 6, st.a,
+						screenTimeUseDayBoundary = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE,
 								screenTimeUseDayBoundary);
 						seen |= 64;
 						break;
 					case 7:
-						screenTimeAppFilter = (AppFilterConfig) input.x(serialDescriptor, 7,
+						screenTimeAppFilter = (AppFilterConfig) input.decodeNullableSerializableElement(serialDescriptor, 7,
 								AppFilterConfig.$serializer.INSTANCE,
 								screenTimeAppFilter);
 						seen |= 128;
 						break;
 					case 8:
-						failureNotificationThreshold = (Integer) input.x(serialDescriptor, 8, mc2.a,
+						failureNotificationThreshold = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE,
 								failureNotificationThreshold);
 						seen |= 256;
 						break;
 					case 9:
-						seriesResolutions = (Map) input.x(serialDescriptor, 9, (KSerializer) serializers[9].getValue(),
+						seriesResolutions = (Map) input.decodeNullableSerializableElement(serialDescriptor, 9, (KSerializer) serializers[9].getValue(),
 								seriesResolutions);
 						seen |= 512;
 						break;
 					case 10:
-						phoneName = (String) input.x(serialDescriptor, 10, gw4.a, phoneName);
+						phoneName = (String) input.decodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, phoneName);
 						seen |= 1024;
 						break;
 					case 11:
-						receiveEnabled = (Boolean) input.x(serialDescriptor, 11, st.a, receiveEnabled);
+						receiveEnabled = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 11, BooleanSerializer.INSTANCE, receiveEnabled);
 						seen |= 2048;
 						break;
 					case 12:
-						receiveTypes = (List) input.x(serialDescriptor, 12, (KSerializer) serializers[12].getValue(),
+						receiveTypes = (List) input.decodeNullableSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(),
 								receiveTypes);
 						seen |= 4096;
 						break;
 					case 13:
-						receiveOlderMeasurements = (Boolean) input.x(serialDescriptor, 13, st.a,
+						receiveOlderMeasurements = (Boolean) input.decodeNullableSerializableElement(serialDescriptor, 13, BooleanSerializer.INSTANCE,
 								receiveOlderMeasurements);
 						seen |= 8192;
 						break;
 					case 14:
-						receiveSourceUrl = (String) input.x(serialDescriptor, 14, gw4.a, receiveSourceUrl);
+						receiveSourceUrl = (String) input.decodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, receiveSourceUrl);
 						seen |= 16384;
 						break;
 					case 15:
-						theme = (String) input.x(serialDescriptor, 15, gw4.a, theme);
+						theme = (String) input.decodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, theme);
 						seen |= 32768;
 						break;
 					default:
 						// Any index outside 0 to 15 ends up here.
-						throw new rg5(index);
+						throw new UnknownFieldException(index);
 				}
 			}
 			// Ends the structure before the object is built; skipping this leaves the decoder in
 			// the middle of the object.
-			input.h(serialDescriptor);
+			input.endStructure(serialDescriptor);
 			return new OptionsConfig(seen, enabledDataTypes, includeDailyTotals, includeRecordMetadata,
 					allowHttpWebhooks, keepFullPayloads, screenTimeDayBoundaryHour, screenTimeUseDayBoundary,
 					screenTimeAppFilter, failureNotificationThreshold, seriesResolutions, phoneName, receiveEnabled,
@@ -502,63 +502,63 @@ public final class OptionsConfig {
 			encoder.getClass();
 			optionsConfig.getClass();
 			SerialDescriptor serialDescriptor = descriptor;
-			vv4 output = encoder.b(serialDescriptor);
-			ap2[] serializers = OptionsConfig.$childSerializers;
+			CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+			Lazy[] serializers = OptionsConfig.$childSerializers;
 			// The default for every field is null, so non-null fields are always written, and null
 			// fields are written only when the encoder asks for defaults.
-			if (output.z(serialDescriptor) || optionsConfig.enabledDataTypes != null) {
-				output.v(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), optionsConfig.enabledDataTypes);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 0) || optionsConfig.enabledDataTypes != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) serializers[0].getValue(), optionsConfig.enabledDataTypes);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.includeDailyTotals != null) {
-				output.v(serialDescriptor, 1, st.a, optionsConfig.includeDailyTotals);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 1) || optionsConfig.includeDailyTotals != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 1, BooleanSerializer.INSTANCE, optionsConfig.includeDailyTotals);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.includeRecordMetadata != null) {
-				output.v(serialDescriptor, 2, st.a, optionsConfig.includeRecordMetadata);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 2) || optionsConfig.includeRecordMetadata != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 2, BooleanSerializer.INSTANCE, optionsConfig.includeRecordMetadata);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.allowHttpWebhooks != null) {
-				output.v(serialDescriptor, 3, st.a, optionsConfig.allowHttpWebhooks);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 3) || optionsConfig.allowHttpWebhooks != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 3, BooleanSerializer.INSTANCE, optionsConfig.allowHttpWebhooks);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.keepFullPayloads != null) {
-				output.v(serialDescriptor, 4, st.a, optionsConfig.keepFullPayloads);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 4) || optionsConfig.keepFullPayloads != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 4, BooleanSerializer.INSTANCE, optionsConfig.keepFullPayloads);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.screenTimeDayBoundaryHour != null) {
-				output.v(serialDescriptor, 5, mc2.a, optionsConfig.screenTimeDayBoundaryHour);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 5) || optionsConfig.screenTimeDayBoundaryHour != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 5, IntSerializer.INSTANCE, optionsConfig.screenTimeDayBoundaryHour);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.screenTimeUseDayBoundary != null) {
-				output.v(serialDescriptor, 6, st.a, optionsConfig.screenTimeUseDayBoundary);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 6) || optionsConfig.screenTimeUseDayBoundary != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 6, BooleanSerializer.INSTANCE, optionsConfig.screenTimeUseDayBoundary);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.screenTimeAppFilter != null) {
+			if (output.shouldEncodeElementDefault(serialDescriptor, 7) || optionsConfig.screenTimeAppFilter != null) {
 				// The nested filter is written with its own generated serializer, and the null
 				// check above keeps null filters out unless defaults are encoded.
-				output.v(serialDescriptor, 7, AppFilterConfig.$serializer.INSTANCE,
+				output.encodeNullableSerializableElement(serialDescriptor, 7, AppFilterConfig.$serializer.INSTANCE,
 						optionsConfig.screenTimeAppFilter);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.failureNotificationThreshold != null) {
-				output.v(serialDescriptor, 8, mc2.a, optionsConfig.failureNotificationThreshold);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 8) || optionsConfig.failureNotificationThreshold != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 8, IntSerializer.INSTANCE, optionsConfig.failureNotificationThreshold);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.seriesResolutions != null) {
-				output.v(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), optionsConfig.seriesResolutions);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 9) || optionsConfig.seriesResolutions != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 9, (KSerializer) serializers[9].getValue(), optionsConfig.seriesResolutions);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.phoneName != null) {
-				output.v(serialDescriptor, 10, gw4.a, optionsConfig.phoneName);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 10) || optionsConfig.phoneName != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 10, StringSerializer.INSTANCE, optionsConfig.phoneName);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.receiveEnabled != null) {
-				output.v(serialDescriptor, 11, st.a, optionsConfig.receiveEnabled);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 11) || optionsConfig.receiveEnabled != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 11, BooleanSerializer.INSTANCE, optionsConfig.receiveEnabled);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.receiveTypes != null) {
-				output.v(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), optionsConfig.receiveTypes);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 12) || optionsConfig.receiveTypes != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 12, (KSerializer) serializers[12].getValue(), optionsConfig.receiveTypes);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.receiveOlderMeasurements != null) {
-				output.v(serialDescriptor, 13, st.a, optionsConfig.receiveOlderMeasurements);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 13) || optionsConfig.receiveOlderMeasurements != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 13, BooleanSerializer.INSTANCE, optionsConfig.receiveOlderMeasurements);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.receiveSourceUrl != null) {
-				output.v(serialDescriptor, 14, gw4.a, optionsConfig.receiveSourceUrl);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 14) || optionsConfig.receiveSourceUrl != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.INSTANCE, optionsConfig.receiveSourceUrl);
 			}
-			if (output.z(serialDescriptor) || optionsConfig.theme != null) {
-				output.v(serialDescriptor, 15, gw4.a, optionsConfig.theme);
+			if (output.shouldEncodeElementDefault(serialDescriptor, 15) || optionsConfig.theme != null) {
+				output.encodeNullableSerializableElement(serialDescriptor, 15, StringSerializer.INSTANCE, optionsConfig.theme);
 			}
 			// Ends the object; every field write must come before this call.
-			output.y(serialDescriptor);
+			output.endStructure(serialDescriptor);
 		}
 	}
 

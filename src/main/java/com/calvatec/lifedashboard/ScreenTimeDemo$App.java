@@ -5,19 +5,18 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.ConditionUtils;
-import unnamed.Decoder2;
-import unnamed.GeneratedDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashUtils;
-import unnamed.HealthSourceProvider;
-import unnamed.LongValueSerializer;
-import unnamed.PluginSerializer;
-import unnamed.SerializerUtils;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import unnamed.StringBuilderUtils;
-import unnamed.StringValueSerializer;
-import unnamed.SyntheticApi;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Value type for one app entry; equality, hashing and text all cover packageName, name and
@@ -36,7 +35,7 @@ public final class ScreenTimeDemo$App {
     public ScreenTimeDemo$App(int seen, long minutes, String packageName, String name) {
         // All three fields are required
         if (7 != (seen & 7)) {
-            HealthSourceProvider.throwMissingFields(seen, 7, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 7, $serializer.INSTANCE.getDescriptor());
             // Ends this path even if the helper returns, so the final fields are never left
             // unassigned.
             throw null;
@@ -51,8 +50,8 @@ public final class ScreenTimeDemo$App {
         if (this == obj) return true;
         if (!(obj instanceof ScreenTimeDemo$App)) return false;
         ScreenTimeDemo$App app = (ScreenTimeDemo$App) obj;
-        if (!ConditionUtils.areEqual(packageName, app.packageName)) return false;
-        if (!ConditionUtils.areEqual(name, app.name)) return false;
+        if (!Intrinsics.areEqual(packageName, app.packageName)) return false;
+        if (!Intrinsics.areEqual(name, app.name)) return false;
         return minutes == app.minutes;
     }
 
@@ -69,8 +68,8 @@ public final class ScreenTimeDemo$App {
         return HashUtils.appendLongAndBuild(minutes, ")", sb);
     }
 
-    @SyntheticApi
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -78,7 +77,7 @@ public final class ScreenTimeDemo$App {
         static {
             // The serial name and element names below are what encoded data is matched against, so
             // renaming them stops older data from decoding. false marks each element as required.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calvatec.lifedashboard.ScreenTimeDemo.App", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.ScreenTimeDemo.App", INSTANCE, 3);
             generatedDescriptor.addElement("packageName", false);
             generatedDescriptor.addElement("name", false);
             generatedDescriptor.addElement("minutes", false);
@@ -96,15 +95,15 @@ public final class ScreenTimeDemo$App {
         public final KSerializer[] childSerializers() {
             KSerializer[] serializers = new KSerializer[3];
             // Positions follow the descriptor: 0 and 1 are the two strings and 2 is the long.
-            serializers[1] = serializers[0] = StringValueSerializer.INSTANCE;
-            serializers[2] = LongValueSerializer.INSTANCE;
+            serializers[1] = serializers[0] = StringSerializer.INSTANCE;
+            serializers[2] = LongSerializer.INSTANCE;
             return serializers;
         }
 
         @Override
         public final ScreenTimeDemo$App deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.b(serialDescriptor);
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
             int seen = 0;
             String packageName = null;
             String name = null;
@@ -120,7 +119,7 @@ public final class ScreenTimeDemo$App {
                             if (index != 2) {
                                 // An index outside 0 to 2 means the input and descriptor disagree,
                                 // so decoding stops with an error.
-                                throw new UnknownFieldIndexException(index);
+                                throw new UnknownFieldException(index);
                             }
                             minutes = input.decodeLongElement(serialDescriptor, 2);
                             seen |= 4;
@@ -149,7 +148,7 @@ public final class ScreenTimeDemo$App {
 
         public final void serialize(Encoder encoder, ScreenTimeDemo$App value) {
             SerialDescriptor serialDescriptor = descriptor;
-            Decoder2 output = encoder.b(serialDescriptor);
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
             // Writes all three fields in descriptor order; none is optional, so nothing is
             // skipped.
             output.encodeStringElement(serialDescriptor, 0, value.packageName);
@@ -160,7 +159,7 @@ public final class ScreenTimeDemo$App {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

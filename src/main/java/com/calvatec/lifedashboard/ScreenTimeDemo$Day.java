@@ -7,20 +7,19 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.ConditionUtils;
-import unnamed.Decoder2;
-import unnamed.FlowUtils;
-import unnamed.GeneratedDescriptor;
-import unnamed.HealthSourceProvider;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.LongValueSerializer;
-import unnamed.PluginSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerFactory;
-import unnamed.SerializerUtils;
-import unnamed.SyntheticApi;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * One day's entry: how many days back it lies and its apps list.
@@ -28,7 +27,7 @@ import unnamed.UnknownFieldIndexException;
 public final class ScreenTimeDemo$Day {
     public static final Companion Companion = new Companion();
     // Serializers per field, created lazily; null where a built-in serializer is used
-    public static final LazyValue[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final long daysAgo;
     public final List apps;
 
@@ -36,7 +35,7 @@ public final class ScreenTimeDemo$Day {
         SerializerFactory factory = new SerializerFactory((byte) 7);
         // Slot 0 is null because daysAgo uses the built-in long serializer. Slot 1 is built on
         // first use and then shared by childSerializers, deserialize and serialize.
-        $childSerializers = new LazyValue[]{null, FlowUtils.createLazy(LazyMode.PUBLICATION, factory)};
+        $childSerializers = new Lazy[]{null, LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, factory)};
     }
 
     /**
@@ -46,7 +45,7 @@ public final class ScreenTimeDemo$Day {
     public ScreenTimeDemo$Day(int seen, long daysAgo, List apps) {
         // Both fields are required
         if (3 != (seen & 3)) {
-            HealthSourceProvider.throwMissingFields(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
             // Ends this path even if the helper returns, so the final fields are never left
             // unassigned.
             throw null;
@@ -61,7 +60,7 @@ public final class ScreenTimeDemo$Day {
         if (!(obj instanceof ScreenTimeDemo$Day)) return false;
         ScreenTimeDemo$Day day = (ScreenTimeDemo$Day) obj;
         if (daysAgo != day.daysAgo) return false;
-        if (!ConditionUtils.areEqual(apps, day.apps)) return false;
+        if (!Intrinsics.areEqual(apps, day.apps)) return false;
         return true;
     }
 
@@ -77,8 +76,8 @@ public final class ScreenTimeDemo$Day {
         return "Day(daysAgo=" + daysAgo + ", apps=" + apps + ")";
     }
 
-    @SyntheticApi
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
@@ -86,7 +85,7 @@ public final class ScreenTimeDemo$Day {
         static {
             // Element names are the encoded keys and both are required. The order here fixes the
             // indices 0 and 1 used below.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calvatec.lifedashboard.ScreenTimeDemo.Day", INSTANCE, 2);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.ScreenTimeDemo.Day", INSTANCE, 2);
             generatedDescriptor.addElement("daysAgo", false);
             generatedDescriptor.addElement("apps", false);
             descriptor = generatedDescriptor;
@@ -101,15 +100,15 @@ public final class ScreenTimeDemo$Day {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazySerializers = ScreenTimeDemo$Day.$childSerializers;
-            return new KSerializer[]{LongValueSerializer.INSTANCE, (KSerializer) lazySerializers[1].getValue()};
+            Lazy[] lazySerializers = ScreenTimeDemo$Day.$childSerializers;
+            return new KSerializer[]{LongSerializer.INSTANCE, (KSerializer) lazySerializers[1].getValue()};
         }
 
         @Override
         public final ScreenTimeDemo$Day deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.b(serialDescriptor);
-            LazyValue[] lazySerializers = ScreenTimeDemo$Day.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = ScreenTimeDemo$Day.$childSerializers;
             long daysAgo = 0L;
             List apps = null;
             boolean reading = true;
@@ -120,7 +119,7 @@ public final class ScreenTimeDemo$Day {
                     if (index != 0) {
                         if (index != 1) {
                             // Any index other than 0, 1 or -1 stops decoding with an error.
-                            throw new UnknownFieldIndexException(index);
+                            throw new UnknownFieldException(index);
                         }
                         // The earlier apps value is handed back to the decoder, which only matters
                         // if the field appears more than once.
@@ -147,8 +146,8 @@ public final class ScreenTimeDemo$Day {
 
         public final void serialize(Encoder encoder, ScreenTimeDemo$Day value) {
             SerialDescriptor serialDescriptor = descriptor;
-            Decoder2 output = encoder.b(serialDescriptor);
-            LazyValue[] lazySerializers = ScreenTimeDemo$Day.$childSerializers;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = ScreenTimeDemo$Day.$childSerializers;
             output.encodeLongElement(serialDescriptor, 0, value.daysAgo);
             // Uses the same lazily built serializer as deserialize so the list is written in the
             // shape it is read back in.
@@ -158,7 +157,7 @@ public final class ScreenTimeDemo$Day {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -12,27 +12,27 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.ConditionUtils;
-import unnamed.Decoder2;
-import unnamed.EmptyList;
-import unnamed.EmptyMap;
-import unnamed.FlowUtils;
-import unnamed.GeneratedDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import unnamed.HashUtils;
-import unnamed.IntValueSerializer;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
-import unnamed.ListUtils;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 import unnamed.MiscUtils;
-import unnamed.PluginSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.SerializerFactory;
-import unnamed.SerializerUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import unnamed.StringBuilderUtils;
-import unnamed.StringUtils2;
-import unnamed.StringValueSerializer;
-import unnamed.SyntheticApi;
-import unnamed.UnknownFieldIndexException;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.WebhookHelpers;
 
 /**
@@ -42,7 +42,7 @@ import unnamed.WebhookHelpers;
 public final class SectionConfig {
     public static final Companion Companion = new Companion();
     // Serializers per field, created lazily; null where a built-in serializer is used
-    public static final LazyValue[] $childSerializers;
+    public static final Lazy[] $childSerializers;
     public final List webhookUrls;
     public final Map headers;
     public final String signingSecret;
@@ -57,12 +57,12 @@ public final class SectionConfig {
 
     static {
         SerializerFactory factory = new SerializerFactory((byte) 12);
-        LazyMode mode = LazyMode.PUBLICATION;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
         // Lazy slots line up with descriptor indices: 0 webhookUrls, 1 headers, 9
         // urlsWithoutHeaders, 10 destinations. The null slots 2 to 8 are strings and an Integer,
         // which use built-in serializers.
-        $childSerializers = new LazyValue[]{FlowUtils.createLazy(mode, factory), FlowUtils.createLazy(mode, new SerializerFactory((byte) 13)), null, null, null, null, null, null, null,
-                FlowUtils.createLazy(mode, new SerializerFactory((byte) 14)), FlowUtils.createLazy(mode, new SerializerFactory((byte) 15))};
+        $childSerializers = new Lazy[]{LazyKt.lazy(mode, factory), LazyKt.lazy(mode, new SerializerFactory((byte) 13)), null, null, null, null, null, null, null,
+                LazyKt.lazy(mode, new SerializerFactory((byte) 14)), LazyKt.lazy(mode, new SerializerFactory((byte) 15))};
     }
 
     /**
@@ -79,7 +79,7 @@ public final class SectionConfig {
         if ((seen & 2) == 0) {
             // Absent headers become an empty map rather than null, because hasSecrets and
             // withValidHeaders call methods on headers without a null check.
-            this.headers = EmptyMap.INSTANCE;
+            this.headers = MapsKt.emptyMap();
         } else {
             this.headers = headers;
         }
@@ -136,17 +136,17 @@ public final class SectionConfig {
         if (this == obj) return true;
         if (!(obj instanceof SectionConfig)) return false;
         SectionConfig sectionConfig = (SectionConfig) obj;
-        if (!ConditionUtils.areEqual(webhookUrls, sectionConfig.webhookUrls)) return false;
-        if (!ConditionUtils.areEqual(headers, sectionConfig.headers)) return false;
-        if (!ConditionUtils.areEqual(signingSecret, sectionConfig.signingSecret)) return false;
-        if (!ConditionUtils.areEqual(syncIntervalMinutes, sectionConfig.syncIntervalMinutes)) return false;
-        if (!ConditionUtils.areEqual(syncMode, sectionConfig.syncMode)) return false;
-        if (!ConditionUtils.areEqual(syncTimes, sectionConfig.syncTimes)) return false;
-        if (!ConditionUtils.areEqual(syncDays, sectionConfig.syncDays)) return false;
-        if (!ConditionUtils.areEqual(quietFrom, sectionConfig.quietFrom)) return false;
-        if (!ConditionUtils.areEqual(quietTo, sectionConfig.quietTo)) return false;
-        if (!ConditionUtils.areEqual(urlsWithoutHeaders, sectionConfig.urlsWithoutHeaders)) return false;
-        if (!ConditionUtils.areEqual(destinations, sectionConfig.destinations)) return false;
+        if (!Intrinsics.areEqual(webhookUrls, sectionConfig.webhookUrls)) return false;
+        if (!Intrinsics.areEqual(headers, sectionConfig.headers)) return false;
+        if (!Intrinsics.areEqual(signingSecret, sectionConfig.signingSecret)) return false;
+        if (!Intrinsics.areEqual(syncIntervalMinutes, sectionConfig.syncIntervalMinutes)) return false;
+        if (!Intrinsics.areEqual(syncMode, sectionConfig.syncMode)) return false;
+        if (!Intrinsics.areEqual(syncTimes, sectionConfig.syncTimes)) return false;
+        if (!Intrinsics.areEqual(syncDays, sectionConfig.syncDays)) return false;
+        if (!Intrinsics.areEqual(quietFrom, sectionConfig.quietFrom)) return false;
+        if (!Intrinsics.areEqual(quietTo, sectionConfig.quietTo)) return false;
+        if (!Intrinsics.areEqual(urlsWithoutHeaders, sectionConfig.urlsWithoutHeaders)) return false;
+        if (!Intrinsics.areEqual(destinations, sectionConfig.destinations)) return false;
         return true;
     }
 
@@ -176,8 +176,8 @@ public final class SectionConfig {
         sb.append(", syncIntervalMinutes=");
         sb.append(syncIntervalMinutes);
         sb.append(", syncMode=");
-        MiscUtils.appendParts(sb, syncMode, ", syncTimes=", syncTimes, ", syncDays=");
-        MiscUtils.appendParts(sb, syncDays, ", quietFrom=", quietFrom, ", quietTo=");
+        MiscUtils.appendStrings(sb, syncMode, ", syncTimes=", syncTimes, ", syncDays=");
+        MiscUtils.appendStrings(sb, syncDays, ", quietFrom=", quietFrom, ", quietTo=");
         return sb.append(quietTo).append(", urlsWithoutHeaders=").append(urlsWithoutHeaders).append(", destinations=").append(destinations)
                 .append(")").toString();
     }
@@ -188,14 +188,14 @@ public final class SectionConfig {
         }
     }
 
-    @SyntheticApi
-    public static final class $serializer implements PluginSerializer {
+    @Deprecated
+    public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
         private static final SerialDescriptor descriptor;
 
         static {
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.calvatec.lifedashboard.SectionConfig", INSTANCE, 11);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.calvatec.lifedashboard.SectionConfig", INSTANCE, 11);
             // Encoded keys are snake_case while the fields are camelCase. true marks every element
             // optional, so an empty object decodes to the defaults.
             generatedDescriptor.addElement("webhook_urls", true);
@@ -221,30 +221,30 @@ public final class SectionConfig {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] lazySerializers = SectionConfig.$childSerializers;
+            Lazy[] lazySerializers = SectionConfig.$childSerializers;
             KSerializer[] serializers = new KSerializer[11];
             // webhookUrls and destinations are wrapped as nullable. headers and urlsWithoutHeaders
             // are not, matching their non-null defaults.
-            serializers[0] = SerializerUtils.nullable((KSerializer) lazySerializers[0].getValue());
+            serializers[0] = BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[0].getValue());
             serializers[1] = (KSerializer) lazySerializers[1].getValue();
-            StringValueSerializer stringSerializer = StringValueSerializer.INSTANCE;
-            serializers[2] = SerializerUtils.nullable(stringSerializer);
-            serializers[3] = SerializerUtils.nullable(IntValueSerializer.INSTANCE);
-            serializers[4] = SerializerUtils.nullable(stringSerializer);
-            serializers[5] = SerializerUtils.nullable(stringSerializer);
-            serializers[6] = SerializerUtils.nullable(stringSerializer);
-            serializers[7] = SerializerUtils.nullable(stringSerializer);
-            serializers[8] = SerializerUtils.nullable(stringSerializer);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            serializers[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[3] = BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE);
+            serializers[4] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[5] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[6] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[7] = BuiltinSerializersKt.getNullable(stringSerializer);
+            serializers[8] = BuiltinSerializersKt.getNullable(stringSerializer);
             serializers[9] = (KSerializer) lazySerializers[9].getValue();
-            serializers[10] = SerializerUtils.nullable((KSerializer) lazySerializers[10].getValue());
+            serializers[10] = BuiltinSerializersKt.getNullable((KSerializer) lazySerializers[10].getValue());
             return serializers;
         }
 
         @Override
         public final SectionConfig deserialize(Decoder decoder) {
             SerialDescriptor serialDescriptor = descriptor;
-            CompositeDecoder input = decoder.b(serialDescriptor);
-            LazyValue[] lazySerializers = SectionConfig.$childSerializers;
+            CompositeDecoder input = decoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = SectionConfig.$childSerializers;
             String quietTo = null;
             List urlsWithoutHeaders = null;
             List destinations = null;
@@ -277,31 +277,31 @@ public final class SectionConfig {
                         seen |= 2;
                         break;
                     case 2:
-                        signingSecret = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringValueSerializer.INSTANCE, signingSecret);
+                        signingSecret = (String) input.decodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, signingSecret);
                         seen |= 4;
                         break;
                     case 3:
-                        syncIntervalMinutes = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 3, IntValueSerializer.INSTANCE, syncIntervalMinutes);
+                        syncIntervalMinutes = (Integer) input.decodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, syncIntervalMinutes);
                         seen |= 8;
                         break;
                     case 4:
-                        syncMode = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringValueSerializer.INSTANCE, syncMode);
+                        syncMode = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, syncMode);
                         seen |= 16;
                         break;
                     case 5:
-                        syncTimes = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringValueSerializer.INSTANCE, syncTimes);
+                        syncTimes = (String) input.decodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, syncTimes);
                         seen |= 32;
                         break;
                     case 6:
-                        syncDays = (String) input.decodeNullableSerializableElement(serialDescriptor, 6, StringValueSerializer.INSTANCE, syncDays);
+                        syncDays = (String) input.decodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, syncDays);
                         seen |= 64;
                         break;
                     case 7:
-                        quietFrom = (String) input.decodeNullableSerializableElement(serialDescriptor, 7, StringValueSerializer.INSTANCE, quietFrom);
+                        quietFrom = (String) input.decodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, quietFrom);
                         seen |= 128;
                         break;
                     case 8:
-                        quietTo = (String) input.decodeNullableSerializableElement(serialDescriptor, 8, StringValueSerializer.INSTANCE, quietTo);
+                        quietTo = (String) input.decodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, quietTo);
                         seen |= 256;
                         break;
                     case 9:
@@ -314,7 +314,7 @@ public final class SectionConfig {
                         break;
                     default:
                         // Any index outside 0 to 10, other than -1, stops decoding with an error.
-                        throw new UnknownFieldIndexException(index);
+                        throw new UnknownFieldException(index);
                 }
             }
             input.endStructure(serialDescriptor);
@@ -340,39 +340,39 @@ public final class SectionConfig {
             Map headers = value.headers;
             List webhookUrls = value.webhookUrls;
             SerialDescriptor serialDescriptor = descriptor;
-            Decoder2 output = encoder.b(serialDescriptor);
-            LazyValue[] lazySerializers = SectionConfig.$childSerializers;
+            CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+            Lazy[] lazySerializers = SectionConfig.$childSerializers;
             // Fields still at their default value are skipped unless defaults are encoded
-            if (output.shouldEncodeDefaults(serialDescriptor) || webhookUrls != null) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 0) || webhookUrls != null) {
                 output.encodeNullableSerializableElement(serialDescriptor, 0, (KSerializer) lazySerializers[0].getValue(), webhookUrls);
             }
             // headers and urlsWithoutHeaders count as default when they equal the empty defaults,
             // not when they are null.
-            if (output.shouldEncodeDefaults(serialDescriptor) || !ConditionUtils.areEqual(headers, EmptyMap.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 1) || !Intrinsics.areEqual(headers, MapsKt.emptyMap())) {
                 output.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), headers);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || signingSecret != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 2, StringValueSerializer.INSTANCE, signingSecret);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 2) || signingSecret != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 2, StringSerializer.INSTANCE, signingSecret);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || syncIntervalMinutes != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 3, IntValueSerializer.INSTANCE, syncIntervalMinutes);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 3) || syncIntervalMinutes != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 3, IntSerializer.INSTANCE, syncIntervalMinutes);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || syncMode != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 4, StringValueSerializer.INSTANCE, syncMode);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 4) || syncMode != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, syncMode);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || syncTimes != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 5, StringValueSerializer.INSTANCE, syncTimes);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 5) || syncTimes != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 5, StringSerializer.INSTANCE, syncTimes);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || syncDays != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 6, StringValueSerializer.INSTANCE, syncDays);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 6) || syncDays != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 6, StringSerializer.INSTANCE, syncDays);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || quietFrom != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 7, StringValueSerializer.INSTANCE, quietFrom);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 7) || quietFrom != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 7, StringSerializer.INSTANCE, quietFrom);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || quietTo != null) {
-                output.encodeNullableSerializableElement(serialDescriptor, 8, StringValueSerializer.INSTANCE, quietTo);
+            if (output.shouldEncodeElementDefault(serialDescriptor, 8) || quietTo != null) {
+                output.encodeNullableSerializableElement(serialDescriptor, 8, StringSerializer.INSTANCE, quietTo);
             }
-            if (output.shouldEncodeDefaults(serialDescriptor) || !ConditionUtils.areEqual(urlsWithoutHeaders, EmptyList.INSTANCE)) {
+            if (output.shouldEncodeElementDefault(serialDescriptor, 9) || !Intrinsics.areEqual(urlsWithoutHeaders, EmptyList.INSTANCE)) {
                 output.encodeSerializableElement(serialDescriptor, 9, (KSerializer) lazySerializers[9].getValue(), urlsWithoutHeaders);
             }
             // Unlike the other fields, destinations ignores shouldEncodeDefaults: a null list is
@@ -385,7 +385,7 @@ public final class SectionConfig {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZERS;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -411,7 +411,7 @@ public final class SectionConfig {
      * Gives the same values as decoding an object with no keys.
      */
     public SectionConfig() {
-        this(null, EmptyMap.INSTANCE, null, null, null, null, null, null, null, EmptyList.INSTANCE, null);
+        this(null, MapsKt.emptyMap(), null, null, null, null, null, null, null, EmptyList.INSTANCE, null);
     }
 
     // Bit 2 of mask keeps the signing secret; without it the secret is cleared
@@ -435,7 +435,7 @@ public final class SectionConfig {
         String signingSecret = this.signingSecret;
         // A blank secret, such as one made only of spaces, counts as no secret. A real secret or
         // any header on the section itself returns true at once.
-        if ((signingSecret == null || StringUtils2.isBlank(signingSecret)) && headers.isEmpty()) {
+        if ((signingSecret == null || StringsKt.isBlank(signingSecret)) && headers.isEmpty()) {
             List destinations = this.destinations;
             if (destinations == null) {
                 // A null destinations list is treated as empty, which gives false.
@@ -451,7 +451,7 @@ public final class SectionConfig {
                     }
                     config = (DestinationConfig) iterator.next();
                     secret = config.signingSecret;
-                } while ((secret == null || StringUtils2.isBlank(secret)) && config.headers.isEmpty());
+                } while ((secret == null || StringsKt.isBlank(secret)) && config.headers.isEmpty());
                 return true;
             }
             return false;
@@ -476,7 +476,7 @@ public final class SectionConfig {
         ArrayList list;
         if (destinations != null) {
             // Presizes the list from the number of destinations.
-            list = new ArrayList<>(ListUtils.collectionSizeOrDefault(destinations, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinations, 10));
             for (DestinationConfig config : (Iterable<DestinationConfig>) destinations) {
                 Map configHeaders = config.headers;
                 Map validConfigHeaders = new LinkedHashMap<>();
@@ -487,7 +487,7 @@ public final class SectionConfig {
                         validConfigHeaders.put(entry.getKey(), entry.getValue());
                     }
                 }
-                list.add(DestinationConfig.copyWith(config, validConfigHeaders, 23));
+                list.add(DestinationConfig.copy(config, validConfigHeaders, 23));
             }
         } else {
             list = null;
@@ -499,15 +499,15 @@ public final class SectionConfig {
 
     // Clears headers and signing secrets, here and in every destination
     public final SectionConfig withoutSecrets() {
-        EmptyMap emptyMap = EmptyMap.INSTANCE;
+        Map emptyMap = MapsKt.emptyMap();
         Iterable destinations = this.destinations;
         ArrayList list;
         if (destinations != null) {
-            list = new ArrayList<>(ListUtils.collectionSizeOrDefault(destinations, 10));
+            list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinations, 10));
             for (DestinationConfig config : (Iterable<DestinationConfig>) destinations) {
                 // Every destination gets the same empty map as its headers. The list keeps the
                 // original order and size.
-                list.add(DestinationConfig.copyWith(config, emptyMap, 7));
+                list.add(DestinationConfig.copy(config, emptyMap, 7));
             }
         } else {
             list = null;

@@ -10,30 +10,25 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CollectionUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ConditionUtils;
-import unnamed.DataClassUtils;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
 import unnamed.HashUtils;
-import unnamed.LazyFactory;
+import kotlin.LazyKt;
 import unnamed.LazyInitializer;
-import unnamed.LazyMode;
-import unnamed.LazyProperty;
-import unnamed.LazyRef;
-import unnamed.LazyUtils;
-import unnamed.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.LedgerInitializer;
 import unnamed.ListSerializerFactory;
-import unnamed.LongSerializer;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializationErrors;
-import unnamed.SerializerArrays;
-import unnamed.StringSerializer;
-import unnamed.SynthesizedSerializer;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.internal.LongSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Immutable, size-capped log of written entries; every change returns a new ledger instead of
@@ -41,17 +36,17 @@ import unnamed.UnknownFieldIndexException;
  */
 public final class WriteBackLedger {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
     public static final WriteBackLedger EMPTY;
-    public static final LazyRef lazyRef;
+    public static final Lazy lazyRef;
     public final List<LedgerEntry> entries;
-    public final LazyProperty lazyValue;
+    public final Lazy lazyValue;
 
     static {
         ListSerializerFactory entriesFactory = new ListSerializerFactory((byte) 4);
-        serializers = new LazyValue[]{LazyUtils.lazy(LazyMode.PUBLICATION, entriesFactory)};
+        serializers = new Lazy[]{LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, entriesFactory)};
         EMPTY = new WriteBackLedger(EmptyList.INSTANCE);
-        lazyRef = LazyFactory.create(new LazyInitializer((byte) 27));
+        lazyRef = LazyKt.lazy(new LazyInitializer((byte) 27));
     }
 
     /**
@@ -61,7 +56,7 @@ public final class WriteBackLedger {
     public WriteBackLedger(List entries) {
         this.entries = entries;
         LedgerInitializer initializer = new LedgerInitializer(this, (byte) 1);
-        lazyValue = new LazyProperty(initializer);
+        lazyValue = LazyKt.lazy(initializer);
     }
 
     /**
@@ -72,7 +67,7 @@ public final class WriteBackLedger {
         // Bit 0 set means "entries" was present in the serialized form.
         entries = (mask & 1) == 0 ? EmptyList.INSTANCE : list;
         LedgerInitializer initializer = new LedgerInitializer(this, (byte) 0);
-        lazyValue = new LazyProperty(initializer);
+        lazyValue = LazyKt.lazy(initializer);
     }
 
     /**
@@ -109,15 +104,15 @@ public final class WriteBackLedger {
             Iterator iterator = ledger.entries.iterator();
             while (iterator.hasNext()) {
                 Object existing = iterator.next();
-                if (!ConditionUtils.areEqual(((LedgerEntry) existing).id, id)) {
+                if (!Intrinsics.areEqual(((LedgerEntry) existing).id, id)) {
                     kept.add(existing);
                 }
             }
-            ArrayList appended = CollectionUtils.plusElement(kept, new LedgerEntry(id, version, recordId, writtenAt));
+            List appended = CollectionsKt.plus(kept, new LedgerEntry(id, version, recordId, writtenAt));
             // Only the newest 5000 entries survive; for example, 4999 existing entries plus 3 new
             // distinct ids leave 5000 after the oldest 2 are dropped. The cap is applied per
             // entry, so the ledger never holds more than 5000 at any step.
-            ledger = new WriteBackLedger(CollectionUtils.takeLast(appended, 5000));
+            ledger = new WriteBackLedger(CollectionsKt.takeLast(appended, 5000));
         }
         return ledger;
     }
@@ -132,7 +127,7 @@ public final class WriteBackLedger {
         }
         WriteBackLedger ledger = (WriteBackLedger) o;
         // Equality and hash depend only on entries; the lazy property takes no part.
-        if (!ConditionUtils.areEqual(entries, ledger.entries)) {
+        if (!Intrinsics.areEqual(entries, ledger.entries)) {
             return false;
         }
         return true;
@@ -148,7 +143,7 @@ public final class WriteBackLedger {
         return "WriteBackLedger(entries=" + entries + ")";
     }
 
-    @SynthesizedSerializer
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -176,7 +171,7 @@ public final class WriteBackLedger {
         public final WriteBackLedger deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder composite = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = WriteBackLedger.serializers;
+            Lazy[] serializers = WriteBackLedger.serializers;
             List entries = null;
             // Loop runs until decodeElementIndex returns -1, meaning the end of the structure.
             int reading = 1;
@@ -185,7 +180,7 @@ public final class WriteBackLedger {
                 int index = composite.decodeElementIndex(descriptor);
                 if (index != -1) {
                     if (index != 0) {
-                        throw new UnknownFieldIndexException(index);
+                        throw new UnknownFieldException(index);
                     }
                     // The previous value is passed in so a repeated field can be merged by the
                     // decoder.
@@ -210,10 +205,10 @@ public final class WriteBackLedger {
             List entries = ledger.entries;
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = WriteBackLedger.serializers;
+            Lazy[] serializers = WriteBackLedger.serializers;
             // An empty entries list is the default and is left out unless the format asks for
             // defaults to be encoded; decoding restores it as empty.
-            if (composite.shouldEncodeElementDefault(descriptor) || !ConditionUtils.areEqual(entries, EmptyList.INSTANCE)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(entries, EmptyList.INSTANCE)) {
                 composite.encodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), entries);
             }
             composite.endStructure(descriptor);
@@ -221,7 +216,7 @@ public final class WriteBackLedger {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -252,7 +247,7 @@ public final class WriteBackLedger {
         public LedgerEntry(int mask, String id, long version, String recordId, long writtenAt) {
             // All four fields are required.
             if (15 != (mask & 0xf)) {
-                SerializationErrors.throwMissingFields(mask, 15, $serializer.INSTANCE.getDescriptor());
+                PluginExceptionsKt.throwMissingFieldException(mask, 15, $serializer.INSTANCE.getDescriptor());
                 // Not reached; the call above always throws, and this only satisfies the compiler.
                 throw null;
             }
@@ -271,13 +266,13 @@ public final class WriteBackLedger {
                 return false;
             }
             LedgerEntry entry = (LedgerEntry) o;
-            if (!ConditionUtils.areEqual(id, entry.id)) {
+            if (!Intrinsics.areEqual(id, entry.id)) {
                 return false;
             }
             if (version != entry.version) {
                 return false;
             }
-            if (!ConditionUtils.areEqual(recordId, entry.recordId)) {
+            if (!Intrinsics.areEqual(recordId, entry.recordId)) {
                 return false;
             }
             return writtenAt == entry.writtenAt;
@@ -287,7 +282,7 @@ public final class WriteBackLedger {
         public final int hashCode() {
             // Folds fields in declaration order with multiplier 31, matching equals, which
             // compares all four fields.
-            int hash = DataClassUtils.hashWithString(HashUtils.hashWithLong(id.hashCode() * 31, 31, version), 31, recordId);
+            int hash = HashUtils.mixString(HashUtils.hashWithLong(id.hashCode() * 31, 31, version), 31, recordId);
             return Long.hashCode(writtenAt) + hash;
         }
 
@@ -295,10 +290,10 @@ public final class WriteBackLedger {
         public final String toString() {
             StringBuilder builder = new StringBuilder("LedgerEntry(id=").append(id).append(", version=").append(version)
                     .append(", recordId=").append(recordId).append(", writtenAt=");
-            return DataClassUtils.appendLongAndClose(writtenAt, ")", builder);
+            return HashUtils.appendLongAndBuild(writtenAt, ")", builder);
         }
 
-        @SynthesizedSerializer
+        @Deprecated
         public static final class $serializer implements GeneratedSerializer {
             public static final int $stable = 0;
             public static final $serializer INSTANCE = new $serializer();
@@ -351,7 +346,7 @@ public final class WriteBackLedger {
                             if (index != 1) {
                                 if (index != 2) {
                                     if (index != 3) {
-                                        throw new UnknownFieldIndexException(index);
+                                        throw new UnknownFieldException(index);
                                     }
                                     writtenAt = composite.decodeLongElement(descriptor, 3);
                                     mask |= 8;
@@ -392,7 +387,7 @@ public final class WriteBackLedger {
 
             @Override
             public KSerializer[] typeParametersSerializers() {
-                return SerializerArrays.EMPTY;
+                return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
             }
         }
 

@@ -11,37 +11,35 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CollectionUtils;
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ConditionUtils;
-import unnamed.EmptyList;
-import unnamed.GeneratedSerializer;
-import unnamed.LazyMode;
-import unnamed.LazyUtils;
-import unnamed.LazyValue;
+import kotlin.collections.CollectionsKt;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.ListSerializerFactory;
-import unnamed.ListUtils;
-import unnamed.PluginGeneratedSerialDescriptor;
-import unnamed.SerializerArrays;
-import unnamed.SetUtils;
-import unnamed.SynthesizedSerializer;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlin.collections.SetsKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Immutable report of acknowledged ids and failed readings; merge returns a new report.
  */
 public final class WriteBackReport {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] serializers;
+    public static final Lazy[] serializers;
     public static final WriteBackReport EMPTY;
     public final List<String> ack;
     public final List<FailedReading> failed;
 
     static {
         ListSerializerFactory ackFactory = new ListSerializerFactory((byte) 5);
-        LazyMode mode = LazyMode.PUBLICATION;
-        serializers = new LazyValue[]{LazyUtils.lazy(mode, ackFactory), LazyUtils.lazy(mode, new ListSerializerFactory((byte) 6))};
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.PUBLICATION;
+        serializers = new Lazy[]{LazyKt.lazy(mode, ackFactory), LazyKt.lazy(mode, new ListSerializerFactory((byte) 6))};
         // Mask 3 selects the empty default for both fields, so EMPTY holds two empty lists, not
         // nulls.
         EMPTY = new WriteBackReport(null, null, 3);
@@ -96,14 +94,14 @@ public final class WriteBackReport {
             return this;
         }
         // Ids reported again replace whatever this report said about them.
-        Set ackIds = CollectionUtils.toSet(ack);
-        ArrayList failedIds = new ArrayList<>(ListUtils.collectionSizeOrDefault(failed, 10));
+        Set ackIds = CollectionsKt.toSet(ack);
+        ArrayList failedIds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(failed, 10));
         for (FailedReading reading : (Iterable<FailedReading>) failed) {
-            failedIds.add(reading.id);
+            failedIds.add(reading.readingId);
         }
         // Example: this has ack [a,b] and failed [c]; the incoming report has ack [c] and failed
         // [b]. The ids {c,b} are dropped here, giving ack [a,c] and failed [b].
-        Set reportedIds = SetUtils.plus(ackIds, failedIds);
+        Set reportedIds = SetsKt.plus(ackIds, failedIds);
         ArrayList keptAck = new ArrayList<>();
         Iterator iterator = this.ack.iterator();
         while (iterator.hasNext()) {
@@ -113,16 +111,16 @@ public final class WriteBackReport {
             }
         }
         // The set step removes duplicate ids while keeping first-seen order.
-        List mergedAck = CollectionUtils.toList(CollectionUtils.toMutableSet(CollectionUtils.plus(keptAck, ack)));
+        List mergedAck = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(keptAck, ack)));
         ArrayList keptFailed = new ArrayList<>();
         Iterator iterator1 = this.failed.iterator();
         while (iterator1.hasNext()) {
             Object o = iterator1.next();
-            if (!reportedIds.contains(((FailedReading) o).id)) {
+            if (!reportedIds.contains(((FailedReading) o).readingId)) {
                 keptFailed.add(o);
             }
         }
-        ArrayList allFailed = CollectionUtils.plus(keptFailed, failed);
+        List allFailed = CollectionsKt.plus(keptFailed, failed);
         HashSet seen = new HashSet<>();
         ArrayList mergedFailed = new ArrayList<>();
         int size = allFailed.size();
@@ -132,7 +130,7 @@ public final class WriteBackReport {
             i++;
             // Keeps only the first failure per id; kept old failures precede incoming ones, though
             // after filtering they never share an id with them.
-            if (seen.add(((FailedReading) o).id)) {
+            if (seen.add(((FailedReading) o).readingId)) {
                 mergedFailed.add(o);
             }
         }
@@ -148,10 +146,10 @@ public final class WriteBackReport {
             return false;
         }
         WriteBackReport report = (WriteBackReport) o;
-        if (!ConditionUtils.areEqual(ack, report.ack)) {
+        if (!Intrinsics.areEqual(ack, report.ack)) {
             return false;
         }
-        if (!ConditionUtils.areEqual(failed, report.failed)) {
+        if (!Intrinsics.areEqual(failed, report.failed)) {
             return false;
         }
         return true;
@@ -168,7 +166,7 @@ public final class WriteBackReport {
         return "WriteBackReport(ack=" + ack + ", failed=" + failed + ")";
     }
 
-    @SynthesizedSerializer
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -190,7 +188,7 @@ public final class WriteBackReport {
 
         @Override
         public final KSerializer[] childSerializers() {
-            LazyValue[] serializers = WriteBackReport.serializers;
+            Lazy[] serializers = WriteBackReport.serializers;
             return new KSerializer[]{(KSerializer) serializers[0].getValue(), (KSerializer) serializers[1].getValue()};
         }
 
@@ -198,7 +196,7 @@ public final class WriteBackReport {
         public final WriteBackReport deserialize(Decoder decoder) {
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeDecoder composite = decoder.beginStructure(descriptor);
-            LazyValue[] serializers = WriteBackReport.serializers;
+            Lazy[] serializers = WriteBackReport.serializers;
             List ack = null;
             int reading = 1;
             int mask = 0;
@@ -208,7 +206,7 @@ public final class WriteBackReport {
                 if (index != -1) {
                     if (index != 0) {
                         if (index != 1) {
-                            throw new UnknownFieldIndexException(index);
+                            throw new UnknownFieldException(index);
                         }
                         failed = (List) composite.decodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), failed);
                         mask |= 2;
@@ -234,15 +232,15 @@ public final class WriteBackReport {
             List ack = report.ack;
             SerialDescriptor descriptor = $serializer.descriptor;
             CompositeEncoder composite = encoder.beginStructure(descriptor);
-            LazyValue[] serializers = WriteBackReport.serializers;
-            boolean encodeDefaults = composite.shouldEncodeElementDefault(descriptor);
+            Lazy[] serializers = WriteBackReport.serializers;
+            boolean encodeDefaults = composite.shouldEncodeElementDefault(descriptor, 0);
             EmptyList empty = EmptyList.INSTANCE;
             // Empty lists are defaults and are omitted unless the format asks for defaults to be
             // encoded.
-            if (encodeDefaults || !ConditionUtils.areEqual(ack, empty)) {
+            if (encodeDefaults || !Intrinsics.areEqual(ack, empty)) {
                 composite.encodeSerializableElement(descriptor, 0, (KSerializer) serializers[0].getValue(), ack);
             }
-            if (composite.shouldEncodeElementDefault(descriptor) || !ConditionUtils.areEqual(failed, empty)) {
+            if (composite.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(failed, empty)) {
                 composite.encodeSerializableElement(descriptor, 1, (KSerializer) serializers[1].getValue(), failed);
             }
             composite.endStructure(descriptor);
@@ -250,7 +248,7 @@ public final class WriteBackReport {
 
         @Override
         public KSerializer[] typeParametersSerializers() {
-            return SerializerArrays.EMPTY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -2,9 +2,9 @@ package com.calvatec.lifedashboard.ui.ld;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.FlowUtils;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ObjectProvider;
 import unnamed.Screen;
 
@@ -14,7 +14,7 @@ import unnamed.Screen;
  */
 public final class LDRoute$AboutOpenSource implements Screen {
     public static final LDRoute$AboutOpenSource INSTANCE = new LDRoute$AboutOpenSource();
-    public static final LazyValue $cachedSerializer$delegate = FlowUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider((byte) 4));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ObjectProvider((byte) 4));
 
     public final String toString() {
         return "AboutOpenSource";

@@ -5,18 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FlowUtils;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedMarker;
-import unnamed.GeneratedSerializer;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ObjectProvider;
 import unnamed.Screen;
-import unnamed.SerializerUtils;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Route that carries one section. Health is the default both for the no-argument constructor and
@@ -24,11 +23,11 @@ import unnamed.UnknownFieldIndexException;
  */
 public final class LDRoute$Advanced implements Screen {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] $cachedSerializer$delegate = {FlowUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider((byte) 8))};
+    public static final Lazy[] $cachedSerializer$delegate = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ObjectProvider((byte) 8))};
 
     public final LDSection section;
 
-    @GeneratedMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer<LDRoute$Advanced> {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -37,7 +36,7 @@ public final class LDRoute$Advanced implements Screen {
         static {
             // This serial name, not the Java package, is what encoded routes carry. Changing it
             // breaks decoding of routes encoded earlier.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.example.lifedashboard.ui.ld.LDRoute.Advanced", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.example.lifedashboard.ui.ld.LDRoute.Advanced", INSTANCE, 1);
             // true marks section as optional. A missing section becomes Health in the int
             // constructor.
             generatedDescriptor.addElement("section", true);
@@ -58,7 +57,7 @@ public final class LDRoute$Advanced implements Screen {
         public final LDRoute$Advanced deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
-            LazyValue[] cachedSerializers = LDRoute$Advanced.$cachedSerializer$delegate;
+            Lazy[] cachedSerializers = LDRoute$Advanced.$cachedSerializer$delegate;
             LDSection section = null;
             boolean reading = true;
             int i = 0;
@@ -73,7 +72,7 @@ public final class LDRoute$Advanced implements Screen {
                     section = (LDSection) beginStructure.decodeSerializableElement(desc, 0, (KSerializer) cachedSerializers[0].getValue(), section);
                     i = 1;
                 } else {
-                    throw new UnknownFieldIndexException(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(desc);
@@ -85,16 +84,16 @@ public final class LDRoute$Advanced implements Screen {
         public final void serialize(Encoder encoder, LDRoute$Advanced value) {
             SerialDescriptor desc = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(desc);
-            LazyValue[] cachedSerializers = LDRoute$Advanced.$cachedSerializer$delegate;
+            Lazy[] cachedSerializers = LDRoute$Advanced.$cachedSerializer$delegate;
             // The default section is only written when the format asks for defaults.
-            if (beginStructure.shouldEncodeElementDefault(desc) || value.section != LDSection.Health) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 0) || value.section != LDSection.Health) {
                 beginStructure.encodeSerializableElement(desc, 0, (KSerializer) cachedSerializers[0].getValue(), value.section);
             }
             beginStructure.endStructure(desc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -5,18 +5,17 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FlowUtils;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedMarker;
-import unnamed.GeneratedSerializer;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ObjectProvider;
 import unnamed.Screen;
-import unnamed.SerializerUtils;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Route that carries a backfill stage. Choose is the default both for the no-argument constructor
@@ -24,10 +23,10 @@ import unnamed.UnknownFieldIndexException;
  */
 public final class LDRoute$Backfill implements Screen {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] $cachedSerializer$delegate = {FlowUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider((byte) 9))};
+    public static final Lazy[] $cachedSerializer$delegate = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ObjectProvider((byte) 9))};
     public final LDBackfillStage stage;
 
-    @GeneratedMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer<LDRoute$Backfill> {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -36,7 +35,7 @@ public final class LDRoute$Backfill implements Screen {
         static {
             // Encoded routes carry this serial name, not the Java package. Changing it stops
             // routes encoded earlier from decoding.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.example.lifedashboard.ui.ld.LDRoute.Backfill", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.example.lifedashboard.ui.ld.LDRoute.Backfill", INSTANCE, 1);
             // true marks stage as optional. The int constructor supplies Choose when it is
             // missing.
             generatedDescriptor.addElement("stage", true);
@@ -57,7 +56,7 @@ public final class LDRoute$Backfill implements Screen {
         public final LDRoute$Backfill deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
-            LazyValue[] cachedSerializers = LDRoute$Backfill.$cachedSerializer$delegate;
+            Lazy[] cachedSerializers = LDRoute$Backfill.$cachedSerializer$delegate;
             LDBackfillStage stage = null;
             boolean reading = true;
             int i = 0;
@@ -71,7 +70,7 @@ public final class LDRoute$Backfill implements Screen {
                     stage = (LDBackfillStage) beginStructure.decodeSerializableElement(desc, 0, (KSerializer) cachedSerializers[0].getValue(), stage);
                     i = 1;
                 } else {
-                    throw new UnknownFieldIndexException(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(desc);
@@ -83,16 +82,16 @@ public final class LDRoute$Backfill implements Screen {
         public final void serialize(Encoder encoder, LDRoute$Backfill value) {
             SerialDescriptor desc = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(desc);
-            LazyValue[] cachedSerializers = LDRoute$Backfill.$cachedSerializer$delegate;
+            Lazy[] cachedSerializers = LDRoute$Backfill.$cachedSerializer$delegate;
             // The default stage is only written when the format asks for defaults.
-            if (beginStructure.shouldEncodeElementDefault(desc) || value.stage != LDBackfillStage.Choose) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 0) || value.stage != LDBackfillStage.Choose) {
                 beginStructure.encodeSerializableElement(desc, 0, (KSerializer) cachedSerializers[0].getValue(), value.stage);
             }
             beginStructure.endStructure(desc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 

@@ -4,11 +4,10 @@ import java.lang.annotation.Annotation;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.KClass;
-import unnamed.KClassRef;
-import unnamed.ObjectSerializer;
-import unnamed.Reflection;
-import unnamed.SealedSerializer;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
 import unnamed.Screen;
 
 /**
@@ -19,7 +18,7 @@ public final class LDRoute$Companion {
     public static final LDRoute$Companion INSTANCE = new LDRoute$Companion();
 
     public final KSerializer serializer() {
-        KClassRef baseClass = Reflection.getOrCreateKotlinClass(Screen.class);
+        KClass baseClass = Reflection.getOrCreateKotlinClass(Screen.class);
         // The subclasses are in alphabetical order of route name, 31 entries. The serializers
         // array must hold each route's serializer at the same index, because a mismatch pairs a
         // class with the wrong serializer. A new route needs an entry in both arrays.
@@ -70,6 +69,6 @@ public final class LDRoute$Companion {
                 LDRoute$WebhookDestination.$serializer.INSTANCE, whatToSend, whenToSend};
         // Screen is the base class. Only the 31 classes listed above are known to this serializer,
         // and every other Screen subtype is unsupported by it.
-        return new SealedSerializer(baseClass, subclasses, serializers, new Annotation[0]);
+        return new SealedClassSerializer("com.example.lifedashboard.ui.ld.LDRoute", baseClass, subclasses, serializers, new Annotation[0]);
     }
 }

@@ -5,16 +5,15 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ConditionUtils;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedMarker;
-import unnamed.GeneratedSerializer;
-import unnamed.HealthSourceProvider;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import unnamed.Screen;
 
 /**
@@ -24,7 +23,7 @@ public final class LDRoute$LogDetail implements Screen {
     public static final Companion Companion = new Companion();
     public final String logId;
 
-    @GeneratedMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer<LDRoute$LogDetail> {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -33,7 +32,7 @@ public final class LDRoute$LogDetail implements Screen {
         static {
             // Encoded routes carry this serial name, not the Java package. Changing it stops
             // earlier encoded routes from decoding.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.example.lifedashboard.ui.ld.LDRoute.LogDetail", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.example.lifedashboard.ui.ld.LDRoute.LogDetail", INSTANCE, 1);
             // false marks logId as required. Decoding without it fails in the int constructor.
             generatedDescriptor.addElement("logId", false);
             descriptor = generatedDescriptor;
@@ -66,7 +65,7 @@ public final class LDRoute$LogDetail implements Screen {
                     logId = beginStructure.decodeStringElement(desc, 0);
                     i = 1;
                 } else {
-                    throw new UnknownFieldIndexException(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(desc);
@@ -82,7 +81,7 @@ public final class LDRoute$LogDetail implements Screen {
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -107,13 +106,13 @@ public final class LDRoute$LogDetail implements Screen {
         if (!(obj instanceof LDRoute$LogDetail)) {
             return false;
         }
-        return ConditionUtils.areEqual(this.logId, ((LDRoute$LogDetail) obj).logId);
+        return Intrinsics.areEqual(this.logId, ((LDRoute$LogDetail) obj).logId);
     }
 
     // Used by the serializer; logId is required, so a missing bit 0 of i is an error.
     public LDRoute$LogDetail(int i, String logId) {
         if (1 != (i & 1)) {
-            HealthSourceProvider.throwMissingField(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throw null raises a NullPointerException, so no instance
             // is ever built without logId.
             throw null;

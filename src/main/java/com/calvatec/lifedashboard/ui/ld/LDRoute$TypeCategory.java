@@ -5,29 +5,28 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.FlowUtils;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedMarker;
-import unnamed.GeneratedSerializer;
-import unnamed.HealthSourceProvider;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ObjectProvider;
 import unnamed.Screen;
-import unnamed.SerializerUtils;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Route to one type category. category is required and has no default in either construction path.
  */
 public final class LDRoute$TypeCategory implements Screen {
     public static final Companion Companion = new Companion();
-    public static final LazyValue[] $cachedSerializer$delegate = {FlowUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider((byte) 27))};
+    public static final Lazy[] $cachedSerializer$delegate = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ObjectProvider((byte) 27))};
     public final LDTypeCategory category;
 
-    @GeneratedMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer<LDRoute$TypeCategory> {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -36,7 +35,7 @@ public final class LDRoute$TypeCategory implements Screen {
         static {
             // Encoded routes carry this serial name, not the Java package. Changing it stops
             // earlier encoded routes from decoding.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.example.lifedashboard.ui.ld.LDRoute.TypeCategory", INSTANCE, 1);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.example.lifedashboard.ui.ld.LDRoute.TypeCategory", INSTANCE, 1);
             // false marks category as required. Decoding without it fails in the int constructor.
             generatedDescriptor.addElement("category", false);
             descriptor = generatedDescriptor;
@@ -56,7 +55,7 @@ public final class LDRoute$TypeCategory implements Screen {
         public final LDRoute$TypeCategory deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
-            LazyValue[] cachedSerializers = LDRoute$TypeCategory.$cachedSerializer$delegate;
+            Lazy[] cachedSerializers = LDRoute$TypeCategory.$cachedSerializer$delegate;
             LDTypeCategory category = null;
             boolean reading = true;
             int i = 0;
@@ -71,7 +70,7 @@ public final class LDRoute$TypeCategory implements Screen {
                     category = (LDTypeCategory) beginStructure.decodeSerializableElement(desc, 0, (KSerializer) cachedSerializers[0].getValue(), category);
                     i = 1;
                 } else {
-                    throw new UnknownFieldIndexException(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(desc);
@@ -87,7 +86,7 @@ public final class LDRoute$TypeCategory implements Screen {
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -118,7 +117,7 @@ public final class LDRoute$TypeCategory implements Screen {
     // Used by the serializer; category is required, so a missing bit 0 of i is an error.
     public LDRoute$TypeCategory(int i, LDTypeCategory category) {
         if (1 != (i & 1)) {
-            HealthSourceProvider.throwMissingField(i, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 1, $serializer.INSTANCE.getDescriptor());
             // If the call above returns, throw null raises a NullPointerException, so no instance
             // is built without a category.
             throw null;

@@ -5,20 +5,20 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import unnamed.CompositeDecoder;
-import unnamed.CompositeEncoder;
-import unnamed.ConditionUtils;
-import unnamed.FlowUtils;
-import unnamed.GeneratedDescriptor;
-import unnamed.GeneratedMarker;
-import unnamed.GeneratedSerializer;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.ObjectProvider;
 import unnamed.Screen;
-import unnamed.SerializerUtils;
-import unnamed.StringSerializer;
-import unnamed.UnknownFieldIndexException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Route to a webhook destination. section defaults to Health, and destinationId and address
@@ -30,13 +30,13 @@ public final class LDRoute$WebhookDestination implements Screen {
      * Only slot 0 holds a lazy serializer. The two string fields use StringSerializer directly, so
      * slots 1 and 2 stay null and are never read.
      */
-    public static final LazyValue[] $cachedSerializer$delegate = {FlowUtils.lazy(LazyMode.PUBLICATION, new ObjectProvider((byte) 28)), null, null};
+    public static final Lazy[] $cachedSerializer$delegate = {LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ObjectProvider((byte) 28)), null, null};
     public final String address;
     public final String destinationId;
 
     public final LDSection section;
 
-    @GeneratedMarker
+    @Deprecated
     public static final class $serializer implements GeneratedSerializer<LDRoute$WebhookDestination> {
         public static final int $stable = 0;
         public static final $serializer INSTANCE = new $serializer();
@@ -45,7 +45,7 @@ public final class LDRoute$WebhookDestination implements Screen {
         static {
             // The element order here fixes indices 0, 1 and 2. deserialize, serialize and the bit
             // values 1, 2 and 4 all depend on it, so reordering means changing all of them.
-            GeneratedDescriptor generatedDescriptor = new GeneratedDescriptor("com.example.lifedashboard.ui.ld.LDRoute.WebhookDestination", INSTANCE, 3);
+            PluginGeneratedSerialDescriptor generatedDescriptor = new PluginGeneratedSerialDescriptor("com.example.lifedashboard.ui.ld.LDRoute.WebhookDestination", INSTANCE, 3);
             generatedDescriptor.addElement("section", true);
             generatedDescriptor.addElement("destinationId", true);
             generatedDescriptor.addElement("address", true);
@@ -60,16 +60,16 @@ public final class LDRoute$WebhookDestination implements Screen {
         }
 
         public final KSerializer<?>[] childSerializers() {
-            LazyValue[] cachedSerializers = LDRoute$WebhookDestination.$cachedSerializer$delegate;
+            Lazy[] cachedSerializers = LDRoute$WebhookDestination.$cachedSerializer$delegate;
             // The strings are wrapped as nullable so that a null id or address can be encoded and
             // decoded.
-            return new KSerializer[]{(KSerializer) cachedSerializers[0].getValue(), SerializerUtils.nullable(StringSerializer.INSTANCE), SerializerUtils.nullable(StringSerializer.INSTANCE)};
+            return new KSerializer[]{(KSerializer) cachedSerializers[0].getValue(), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
         }
 
         public final LDRoute$WebhookDestination deserialize(Decoder decoder) {
             SerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
-            LazyValue[] cachedSerializers = LDRoute$WebhookDestination.$cachedSerializer$delegate;
+            Lazy[] cachedSerializers = LDRoute$WebhookDestination.$cachedSerializer$delegate;
             LDSection section = null;
             boolean reading = true;
             int i = 0;
@@ -92,7 +92,7 @@ public final class LDRoute$WebhookDestination implements Screen {
                     address = (String) beginStructure.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, address);
                     i |= 4;
                 } else {
-                    throw new UnknownFieldIndexException(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 }
             }
             beginStructure.endStructure(desc);
@@ -103,22 +103,22 @@ public final class LDRoute$WebhookDestination implements Screen {
         public final void serialize(Encoder encoder, LDRoute$WebhookDestination value) {
             SerialDescriptor desc = descriptor;
             CompositeEncoder beginStructure = encoder.beginStructure(desc);
-            LazyValue[] cachedSerializers = LDRoute$WebhookDestination.$cachedSerializer$delegate;
+            Lazy[] cachedSerializers = LDRoute$WebhookDestination.$cachedSerializer$delegate;
             // Fields at their default are only written when the format asks for defaults.
-            if (beginStructure.shouldEncodeElementDefault(desc) || value.section != LDSection.Health) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 0) || value.section != LDSection.Health) {
                 beginStructure.encodeSerializableElement(desc, 0, (KSerializer) cachedSerializers[0].getValue(), value.section);
             }
-            if (beginStructure.shouldEncodeElementDefault(desc) || value.destinationId != null) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 1) || value.destinationId != null) {
                 beginStructure.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, value.destinationId);
             }
-            if (beginStructure.shouldEncodeElementDefault(desc) || value.address != null) {
+            if (beginStructure.shouldEncodeElementDefault(desc, 2) || value.address != null) {
                 beginStructure.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, value.address);
             }
             beginStructure.endStructure(desc);
         }
 
         public KSerializer<?>[] typeParametersSerializers() {
-            return SerializerUtils.EMPTY_SERIALIZER_ARRAY;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
     }
 
@@ -174,10 +174,10 @@ public final class LDRoute$WebhookDestination implements Screen {
         if (this.section != other.section) {
             return false;
         }
-        if (!ConditionUtils.areEqual(this.destinationId, other.destinationId)) {
+        if (!Intrinsics.areEqual(this.destinationId, other.destinationId)) {
             return false;
         }
-        if (!ConditionUtils.areEqual(this.address, other.address)) {
+        if (!Intrinsics.areEqual(this.address, other.address)) {
             return false;
         }
         return true;

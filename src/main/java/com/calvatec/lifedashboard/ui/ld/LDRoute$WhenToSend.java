@@ -2,10 +2,10 @@ package com.calvatec.lifedashboard.ui.ld;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.DefaultValueProvider;
-import unnamed.FlowUtils;
-import unnamed.LazyMode;
-import unnamed.LazyValue;
+import unnamed.DataProvider2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 import unnamed.Screen;
 
 /**
@@ -14,7 +14,7 @@ import unnamed.Screen;
  */
 public final class LDRoute$WhenToSend implements Screen {
     public static final LDRoute$WhenToSend INSTANCE = new LDRoute$WhenToSend();
-    public static final LazyValue $cachedSerializer$delegate = FlowUtils.lazy(LazyMode.PUBLICATION, new DefaultValueProvider((byte) 0));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DataProvider2((byte) 0));
 
     public final String toString() {
         return "WhenToSend";

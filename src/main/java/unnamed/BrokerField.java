@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A broker setting of a backup that this device cannot use as it is.
+ */
+public enum BrokerField {
+    HOST,
+    PORT
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * Shared helpers of the generated toString and hashCode methods.
+ */
+public abstract class HashUtils {
+    public static String concat(String a, String b, String c, String d, String e) {
+        return a + b + c + d + e;
+    }
+
+    // Adds the hash of a non-null string to acc, then multiplies by factor
+    public static int mixString(int acc, int factor, String value) {
+        return (acc + value.hashCode()) * factor;
+    }
+
+    // Adds the hash of a long to acc, then multiplies by factor
+    public static int hashWithLong(int acc, int factor, long value) {
+        return (acc + Long.hashCode(value)) * factor;
+    }
+
+    public static String appendLongAndBuild(long value, String end, StringBuilder sb) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    // Adds the hash of a non-null map to acc, then multiplies by factor
+    public static int mixMap(int acc, int factor, Map value) {
+        return (acc + value.hashCode()) * factor;
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String a, String b, String c, String d) {
+        sb.append(a);
+        sb.append(b);
+        sb.append(c);
+        sb.append(d);
+        return sb.toString();
+    }
+
+    // Adds the hash of a boolean to acc, then multiplies by factor
+    public static int combineBoolean(int acc, int factor, boolean value) {
+        return (acc + Boolean.hashCode(value)) * factor;
+    }
+
+    // Adds the hash of an int to acc, then multiplies by factor
+    public static int combine(int value, int acc, int factor) {
+        return (acc + Integer.hashCode(value)) * factor;
+    }
+
+    // Adds the hash of a non-null string to acc, then multiplies by factor
+    public static int mixStringHash(int acc, int factor, String value) {
+        return (acc + value.hashCode()) * factor;
+    }
+
+    public static String appendIntAndClose(StringBuilder sb, int value, char end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    // Adds the hash of a non-null string to acc, then multiplies by factor
+    public static int combine(int acc, int factor, String value) {
+        return (acc + value.hashCode()) * factor;
+    }
+
+    // Adds the hash of a boolean to acc, then multiplies by factor
+    public static int mixBoolean(int acc, int factor, boolean value) {
+        return (acc + Boolean.hashCode(value)) * factor;
+    }
+}

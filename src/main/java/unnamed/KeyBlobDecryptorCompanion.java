@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of KeyBlobDecryptor.
+ */
+public final class KeyBlobDecryptorCompanion {
+}
