@@ -2,6 +2,8 @@ package unnamed;
 
 import java.time.Instant;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BasalBodyTemperature {
     public final double celsius;
     public final Instant time;
@@ -21,7 +23,7 @@ public final class BasalBodyTemperature {
                 return false;
             }
             BasalBodyTemperature basalBodyTemperature = (BasalBodyTemperature) obj;
-            if (Double.compare(this.celsius, basalBodyTemperature.celsius) != 0 || !this.time.equals(basalBodyTemperature.time) || !this.source.equals(basalBodyTemperature.source) || !ConditionUtils.equalsNullable(this.uuid, basalBodyTemperature.uuid)) {
+            if (Double.compare(this.celsius, basalBodyTemperature.celsius) != 0 || !this.time.equals(basalBodyTemperature.time) || !this.source.equals(basalBodyTemperature.source) || !Intrinsics.areEqual(this.uuid, basalBodyTemperature.uuid)) {
                 return false;
             }
         }
@@ -29,7 +31,7 @@ public final class BasalBodyTemperature {
     }
 
     public int hashCode() {
-        int iD = HashUtils.mixString(StringBuilderUtils.mixObject(this.time, Double.hashCode(this.celsius) * 31, 31), 31, this.source);
+        int iD = HashUtils.mixString(HashHelper.mix(this.time, Double.hashCode(this.celsius) * 31, 31), 31, this.source);
         String str = this.uuid;
         return iD + (str == null ? 0 : str.hashCode());
     }

@@ -2,6 +2,9 @@ package unnamed;
 
 import com.calvatec.lifedashboard.R;
 
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
 public enum ConnectionProblem {
     HOST_NOT_FOUND(R.string.connection_problem_host_not_found),
     UNREACHABLE(R.string.connection_problem_unreachable),
@@ -26,19 +29,19 @@ public enum ConnectionProblem {
     /**
      * Returns the entry list built once in the static block, in declaration order.
      */
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 
     static {
         // Built from values() here, so the order of the constants above is the order of the
         // entries.
-        EntryList entries = LazyFactory.entriesOf(values());
+        EnumEntries entries = EnumEntriesKt.enumEntries(values());
         $ENTRIES = entries;
         Companion = new ExceptionUtils();
     }
 
-    private static final EntryList $ENTRIES;
+    private static final EnumEntries $ENTRIES;
 
     public static final ExceptionUtils Companion;
 

@@ -11,10 +11,20 @@ import com.calvatec.lifedashboard.ui.ld.LDTypeCategory;
 
 import java.lang.annotation.Annotation;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.ObjectSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Supplier whose kind byte picks a serializer, default, state factory or failure to produce.
  */
-public final class DataProvider2 implements Callback {
+public final class DataProvider2 implements Function0 {
     public final byte kind;
 
     public DataProvider2(byte kind) {
@@ -27,7 +37,7 @@ public final class DataProvider2 implements Callback {
             case 0:
                 // The singleton serializer is keyed by this literal serial name, so changing the
                 // string breaks stored data.
-                return new SingletonSerializer("com.sampleuser.lifedashboard.ui.ld.LDRoute.WhenToSend", LDRoute$WhenToSend.INSTANCE, new Annotation[0]);
+                return new ObjectSerializer("com.sampleuser.lifedashboard.ui.ld.LDRoute.WhenToSend", LDRoute$WhenToSend.INSTANCE, new Annotation[0]);
             case 1:
                 return LDSection.createSerializer();
             case 2:
@@ -71,14 +81,14 @@ public final class DataProvider2 implements Callback {
             case 19:
                 {
                     MqttSensor.Companion companion = MqttSensor.Companion;
-                    return new KeyValueSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                    return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
                 }
             case 20:
                 {
                     // The scope is cancelled before it is returned, so work launched in it does
                     // not run.
-                    ScopeImpl loadCancellationTracker3 = Effects.scopeOf(DispatcherSet.BASE_CONTEXT);
-                    Effects.cancel(loadCancellationTracker3, null);
+                    CoroutineScope loadCancellationTracker3 = CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE);
+                    CoroutineScopeKt.cancel(loadCancellationTracker3, null);
                     return loadCancellationTracker3;
                 }
             case 21:
@@ -86,17 +96,17 @@ public final class DataProvider2 implements Callback {
             case 22:
                 {
                     OptionsConfig.Companion companion = OptionsConfig.Companion;
-                    return new ListOfSerializer(TextSerializer.INSTANCE);
+                    return new ArrayListSerializer(StringSerializer.INSTANCE);
                 }
             case 23:
                 {
                     OptionsConfig.Companion companion = OptionsConfig.Companion;
-                    return new KeyValueSerializer(TextSerializer.INSTANCE, TextSerializer.INSTANCE);
+                    return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);
                 }
             case 24:
                 {
                     OptionsConfig.Companion companion = OptionsConfig.Companion;
-                    return new ListOfSerializer(TextSerializer.INSTANCE);
+                    return new ArrayListSerializer(StringSerializer.INSTANCE);
                 }
             case 25:
                 return new DefaultHolder();
@@ -106,8 +116,8 @@ public final class DataProvider2 implements Callback {
                 return null;
             case 28:
                 {
-                    DispatcherHolder holder = DispatcherDefaults.INSTANCE;
-                    return DispatcherPool.IoDispatcher;
+                    Dispatchers holder = Dispatchers.INSTANCE;
+                    return Dispatchers.getIO();
                 }
             default:
                 return null;

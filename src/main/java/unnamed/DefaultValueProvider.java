@@ -1,6 +1,11 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$WhenToSend;
+
+import java.lang.annotation.Annotation;
+
 import kotlin.jvm.functions.Function0;
+import kotlinx.serialization.internal.ObjectSerializer;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
@@ -18,6 +23,8 @@ public final class DefaultValueProvider implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 0:
+                return new ObjectSerializer("com.sampleuser.lifedashboard.ui.ld.LDRoute.WhenToSend", LDRoute$WhenToSend.INSTANCE, new Annotation[0]);
             case 19:
                 // MqttSensor.attributes
                 return new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE);

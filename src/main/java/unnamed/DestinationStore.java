@@ -11,6 +11,19 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.modules.SerializersModule;
+
 /**
  * Reads webhook destinations per platform; URLs and the destination list come from urlPrefs,
  * secrets and headers from secretPrefs.
@@ -21,21 +34,21 @@ public final class DestinationStore {
    public static final SectionKeys screentimeKeys;
    public final SharedPreferences urlPrefs;
    public final SharedPreferences secretPrefs;
-   public final Provider enabledProvider;
+   public final Function0 enabledProvider;
 
    static {
       healthKeys = new SectionKeys("health_destinations", "health_webhook_urls", "health_webhook_headers", "health_webhook_secret", "health_webhook_urls_without_headers");
       screentimeKeys = new SectionKeys("screentime_destinations", "screentime_webhook_urls", "screentime_webhook_headers", "screentime_webhook_secret", "screentime_webhook_urls_without_headers");
    }
 
-   public DestinationStore(SharedPreferences urlPrefs, SharedPreferences secretPrefs, Provider enabledProvider) {
+   public DestinationStore(SharedPreferences urlPrefs, SharedPreferences secretPrefs, Function0 enabledProvider) {
       this.urlPrefs = urlPrefs;
       this.secretPrefs = secretPrefs;
       this.enabledProvider = enabledProvider;
    }
 
    // false when disabled or when a stored secret or header value cannot be read
-   public final boolean canReadSecrets(PlatformType platform, List destinations) {
+   public final boolean canReadSecrets(LogCategory platform, List destinations) {
       if ((Boolean)this.enabledProvider.invoke()) {
          SectionKeys keys = SectionKeyMapper.keysFor(platform);
          Iterable entries = this.readEntries(keys);
@@ -44,12 +57,12 @@ public final class DestinationStore {
             entries = EmptyList.INSTANCE;
          }
 
-         ArrayList storedIds = new ArrayList(ListUtils.collectionSizeOrDefault(entries, 10));
+         ArrayList storedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
          for (DestinationStore$Entry entry : (Iterable<DestinationStore$Entry>)entries) {
             storedIds.add(entry.id);
          }
 
-         ArrayList currentIds = new ArrayList(ListUtils.collectionSizeOrDefault(destinations, 10));
+         ArrayList currentIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(destinations, 10));
          Iterator iterator = destinations.iterator();
          while (iterator.hasNext()) {
             currentIds.add(((DestinationEntry)iterator.next()).id);
@@ -57,8 +70,8 @@ public final class DestinationStore {
 
          // Stored and current ids are merged into one list without duplicates, so each id's keys
          // are checked once.
-         Iterable ids = CollectionUtils.toList(CollectionUtils.toMutableSet(CollectionUtils.plus(storedIds, currentIds)));
-         List sectionKeys = ConditionUtils.listOf(new String[]{keys.secretKey, keys.headersKey});
+         Iterable ids = CollectionsKt.toList(CollectionsKt.toMutableSet(CollectionsKt.plus(storedIds, currentIds)));
+         List sectionKeys = CollectionsKt.listOf(new String[]{keys.secretKey, keys.headersKey});
          ArrayList destinationKeys = new ArrayList();
          Iterator idIterator = ids.iterator();
 
@@ -67,10 +80,10 @@ public final class DestinationStore {
             String id = (String)idIterator.next();
             pair[0] = "destination_secret_".concat(id);
             pair[1] = "destination_headers_".concat(id);
-            MutableCollectionUtils.addAll(destinationKeys, ConditionUtils.listOf(pair));
+            CollectionsKt.addAll(destinationKeys, CollectionsKt.listOf(pair));
          }
 
-         ArrayList allKeys = CollectionUtils.plus(sectionKeys, destinationKeys);
+         List allKeys = CollectionsKt.plus(sectionKeys, destinationKeys);
          if (!allKeys.isEmpty()) {
             int size = allKeys.size();
             int i = 0;
@@ -80,7 +93,7 @@ public final class DestinationStore {
                String key = (String)item;
                SharedPreferences secretPrefs = this.secretPrefs;
                if (secretPrefs.contains(key)) {
-                  PrefValue value = null;
+                  StoredValue value = null;
                   // Only keys that exist but are not readable as strings need the typed read;
                   // plain strings pass.
                   if (secretPrefs.getString(key, null) == null) {
@@ -97,7 +110,7 @@ public final class DestinationStore {
                         value = typedPrefs.getTypedValue(key);
                      }
 
-                     if (value instanceof ErrorValue) {
+                     if (value instanceof FailedValue) {
                         return false;
                      }
                   }
@@ -117,10 +130,10 @@ public final class DestinationStore {
     * With a stored destination list, each entry gets its own secret and headers; without one,
     * destinations are built from the older section-wide URL list.
     */
-   public final ArrayList getDestinations(PlatformType platform) {
+   public final ArrayList getDestinations(LogCategory platform) {
       SectionKeys keys = SectionKeyMapper.keysFor(platform);
       Iterable entries = this.readEntries(keys);
-      EmptyMap emptyMap = EmptyMap.INSTANCE;
+      Map emptyMap = MapsKt.emptyMap();
       SharedPreferences secretPrefs = this.secretPrefs;
       if (entries == null) {
          UrlUtils urlUtils = UrlUtils.INSTANCE;
@@ -134,16 +147,16 @@ public final class DestinationStore {
          }
 
          // An empty URL string gives no destinations instead of one blank entry.
-         Iterable urlList = urls.length() == 0 ? EmptyList.INSTANCE : StringHelpers.split(urls, new String[]{","});
+         Iterable urlList = urls.length() == 0 ? EmptyList.INSTANCE : StringsKt.split(urls, new String[]{","}, false, 0);
          String secret = this.getWebhookSecret(platform);
          String headersJson = secretPrefs.getString(keys.headersKey, null);
          Map headers;
          if (headersJson != null) {
             try {
-               JsonCodec codec = JsonCodec.DEFAULT;
-               JsonSerializersModule module = codec.serializersModule;
+               Json codec = Json.Default;
+               SerializersModule module = codec.getSerializersModule();
                StringSerializer stringSerializer;
-               headers = (Map)codec.decode(headersJson, new LinkedHashMapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer));
+               headers = (Map)codec.decodeFromString(new LinkedHashMapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer), headersJson);
             } catch (IllegalArgumentException e) {
                headers = emptyMap;
             }
@@ -155,30 +168,30 @@ public final class DestinationStore {
          Set urlsWithoutHeaders = EmptySet.INSTANCE;
          if (withoutHeadersJson != null) {
             try {
-               JsonCodec codec = JsonCodec.DEFAULT;
-               JsonSerializersModule module = codec.serializersModule;
-               urlsWithoutHeaders = CollectionUtils.toSet((Iterable)codec.decode(withoutHeadersJson, new ArrayListSerializer(StringSerializer.INSTANCE)));
+               Json codec = Json.Default;
+               SerializersModule module = codec.getSerializersModule();
+               urlsWithoutHeaders = CollectionsKt.toSet((Iterable)codec.decodeFromString(new ArrayListSerializer(StringSerializer.INSTANCE), withoutHeadersJson));
             } catch (IllegalArgumentException e) {
             }
          }
 
          ArrayList nonBlankUrls = new ArrayList();
          for (Object url : urlList) {
-            if (!StringHelpers.isBlank((String)url)) {
+            if (!StringsKt.isBlank((String)url)) {
                nonBlankUrls.add(url);
             }
          }
 
          // Blank URLs are dropped and duplicates removed before ids are made, so each URL yields
          // one destination.
-         Iterable uniqueUrls = CollectionUtils.toList(CollectionUtils.toMutableSet(nonBlankUrls));
-         ArrayList result = new ArrayList(ListUtils.collectionSizeOrDefault(uniqueUrls, 10));
+         Iterable uniqueUrls = CollectionsKt.toList(CollectionsKt.toMutableSet(nonBlankUrls));
+         ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(uniqueUrls, 10));
          for (String url : (Iterable<String>)uniqueUrls) {
             // stable id derived from platform and url
             byte[] bytes = (platform.name() + "|" + url).getBytes(Charsets.UTF_8);
             String id = UUID.nameUUIDFromBytes(bytes).toString();
             // A blank section secret is stored as null.
-            String destinationSecret = secret != null && !StringHelpers.isBlank(secret) ? secret : null;
+            String destinationSecret = secret != null && !StringsKt.isBlank(secret) ? secret : null;
             // URLs listed as without headers get an empty header map.
             Map destinationHeaders = urlsWithoutHeaders.contains(url) ? emptyMap : headers;
             result.add(new DestinationEntry(id, url, destinationSecret, 4, destinationHeaders));
@@ -187,24 +200,24 @@ public final class DestinationStore {
          return result;
       }
 
-      ArrayList result = new ArrayList(ListUtils.collectionSizeOrDefault(entries, 10));
+      ArrayList result = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
       for (DestinationStore$Entry entry : (Iterable<DestinationStore$Entry>)entries) {
          String id = entry.id;
-         String name = entry.name;
+         String format = entry.format;
          String url = entry.url;
          // Per-destination keys are the prefix followed by the entry id; a blank secret becomes
          // null.
          String storedSecret = secretPrefs.getString("destination_secret_".concat(id), null);
-         String secret = storedSecret != null && !StringHelpers.isBlank(storedSecret) ? storedSecret : null;
+         String secret = storedSecret != null && !StringsKt.isBlank(storedSecret) ? storedSecret : null;
          String entryId = entry.id;
          String headersJson = secretPrefs.getString("destination_headers_".concat(entryId), null);
          Map headers;
          if (headersJson != null) {
             try {
-               JsonCodec codec = JsonCodec.DEFAULT;
-               JsonSerializersModule module = codec.serializersModule;
+               Json codec = Json.Default;
+               SerializersModule module = codec.getSerializersModule();
                StringSerializer stringSerializer;
-               headers = (Map)codec.decode(headersJson, new LinkedHashMapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer));
+               headers = (Map)codec.decodeFromString(new LinkedHashMapSerializer(stringSerializer = StringSerializer.INSTANCE, stringSerializer), headersJson);
             } catch (IllegalArgumentException e) {
                headers = emptyMap;
             }
@@ -212,7 +225,7 @@ public final class DestinationStore {
             headers = emptyMap;
          }
 
-         result.add(new DestinationEntry(id, name, url, secret, headers));
+         result.add(new DestinationEntry(id, url, format, secret, headers));
       }
 
       return result;
@@ -221,10 +234,10 @@ public final class DestinationStore {
    /**
     * Returns null when the section secret is missing or blank.
     */
-   public final String getWebhookSecret(PlatformType platform) {
+   public final String getWebhookSecret(LogCategory platform) {
       String key = SectionKeyMapper.keysFor(platform).secretKey;
       String secret = this.secretPrefs.getString(key, null);
-      if (secret != null && !StringHelpers.isBlank(secret)) {
+      if (secret != null && !StringsKt.isBlank(secret)) {
          return secret;
       }
       return null;
@@ -239,9 +252,9 @@ public final class DestinationStore {
       String json = this.urlPrefs.getString(key, null);
       if (json != null) {
          try {
-            JsonCodec codec = JsonCodec.DEFAULT;
-            JsonSerializersModule module = codec.serializersModule;
-            return (List)codec.decode(json, new ArrayListSerializer(DestinationStore$Entry.Companion.serializer()));
+            Json codec = Json.Default;
+            SerializersModule module = codec.getSerializersModule();
+            return (List)codec.decodeFromString(new ArrayListSerializer(DestinationStore$Entry.Companion.serializer()), json);
          } catch (IllegalArgumentException e) {
             return null;
          }

@@ -17,6 +17,10 @@ import java.util.Locale;
 
 import javax.net.ssl.SSLException;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 public final class ExceptionUtils {
     /**
      * Collects the throwable and its causes, at most 10 entries. It stops on a repeated instance,
@@ -56,8 +60,8 @@ public final class ExceptionUtils {
         String topMessage = throwable.toString();
         // Uses the deepest collected cause; the cause text is appended only if the top message
         // does not already contain it.
-        String causeMessage = ((Throwable) CollectionUtils.last(causeChain(throwable))).toString();
-        return StringUtils2.contains(topMessage, causeMessage, false) ? topMessage : HashUtils.concat(topMessage, ", caused by ", causeMessage);
+        String causeMessage = ((Throwable) CollectionsKt.last(causeChain(throwable))).toString();
+        return StringsKt.contains(topMessage, causeMessage, false) ? topMessage : HashUtils.concat(topMessage, ", caused by ", causeMessage);
     }
 
     /**
@@ -103,15 +107,15 @@ public final class ExceptionUtils {
                 // The class is matched by simple name, so no library type has to be imported.
                 if (item.getClass().getSimpleName().equals("ConnectTimeoutException")) {
                     classified = ConnectionProblem.NO_ANSWER;
-                } else if (StringUtils2.contains(lowerMessage, "timed out", false) || StringUtils2.contains(lowerMessage, "etimedout", false)) {
+                } else if (StringsKt.contains(lowerMessage, "timed out", false) || StringsKt.contains(lowerMessage, "etimedout", false)) {
                     classified = ConnectionProblem.NO_ANSWER;
-                } else if (StringUtils2.contains(lowerMessage, "unreach", false) || StringUtils2.contains(lowerMessage, "no route to host", false)) {
+                } else if (StringsKt.contains(lowerMessage, "unreach", false) || StringsKt.contains(lowerMessage, "no route to host", false)) {
                     classified = ConnectionProblem.UNREACHABLE;
                 } else {
                     classified = ConnectionProblem.REFUSED;
                 }
             } else if (item instanceof SocketException) {
-                if (StringUtils2.contains(lowerMessage, "unreach", false) || StringUtils2.contains(lowerMessage, "no route to host", false)) {
+                if (StringsKt.contains(lowerMessage, "unreach", false) || StringsKt.contains(lowerMessage, "no route to host", false)) {
                     classified = ConnectionProblem.UNREACHABLE;
                 } else {
                     classified = ConnectionProblem.CONNECTION_LOST;
@@ -119,7 +123,7 @@ public final class ExceptionUtils {
             } else if (item instanceof EOFException) {
                 classified = ConnectionProblem.CONNECTION_LOST;
             } else if (item instanceof ConnectionClosedException) {
-                if (NumberParser.matchesText(lowerMessage, "timeout", false)) {
+                if (StringsKt.contains(lowerMessage, "timeout", false)) {
                     classified = ConnectionProblem.NO_ANSWER;
                 } else {
                     classified = ConnectionProblem.CONNECTION_LOST;
@@ -129,7 +133,7 @@ public final class ExceptionUtils {
                 problems.add(classified);
             }
         }
-        ConnectionProblem problem = (ConnectionProblem) CollectionUtils.elementOrNull(problems);
+        ConnectionProblem problem = (ConnectionProblem) CollectionsKt.firstOrNull(problems);
         return problem == null ? ConnectionProblem.OTHER : problem;
     }
 
@@ -137,7 +141,7 @@ public final class ExceptionUtils {
      * Wraps the error in a new exception whose message comes from the function, keeping the
      * original as its cause. OTHER is returned unchanged.
      */
-    public static Throwable mapError(Throwable throwable, ReceiverFunction receiverFunction) {
+    public static Throwable mapError(Throwable throwable, Function1 receiverFunction) {
         ConnectionProblem problem = classifyConnectionError(throwable);
         if (problem == ConnectionProblem.OTHER) {
             problem = null;

@@ -10,6 +10,10 @@ public abstract class HashUtils {
         return a + b + c + d + e;
     }
 
+    public static String concat(String a, String b, String c) {
+        return a + b + c;
+    }
+
     // Adds the hash of a non-null string to acc, then multiplies by factor
     public static int mixString(int acc, int factor, String value) {
         return (acc + value.hashCode()) * factor;
@@ -63,6 +67,10 @@ public abstract class HashUtils {
     // Adds the hash of a non-null string to acc, then multiplies by factor
     public static int combine(int acc, int factor, String value) {
         return (acc + value.hashCode()) * factor;
+    }
+
+    public static String concatNumber(String a, int number, String b) {
+        return a + number + b;
     }
 
     // Adds the hash of a boolean to acc, then multiplies by factor

@@ -11,9 +11,18 @@ import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.builders.MapBuilder;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.CharsKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
+
 public final class HomeAssistantUtils {
 
-    public static final Set<String> sensorNames = ArrayUtils.toSet(new String[] { "steps", "distance", "active_calories", "total_calories" });
+    public static final Set<String> sensorNames = ArraysKt.toSet(new String[] { "steps", "distance", "active_calories", "total_calories" });
 
 
 
@@ -30,9 +39,9 @@ public final class HomeAssistantUtils {
 
 
 
-    public static final List<String> localDomainSuffixes = ConditionUtils.listOf(new String[] { ".local", "", ".home", ".internal", ".home.arpa", ".localdomain", ".ts.net" });
+    public static final List<String> localDomainSuffixes = CollectionsKt.listOf(new String[] { ".local", "", ".home", ".internal", ".home.arpa", ".localdomain", ".ts.net" });
 
-    public static final RegexPattern statusLinePattern = new RegexPattern("^OK: (\\d+) sensors published at (\\S+)$");
+    public static final Regex statusLinePattern = new Regex("^OK: (\\d+) sensors published at (\\S+)$");
 
 
 
@@ -43,7 +52,7 @@ public final class HomeAssistantUtils {
             return new StringBuilder(discoveryPrefix).append("/").append(sensorName).append("/attributes").toString();
         }
 
-        return StringBuilders.builderOf(discoveryPrefix, "/", clientId, "/", sensorName).append("/attributes").toString();
+        return StringBuilderUtils.startBuilder(discoveryPrefix, "/", clientId, "/", sensorName).append("/attributes").toString();
     }
 
     public static String stateTopic(String discoveryPrefix, String sensorName, String clientId) {
@@ -53,12 +62,12 @@ public final class HomeAssistantUtils {
             return new StringBuilder(discoveryPrefix).append("/").append(sensorName).append("/state").toString();
         }
 
-        return StringBuilders.builderOf(discoveryPrefix, "/", clientId, "/", sensorName).append("/state").toString();
+        return StringBuilderUtils.startBuilder(discoveryPrefix, "/", clientId, "/", sensorName).append("/state").toString();
     }
 
     public static boolean isIpv4Address(String host) {
 
-        List parts = StringUtils2.split(host, new char[] {}, 6);
+        List parts = StringsKt.split(host, new char[] {}, false, 0);
 
         if (parts.size() == 4) {
 
@@ -96,24 +105,24 @@ public final class HomeAssistantUtils {
 
     public static boolean isLocalAddress(String host) {
 
-        String trimmed = StringUtils2.trim(host).toString();
+        String trimmed = StringsKt.trim(host).toString();
 
         Locale locale = Locale.ROOT;
 
         String lower = trimmed.toLowerCase(locale);
 
-        String name = StringUtils2.removeSuffix(StringUtils2.unbracket(lower), ".");
+        String name = StringsKt.removeSuffix(StringsKt.removeSurrounding(lower, "[", "]"), ".");
 
         if (name.length() != 0 && !name.equals("localhost")) {
 
-            if (StringUtils2.contains(name, ':')) {
+            if (StringsKt.contains(name, ':', false)) {
 
                 // IPv6 loopback and local prefixes
-                if (name.equals("::1") || StringChecks.startsWith(name, "", false) || StringChecks.startsWith(name, "", false)) {
+                if (name.equals("::1") || StringsKt.startsWith(name, "", false) || StringsKt.startsWith(name, "", false)) {
                     return true;
                 }
 
-                List prefixes = ConditionUtils.listOf(new String[] { "", "", "", "" });
+                List prefixes = CollectionsKt.listOf(new String[] { "", "", "", "" });
 
                 if (!prefixes.isEmpty()) {
 
@@ -123,19 +132,19 @@ public final class HomeAssistantUtils {
                         if (!iterator.hasNext()) {
                             return false;
                         }
-                    } while (!StringChecks.startsWith(name, (String) iterator.next(), false));
+                    } while (!StringsKt.startsWith(name, (String) iterator.next(), false));
 
                     return true;
                 }
 
             } else {
 
-                Iterable parts = StringUtils2.split(name, new char[] {}, 6);
+                Iterable parts = StringsKt.split(name, new char[] {}, false, 0);
 
-                ArrayList octets = new ArrayList<>(IterableUtils.sizeOrDefault(parts, 10));
+                ArrayList octets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
 
                 for (String part : (Iterable<String>) parts) {
-                    octets.add(StringChecks.toIntOrNull(part));
+                    octets.add(StringsKt.toIntOrNull(part));
                 }
 
                 notIpv4: {
@@ -168,7 +177,7 @@ public final class HomeAssistantUtils {
                             }
                         }
 
-                        ArrayList values = new ArrayList<>(IterableUtils.sizeOrDefault(octets, 10));
+                        ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(octets, 10));
 
                         int size = octets.size();
 
@@ -197,7 +206,7 @@ public final class HomeAssistantUtils {
                 }
 
                 // a single-label name is treated as local
-                if (!StringUtils2.contains(name, '.')) {
+                if (!StringsKt.contains(name, '.', false)) {
                     return true;
                 }
 
@@ -230,18 +239,18 @@ public final class HomeAssistantUtils {
 
     public static boolean isValidHost(String host) {
 
-        String trimmed = StringUtils2.trim(host).toString();
+        String trimmed = StringsKt.trim(host).toString();
 
         if (trimmed.length() != 0) {
 
             for (int i = 0; i < trimmed.length(); i++) {
 
-                if (ConditionUtils.isWhitespace(trimmed.charAt(i))) {
+                if (CharsKt.isWhitespace(trimmed.charAt(i))) {
                     return false;
                 }
             }
 
-            if (!StringChecks.startsWith(trimmed, "[", false) && !StringUtils2.contains(trimmed, ':')) {
+            if (!StringsKt.startsWith(trimmed, "[", false) && !StringsKt.contains(trimmed, ':', false)) {
 
                 int i = 0;
 
@@ -255,11 +264,11 @@ public final class HomeAssistantUtils {
                     }
 
                     // not made only of digits and dots: check as a DNS name
-                    String hostname = StringUtils2.removeSuffix(trimmed, ".");
+                    String hostname = StringsKt.removeSuffix(trimmed, ".");
 
                     if (hostname.length() != 0 && hostname.length() <= 253) {
 
-                        List labels = StringUtils2.split(hostname, new char[] {}, 6);
+                        List labels = StringsKt.split(hostname, new char[] {}, false, 0);
 
                         if (!labels.isEmpty()) {
 
@@ -269,11 +278,11 @@ public final class HomeAssistantUtils {
 
                                 if (1 <= length && length < 64) {
 
-                                    if (label.length() > 0 && ConditionUtils.charEquals(label.charAt(0), '-', false)) {
+                                    if (label.length() > 0 && CharsKt.equals(label.charAt(0), '-', false)) {
                                         return false;
                                     }
 
-                                    if (!StringUtils2.endsWith(label, '-')) {
+                                    if (!StringsKt.endsWith(label, '-', false)) {
 
                                         for (int j = 0; j < label.length(); j++) {
 
@@ -304,13 +313,13 @@ public final class HomeAssistantUtils {
             }
 
             // IPv6 literal, optionally with a zone index after '%'
-            String address = StringUtils2.unbracket(trimmed);
+            String address = StringsKt.removeSurrounding(trimmed, "[", "]");
 
-            String withoutZone = StringUtils2.substringBefore(address, '%');
+            String withoutZone = StringsKt.substringBefore(address, '%', address);
 
-            if (StringUtils2.contains(address, '%')) {
+            if (StringsKt.contains(address, '%', false)) {
 
-                String zone = StringUtils2.substringAfter('%', address, address);
+                String zone = StringsKt.substringAfter(address, '%', address);
 
                 if (zone.length() == 0) {
                     return false;
@@ -321,13 +330,13 @@ public final class HomeAssistantUtils {
                     char ch = zone.charAt(i);
 
                     if (('a' > ch || ch >= '{') && ('A' > ch || ch >= '[')
-                            && ('0' > ch || ch >= ':') && !StringUtils2.contains("._-", ch)) {
+                            && ('0' > ch || ch >= ':') && !StringsKt.contains("._-", ch, false)) {
                         return false;
                     }
                 }
             }
 
-            List halves = StringUtils2.splitBy(withoutZone, new String[] { "::" });
+            List halves = StringsKt.split(withoutZone, new String[] { "::" }, false, 0);
 
             if (halves.size() > 2) {
                 return false;
@@ -336,20 +345,20 @@ public final class HomeAssistantUtils {
             List groups = new ArrayList<>();
 
             for (String half : (List<String>) halves) {
-                MutableCollectionUtils.addAll(groups, half.length() == 0 ? EmptyItems.INSTANCE : StringUtils2.split(half, new char[] {}, 6));
+                CollectionsKt.addAll(groups, half.length() == 0 ? EmptyList.INSTANCE : StringsKt.split(half, new char[] {}, false, 0));
             }
 
-            int lastColon = StringUtils2.lastIndexOf(withoutZone, ':', 0, 6);
+            int lastColon = StringsKt.lastIndexOf(withoutZone, ':', StringsKt.getLastIndex(withoutZone), false);
 
-            boolean embeddedIpv4 = StringUtils2.contains(lastColon != -1 ? withoutZone.substring(lastColon + 1, withoutZone.length()) : withoutZone, '.');
+            boolean embeddedIpv4 = StringsKt.contains(lastColon != -1 ? withoutZone.substring(lastColon + 1, withoutZone.length()) : withoutZone, '.', false);
 
             if (embeddedIpv4) {
 
-                if (!isIpv4Address((String) CollectionUtils.last(groups))) {
+                if (!isIpv4Address((String) CollectionsKt.last(groups))) {
                     return false;
                 }
 
-                groups = CollectionUtils.dropLast(groups);
+                groups = CollectionsKt.dropLast(groups, 1);
             }
 
             boolean allHex;
@@ -402,8 +411,8 @@ public final class HomeAssistantUtils {
         return String.format(Locale.ROOT, HashUtils.concatNumber("%.", decimals, ""), Arrays.copyOf(new Object[] { Double.valueOf(value) }, 1));
     }
 
-    public static final RouteMap buildMeasurement(Instant measuredAt, String source, String uuid) {
-        RouteMap attrs = new RouteMap();
+    public static final MapBuilder buildMeasurement(Instant measuredAt, String source, String uuid) {
+        MapBuilder attrs = new MapBuilder();
 
         String iso = measuredAt.toString();
 
@@ -419,13 +428,13 @@ public final class HomeAssistantUtils {
             attrs.put("uuid", uuid);
         }
 
-        attrs = attrs.build();
+        attrs = (MapBuilder) attrs.build();
 
-        return (RouteMap) attrs;
+        return (MapBuilder) attrs;
     }
 
-    public static final RouteMap buildAppUsage(ScreenTimeData data) {
-        RouteMap attrs = new RouteMap();
+    public static final MapBuilder buildAppUsage(ScreenTimeData data) {
+        MapBuilder attrs = new MapBuilder();
 
         String iso = data.date.toString();
 
@@ -437,17 +446,18 @@ public final class HomeAssistantUtils {
 
         attrs.put("app_count", String.valueOf(apps.size()));
 
-        List topApps = CollectionUtils.take(CollectionUtils.sortedWith(apps, new EntryKeyComparator((byte) 15)), 5);
+        List topApps = CollectionsKt.take(CollectionsKt.sortedWith(apps, new EntryKeyComparator((byte) 15)), 5);
 
         attrs.put(
                 "top_apps",
-                CollectionUtils.joinToString(
+                CollectionsKt.joinToString(
                         topApps,
                         ", ",
-                        (CharSequence) null,
-                        (CharSequence) null,
-                        new WakeSignal((byte) 9),
-                        30
+                        "",
+                        "",
+                        -1,
+                        "...",
+                        new WakeSignal((byte) 9)
                 )
         );
 
@@ -457,12 +467,12 @@ public final class HomeAssistantUtils {
             attrs.put("all_apps_minutes", String.valueOf(minutes));
         }
 
-        attrs = attrs.build();
+        attrs = (MapBuilder) attrs.build();
 
-        return (RouteMap) attrs;
+        return (MapBuilder) attrs;
     }
 
-    public static Exception errorFromResult(OperationResult result, ValueFunction describeError, ValueFunction wrapMessage) {
+    public static Exception errorFromResult(OperationResult result, Function1 describeError, Function1 wrapMessage) {
         Throwable known = null;
 
         if (result != null) {
@@ -478,7 +488,7 @@ public final class HomeAssistantUtils {
                 String message;
 
                 if (known == null || (message = known.getMessage()) == null) {
-                    message = (String) describeError.invoke(ErrorInfoFactory.fromThrowable(failure));
+                    message = (String) describeError.invoke(ExceptionUtils.classifyConnectionError(failure));
                 }
 
                 return new Exception((String) wrapMessage.invoke(message), failure);
@@ -510,30 +520,30 @@ public final class HomeAssistantUtils {
 
             sensorTopics[2] = HomeAssistantUtils.configTopic(sensorName, clientId);
 
-            MutableCollectionUtils.addAll(topics, ConditionUtils.listOf(sensorTopics));
+            CollectionsKt.addAll(topics, CollectionsKt.listOf(sensorTopics));
         }
 
         return topics;
     }
 
     public static String slugify(String value) {
-        if(value == null || StringUtils2.isBlank(value))
+        if(value == null || StringsKt.isBlank(value))
             return null;
 
-        String normalized = Normalizer.normalize(StringUtils2.trim(value).toString(), Normalizer.Form.NFD);
+        String normalized = Normalizer.normalize(StringsKt.trim(value).toString(), Normalizer.Form.NFD);
         Pattern diacritics = Pattern.compile("");
         String stripped = diacritics.matcher(normalized).replaceAll("");
         Locale locale = Locale.ROOT;
         String lower = stripped.toLowerCase(locale);
         Pattern unsafeChars = Pattern.compile("");
         String replaced = unsafeChars.matcher(lower).replaceAll("_");
-        String slug = StringUtils2.trimChar(replaced, '_');
+        String slug = StringsKt.trim(replaced, '_');
 
         return slug.length() == 0 ? null : slug;
     }
 
     public static Integer parsePort(String value) {
-        Integer port = StringChecks.toIntOrNull(StringUtils2.trim(value).toString());
+        Integer port = StringsKt.toIntOrNull(StringsKt.trim(value).toString());
 
         if (port != null && 1 <= port.intValue() && port.intValue() < 65536) {
             return port;

@@ -5,13 +5,25 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import com.google.protobuf.CodedOutputStream;
+
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+
+import kotlinx.serialization.json.JsonElementBuildersKt;
+import kotlinx.serialization.json.JsonObjectBuilder;
+
 public abstract class MiscUtils {
     public static void putListSize(List items, LinkedHashMap counts, HealthRecordType groupKey) {
         counts.put(groupKey, items.size());
     }
 
     public static int sumOfFour(int a, int b, int c, int d) {
-        return SizeHelper.size(a) + b + c + d;
+        return CodedOutputStream.computeUInt32SizeNoTag(a) + b + c + d;
     }
 
     public static String sizeModeName(int sizeMode) {
@@ -41,7 +53,7 @@ public abstract class MiscUtils {
     }
 
     public static int sumOfHashes(int a, int b, int c, int d) {
-        return HashHelper.hash(a) + b + c + d;
+        return CodedOutputStream.computeUInt32SizeNoTag(a) + b + c + d;
     }
 
     /**
@@ -52,28 +64,28 @@ public abstract class MiscUtils {
         return new SelectorLambda((byte) 3);
     }
 
-    public static KeyValuePair pairWithInts(int first, int second, Integer last) {
-        return new KeyValuePair(new IntSpan(first, second), last);
+    public static Pair pairWithInts(int first, int second, Integer last) {
+        return new Pair(new IntSpan(first, second), last);
     }
 
-    public static KeyValuePair pairWithCounter(int initial, MetricKey key) {
-        return new KeyValuePair(key, new IntHolder(initial));
+    public static Pair pairWithCounter(int initial, MetricKey key) {
+        return new Pair(key, new IntHolder(initial));
     }
 
-    public static KeyValuePair pairWithLimitCounter(int initial, LimitKey key) {
-        return new KeyValuePair(key, new IntBox(initial));
+    public static Pair pairWithLimitCounter(int initial, LimitKey key) {
+        return new Pair(key, new IntBox(initial));
     }
 
-    public static KeyValuePair pairWithCategoryCounter(int initial, CategoryKey key) {
-        return new KeyValuePair(key, new IntHolder(initial));
+    public static Pair pairWithCategoryCounter(int initial, CategoryKey key) {
+        return new Pair(key, new IntHolder(initial));
     }
 
-    public static LazyValue wrapFlow(ElementSource source, ElementBody body, int v) {
-        return LazyFactory.lazyOf(new ElementInitializer(source, body, v, (byte) 0));
+    public static Lazy wrapFlow(ElementSource source, ElementBody body, int v) {
+        return LazyKt.lazy(new ElementInitializer(source, body, v, (byte) 0));
     }
 
-    public static LazyValue wrapFlowIndex(IndexedSource source, int index) {
-        return LazyFactory.lazyOf(new IndexedInitializer(source, index));
+    public static Lazy wrapFlowIndex(IndexedSource source, int index) {
+        return LazyKt.lazy(new IndexedInitializer(source, index));
     }
 
     public static ItemGroup addAndCreate(ArrayList elements, ItemGroup item) {
@@ -83,7 +95,7 @@ public abstract class MiscUtils {
         return new ItemGroup();
     }
 
-    public static Object cloneObject(Object o) throws CloneNotSupportedException {
+    public static Object cloneObject(Object[] o) throws CloneNotSupportedException {
         return o.clone();
     }
 
@@ -97,6 +109,10 @@ public abstract class MiscUtils {
     public static String concatIntString(int number, String message) {
         // The message comes first; 7 and "n=" give "n=7".
         return new StringBuilder(message).append(number).toString();
+    }
+
+    public static String withPrefix(int value, String prefix) {
+        return new StringBuilder(prefix).append(value).toString();
     }
 
     public static String concatLongString(long value, String message) {
@@ -135,14 +151,14 @@ public abstract class MiscUtils {
      * Writes two entries; if key equals secondaryKey the second value wins.
      */
     public static void putTwoEntries(int totalCount, HashMap accumulationBufferSize, String key, int newValue, String secondaryKey) {
-        accumulationBufferSize.put(key, ValueWrappers.wrap(totalCount));
-        accumulationBufferSize.put(secondaryKey, ValueWrappers.wrap(newValue));
+        accumulationBufferSize.put(key, Integer.valueOf(totalCount));
+        accumulationBufferSize.put(secondaryKey, Integer.valueOf(newValue));
     }
 
-    public static void errorWith(ErrorQueue callbacks, ErrorQueue start, Subscriber handler) {
+    public static void errorWith(AtomicThrowable callbacks, AtomicThrowable start, Subscriber handler) {
         callbacks.getClass();
         // Terminates the start queue and delivers its combined error to the handler.
-        handler.onError(ErrorHelper.terminate(start));
+        handler.onError(ExceptionHelper.terminate(start));
     }
 
     public static void subscribeBoth(ItemGroup set, BlockingEntry blocking, NonBlockingEntry nonBlocking, MutateEntry mutate, UiEntry ui) {
@@ -151,8 +167,8 @@ public abstract class MiscUtils {
         set.add(JsonSerializersModule.combine(nonBlocking, mutate, ui));
     }
 
-    public static void addEntryTo(JsonWriter builder, String key, String entityId, ArrayList list) {
-        DashboardUi2.putString(builder, key, entityId);
+    public static void addEntryTo(JsonObjectBuilder builder, String key, String entityId, ArrayList list) {
+        JsonElementBuildersKt.put(builder, key, entityId);
         // Builds after writing the key, so the list receives a snapshot including it.
         list.add(builder.build());
     }
@@ -171,7 +187,7 @@ public abstract class MiscUtils {
         builder.append(minus);
     }
 
-    public static void putJsonArray(ArrayList scenarios, JsonWriter builder, String key) {
+    public static void putJsonArray(ArrayList scenarios, JsonObjectBuilder builder, String key) {
         builder.put(key, new kotlinx.serialization.json.JsonArray(scenarios));
     }
 }

@@ -31,7 +31,7 @@ class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
     fun isReentryRequired() = appState.sessionState.preferences?.getBoolean("__needs_reentry", false) == true
 
     fun isHealthConnectUnavailable() =
-        appState.sessionState.availability == HealthConnectAvailability.UNAVAILABLE
+        appState.sessionState.availability == MigrationStatus.UNAVAILABLE
 
     /**
      * A blank stored message counts as absent and gives null, the same as no key.
@@ -108,7 +108,7 @@ class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
         val category = if (kind == HealthKind.HEALTH) LogCategory.HEALTH_CONNECT else LogCategory.SCREEN_TIME
         val session = appState
         val destinationList = session.collectDestinations(category)
-        if (!appState.destinations.isMissingSecrets(category, destinationList)) return false
+        if (!appState.destinations.canReadSecrets(category, destinationList)) return false
         // The broker config is written only when one is given; a null broker leaves the stored
         // config unchanged.
         session.saveSourceState(kind, state)

@@ -13,6 +13,13 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Moves values from plain preferences into encrypted preferences, guarded by an encrypted
  * "__probe" entry that shows the key still decrypts.
@@ -21,29 +28,29 @@ public final class PreferencesMigrator {
 
     public static final MigratorCompanion Companion = new MigratorCompanion();
 
-    public final ValueSource canMigrate;
-    public final ValueSource onCleanup;
+    public final Function0 canMigrate;
+    public final Function0 onCleanup;
     public final Set failureSources;
-    public final ValueSource hasLegacyData;
+    public final Function0 hasLegacyData;
     public final SharedPreferences encryptedPreferences;
     public final List legacyKeys;
-    public final ValueSource readFailureCount;
+    public final Function0 readFailureCount;
     public final AtomicBoolean commitFailed;
     public final SharedPreferences plainPreferences;
-    public final ValueFunction isRecoverable;
+    public final Function1 isRecoverable;
     public final DispatchFunction keyProvider;
-    public final Action onRecovery;
+    public final Function0 onRecovery;
 
     public PreferencesMigrator(
             SharedPreferences plainPreferences,
             SharedPreferences encryptedPreferences,
             DispatchFunction keyProvider,
-            Action onRecovery,
-            ValueSource canMigrate,
-            ValueSource hasLegacyData,
-            ValueSource onCleanup,
+            Function0 onRecovery,
+            Function0 canMigrate,
+            Function0 hasLegacyData,
+            Function0 onCleanup,
             List legacyKeys,
-            ValueSource readFailureCount,
+            Function0 readFailureCount,
             LinkedHashSet failureSources,
             AtomicBoolean commitFailed) {
 
@@ -184,7 +191,7 @@ public final class PreferencesMigrator {
         Map encrypted;
         try {
             LinkedHashMap map = new LinkedHashMap(
-                    MapUtils.capacityFor(dataWithProbe.size())
+                    MapsKt.mapCapacity(dataWithProbe.size())
             );
             for (Object entry : dataWithProbe.entrySet()) {
                 Object mapKey = ((Map.Entry) entry).getKey();
@@ -240,7 +247,7 @@ public final class PreferencesMigrator {
                 StoredValue stored = source.read(key);
                 MigratedValue migrated = stored instanceof MigratedValue ? (MigratedValue) stored : null;
 
-                if (!ConditionUtils.areEqual(migrated != null ? migrated.value : null, value)) {
+                if (!Intrinsics.areEqual(migrated != null ? migrated.value : null, value)) {
                     allVerified = false;
                     break;
                 }
@@ -279,7 +286,7 @@ public final class PreferencesMigrator {
                 while (iter.hasNext()) {
                     String s = (String) iter.next();
                     s.getClass();
-                    if (!NumberParser.startsWith(s, "__", false)) {
+                    if (!StringsKt.startsWith(s, "__", false)) {
                         preExisting = true;
                         break;
                     }
@@ -292,7 +299,7 @@ public final class PreferencesMigrator {
         Map encryptedData;
         try {
             LinkedHashMap result = new LinkedHashMap(
-                    MapUtils.capacityFor(probeData.size())
+                    MapsKt.mapCapacity(probeData.size())
             );
             for (Object entry : probeData.entrySet()) {
                 Object k = ((Map.Entry) entry).getKey();
@@ -306,7 +313,7 @@ public final class PreferencesMigrator {
             return isRecovery ? retryResult() : handleFailure(encEx, true);
         }
 
-        String encryptedProbeValue = (String) MapUtils.getValue("__probe", encryptedData);
+        String encryptedProbeValue = (String) MapsKt.getValue(encryptedData, "__probe");
 
         // Clearing discards all existing values, which is why preExisting must be computed first.
         SharedPreferences.Editor editor = prefs.edit()
@@ -389,7 +396,7 @@ public final class PreferencesMigrator {
             return this.finishMigration(primarySource);
         }
 
-        boolean missing = ConditionUtils.areEqual(probeResult, MissingValue.INSTANCE);
+        boolean missing = Intrinsics.areEqual(probeResult, MissingValue.INSTANCE);
 
         // A missing probe may mean the other key variant was used, so that one is tried before
         // anything is rewritten.
@@ -407,13 +414,13 @@ public final class PreferencesMigrator {
 
             for (Object item : allKeys) {
                 String strItem = (String) item;
-                boolean isInternal = NumberParser.startsWith(strItem, "__", false);
+                boolean isInternal = StringsKt.startsWith(strItem, "__", false);
                 if (!isInternal) {
                     filteredKeys.add(item);
                 }
             }
 
-            List readResults = new ArrayList(ListUtils.sizeOrDefault(filteredKeys, 10));
+            List readResults = new ArrayList(CollectionsKt.collectionSizeOrDefault(filteredKeys, 10));
             for (Object rawKey : filteredKeys) {
                 String key = (String) rawKey;
                 key.getClass();

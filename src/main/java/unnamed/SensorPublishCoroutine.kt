@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package unnamed
 
 import com.hivemq.client.mqtt.datatypes.MqttQos
@@ -6,6 +8,12 @@ import com.calvatec.lifedashboard.MqttSensor
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.put
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 /**
  * Clears the retained messages of the given topics, then publishes the discovery config,
@@ -20,8 +28,8 @@ public class SensorPublishCoroutine(
     val config: SyncSettings,
     val softwareVersion: String,
     val deviceSuffix: String?,
-    completion: Continuation?
-) : BaseContinuation(1, completion), Function1Like {
+    completion: Continuation<*>?
+) : SuspendLambda(1, completion as Continuation<Any?>?), Function1<Any?, Any?> {
     /**
      * iterator, sensor and state save the loop position across suspensions. state 1 means clearing
      * topics. States 2, 3 and 4 mean after the config, state and attributes publish of sensor.
@@ -29,15 +37,15 @@ public class SensorPublishCoroutine(
     public var iterator: Iterator<*>? = null
     public var sensor: MqttSensor? = null
     public var state: Byte = 0
-    public override fun create(completion: Continuation): Continuation {
+    public override fun create(completion: Continuation<*>): Continuation<Unit> {
         val version = softwareVersion
         val suffix = deviceSuffix
         return SensorPublishCoroutine(topics, extraTopics, client, sensors, prefix, config, version, suffix, completion)
     }
-    public override fun invoke(value: Any?): Any? = (create(value as Continuation) as SensorPublishCoroutine).invokeSuspend(Unit.INSTANCE)
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invoke(value: Any?): Any? = (create(value as Continuation<*>) as SensorPublishCoroutine).invokeSuspend(Result.success(Unit))
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = state
-        val suspended = SuspendMarker.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val sensorIterator: Iterator<*>
         var current: MqttSensor? = null
         var step: Int
@@ -47,11 +55,11 @@ public class SensorPublishCoroutine(
                 val topicIterator: Iterator<*>
                 if (label.toInt() != 0) {
                     topicIterator = iterator!!
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultChecks.throwOnFailure(result)
+                    result.getOrThrow()
                     // topics come first, then extraTopics. Duplicates are published again.
-                    topicIterator = CollectionHelpers.plus(topics, extraTopics).iterator()
+                    topicIterator = (topics + extraTopics).iterator()
                 }
                 // An empty retained payload clears the retained message of the topic
                 while (topicIterator.hasNext()) {
@@ -74,22 +82,22 @@ public class SensorPublishCoroutine(
             2 -> {
                 current = sensor
                 sensorIterator = iterator!!
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 step = 1
             }
             3 -> {
                 current = sensor
                 sensorIterator = iterator!!
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 step = 2
             }
             4 -> {
                 sensorIterator = iterator!!
-                ResultChecks.throwOnFailure(result)
+                result.getOrThrow()
                 step = 0
             }
             else -> {
-                ErrorHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }
@@ -104,55 +112,55 @@ public class SensorPublishCoroutine(
                         val baseTopic = config.baseTopic
                         val suffix = deviceSuffix
                         val slug = HomeAssistantUtils.slugify(suffix)
-                        val payload = JsonWriter(3.toByte())
-                        payload.put("name", JsonElements.primitive(current.name))
+                        val payload = JsonObjectBuilder()
+                        payload.put("name", JsonPrimitive(current.name))
                         var deviceId = "life_dashboard_companion"
                         // unique_id and the device identifier share this prefix. For example, slug
                         // "tab" and key "steps" give "life_dashboard_companion_tab_steps".
                         val idPrefix = if (slug == null) "life_dashboard_companion" else "life_dashboard_companion_" + slug
                         val key = current.key
-                        payload.put("unique_id", JsonElements.primitive("${idPrefix}_$key"))
-                        payload.put("state_topic", JsonElements.primitive(HomeAssistantUtils.stateTopic(baseTopic, key, slug)))
-                        payload.put("json_attributes_topic", JsonElements.primitive(HomeAssistantUtils.attributesTopic(baseTopic, key, slug)))
+                        payload.put("unique_id", JsonPrimitive("${idPrefix}_$key"))
+                        payload.put("state_topic", JsonPrimitive(HomeAssistantUtils.stateTopic(baseTopic, key, slug)))
+                        payload.put("json_attributes_topic", JsonPrimitive(HomeAssistantUtils.attributesTopic(baseTopic, key, slug)))
                         val unit = current.unit
                         if (unit != null) {
-                            payload.put("unit_of_measurement", JsonElements.primitive(unit))
+                            payload.put("unit_of_measurement", JsonPrimitive(unit))
                         }
                         val deviceClass = current.deviceClass
                         if (deviceClass != null) {
-                            payload.put("device_class", JsonElements.primitive(deviceClass))
+                            payload.put("device_class", JsonPrimitive(deviceClass))
                         }
                         val stateClass = current.stateClass
                         if (stateClass != null) {
-                            payload.put("state_class", JsonElements.primitive(stateClass))
+                            payload.put("state_class", JsonPrimitive(stateClass))
                         }
                         val stateText = current.state
-                        val parsed = NumberParsing.toDoubleOrNull(stateText)
+                        val parsed = stateText.toDoubleOrNull()
                         var deviceName = ""
                         // Numeric states get as many decimals as the current value shows
-                        val precision: Int? = if (parsed == null) null else StringHelpers.substringAfter('.', stateText, "").length
+                        val precision: Int? = if (parsed == null) null else stateText.substringAfter('.', "").length
                         if (precision != null) {
-                            JsonBuilders.putNumber(payload, "suggested_display_precision", precision)
+                            payload.put("suggested_display_precision", precision)
                         }
                         val device = LinkedHashMap<String, JsonElement>()
                         val identifiers = ArrayList<JsonElement>()
                         if (slug != null) {
                             deviceId = "life_dashboard_companion_" + slug
                         }
-                        identifiers.add(JsonElements.primitive(deviceId))
+                        identifiers.add(JsonPrimitive(deviceId))
                         device.put("identifiers", JsonArray(identifiers))
                         // A blank suffix trims to an empty name, so the device keeps the plain
                         // name without parentheses.
-                        val trimmed: String? = if (suffix != null) StringHelpers.trim(suffix).toString() else null
+                        val trimmed: String? = if (suffix != null) suffix.trim().toString() else null
                         if (trimmed != null) {
                             deviceName = trimmed
                         }
-                        device.put("name", JsonElements.primitive(if (deviceName.length == 0) "Life Dashboard Companion" else StringConcat.of("Life Dashboard Companion (", deviceName, ")")))
-                        device.put("manufacturer", JsonElements.primitive("sample-maker"))
-                        device.put("model", JsonElements.primitive("Android app"))
-                        device.put("sw_version", JsonElements.primitive(softwareVersion))
+                        device.put("name", JsonPrimitive(if (deviceName.length == 0) "Life Dashboard Companion" else "Life Dashboard Companion (" + deviceName + ")"))
+                        device.put("manufacturer", JsonPrimitive("sample-maker"))
+                        device.put("model", JsonPrimitive("Android app"))
+                        device.put("sw_version", JsonPrimitive(softwareVersion))
                         payload.put("device", JsonObject(device))
-                        val bytes = payload.build().toString().toByteArray(CharsetHolder.charset)
+                        val bytes = payload.build().toString().toByteArray(Charsets.UTF_8)
                         val future = complete.payload(bytes).qos(MqttQos.AT_LEAST_ONCE).retain(true).send()
                         this.iterator = sensorIterator
                         // sensor is saved so steps 1 and 2 can reach it after a resume.
@@ -164,12 +172,12 @@ public class SensorPublishCoroutine(
                         }
                         return suspended
                     }
-                    return Unit.INSTANCE
+                    return Unit
                 }
                 1 -> {
                     // Publishes the raw state text, not JSON.
                     val complete = client.publishWith().topic(HomeAssistantUtils.stateTopic(config.baseTopic, current!!.key, prefix))
-                    val bytes = current.state.toByteArray(CharsetHolder.charset)
+                    val bytes = current.state.toByteArray(Charsets.UTF_8)
                     val future = complete.payload(bytes).qos(MqttQos.AT_LEAST_ONCE).retain(true).send()
                     this.iterator = sensorIterator
                     this.sensor = current
@@ -186,9 +194,9 @@ public class SensorPublishCoroutine(
                     // Each attribute value becomes a JSON primitive. Key order follows the
                     // iteration order of current.attributes.
                     for ((key, value) in current.attributes) {
-                        attributes.put(key, JsonElements.primitive(value))
+                        attributes.put(key, JsonPrimitive(value))
                     }
-                    val bytes = JsonObject(attributes).toString().toByteArray(CharsetHolder.charset)
+                    val bytes = JsonObject(attributes).toString().toByteArray(Charsets.UTF_8)
                     val future = complete.payload(bytes).qos(MqttQos.AT_LEAST_ONCE).retain(true).send()
                     this.iterator = sensorIterator
                     // sensor is cleared here because state 4 goes straight to the next sensor.

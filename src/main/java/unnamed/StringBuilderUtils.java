@@ -45,4 +45,8 @@ public abstract class StringBuilderUtils {
         sb.append(end);
         return sb.toString();
     }
+
+    public static String appendPath(String base, String path) {
+        return base + path;
+    }
 }

@@ -6,19 +6,28 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okhttp3.HttpUrl;
+
 public final class UrlUtils {
     public static final UrlUtils INSTANCE = new UrlUtils();
-    public static final Set SENSITIVE_KEYS = ArrayUtils.toSet(new String[]{"password", "token", "access_token", "apikey", "api_key", "secret",
+    public static final Set SENSITIVE_KEYS = ArraysKt.toSet(new String[]{"password", "token", "access_token", "apikey", "api_key", "secret",
             "auth"});
 
     // The first distinct non-empty parameter map becomes the shared default; destinations
     // that carry exactly that map are left out of the returned URL list.
     public static DestinationDefaults buildRequestResult(String baseUrl, List destinations) {
         destinations.getClass();
-        ArrayList paramMaps = new ArrayList<>(ListUtils.sizeOrDefault(destinations, 10));
+        ArrayList paramMaps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(destinations, 10));
         Iterator iterator = destinations.iterator();
         while (iterator.hasNext()) {
-            paramMaps.add(((DestinationEntry) iterator.next()).params);
+            paramMaps.add(((DestinationEntry) iterator.next()).headers);
         }
         ArrayList nonEmptyMaps = new ArrayList<>();
         int size = paramMaps.size();
@@ -32,10 +41,10 @@ public final class UrlUtils {
         }
         // Going through a set drops duplicate maps; which one comes first depends on the set's
         // iteration order.
-        List distinctMaps = CollectionUtils.toList(CollectionUtils.toSet(nonEmptyMaps));
-        Map map = (Map) CollectionUtils.firstOrNull(distinctMaps);
+        List distinctMaps = CollectionsKt.toList(CollectionsKt.toSet(nonEmptyMaps));
+        Map map = (Map) CollectionsKt.firstOrNull(distinctMaps);
         if (map == null) {
-            map = EmptyMap.INSTANCE;
+            map = MapsKt.emptyMap();
         }
         List urls;
         // With no non-empty map the URL list is empty, even for destinations that do have URLs.
@@ -47,12 +56,12 @@ public final class UrlUtils {
             while (entries.hasNext()) {
                 Object next = entries.next();
                 DestinationEntry destinationEntry = (DestinationEntry) next;
-                if (!destinationEntry.params.isEmpty() && LocalHealthConstants.equal(destinationEntry.params, map)) {
+                if (!destinationEntry.headers.isEmpty() && Intrinsics.areEqual(destinationEntry.headers, map)) {
                     continue;
                 }
                 remaining.add(next);
             }
-            ArrayList urlList = new ArrayList<>(ListUtils.sizeOrDefault(remaining, 10));
+            ArrayList urlList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(remaining, 10));
             int remainingSize = remaining.size();
             int i = 0;
             while (i < remainingSize) {
@@ -76,12 +85,12 @@ public final class UrlUtils {
         result.getClass();
         allDests.getClass();
         String url = result.url;
-        String trimmed = StringUtils.trim(url).toString();
+        String trimmed = StringsKt.trim(url).toString();
         trimmed.getClass();
         HttpUrl parsedUrl = null;
         try {
-            HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder();
-            httpUrlBuilder.parse(null, trimmed);
+            HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder();
+            httpUrlBuilder.parse$okhttp(null, trimmed);
             parsedUrl = httpUrlBuilder.build();
         } catch (IllegalArgumentException e) {
             // not a valid URL
@@ -89,9 +98,9 @@ public final class UrlUtils {
         if (parsedUrl == null) {
             return url;
         }
-        String host = parsedUrl.host;
-        int port = parsedUrl.port;
-        String scheme = parsedUrl.scheme;
+        String host = parsedUrl.host();
+        int port = parsedUrl.port();
+        String scheme = parsedUrl.scheme();
         scheme.getClass();
         String hostAndPort;
         // For example https on port 443 gives just the host, while port 8443 gives host:8443.
@@ -105,19 +114,19 @@ public final class UrlUtils {
             for (DestinationEntry destinationEntry : (List<DestinationEntry>) allDests) {
                 // Entries are compared by name, so the entry itself is skipped even if it is a
                 // different instance.
-                if (!LocalHealthConstants.equal(destinationEntry.name, result.name)) {
-                    String otherTrimmed = StringUtils.trim(destinationEntry.url).toString();
+                if (!Intrinsics.areEqual(destinationEntry.name, result.name)) {
+                    String otherTrimmed = StringsKt.trim(destinationEntry.url).toString();
                     otherTrimmed.getClass();
                     HttpUrl otherUrl = null;
                     try {
-                        HttpUrlBuilder httpUrlBuilder2 = new HttpUrlBuilder();
-                        httpUrlBuilder2.parse(null, otherTrimmed);
+                        HttpUrl.Builder httpUrlBuilder2 = new HttpUrl.Builder();
+                        httpUrlBuilder2.parse$okhttp(null, otherTrimmed);
                         otherUrl = httpUrlBuilder2.build();
                     } catch (IllegalArgumentException e) {
                         // not a valid URL
                     }
-                    if (otherUrl != null && LocalHealthConstants.equal(otherUrl.host, host) && otherUrl.port == port) {
-                        return StringBuilderUtils.appendPath(hostAndPort, parsedUrl.b());
+                    if (otherUrl != null && Intrinsics.areEqual(otherUrl.host(), host) && otherUrl.port() == port) {
+                        return StringBuilderUtils.appendPath(hostAndPort, parsedUrl.encodedPath());
                     }
                 }
             }
@@ -127,18 +136,18 @@ public final class UrlUtils {
 
     public static String getBaseUrl(List list) {
         list.getClass();
-        ArrayList hosts = new ArrayList<>(ListUtils.sizeOrDefault(list, 10));
+        ArrayList hosts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            String host = ((DestinationEntry) iterator.next()).host;
-            if (host == null || StringUtils.isBlank(host)) {
+            String host = ((DestinationEntry) iterator.next()).secret;
+            if (host == null || StringsKt.isBlank(host)) {
                 host = null;
             }
             hosts.add(host);
         }
         // Blank hosts turn into null, so the result can be null when the first distinct host was
         // blank.
-        return (String) CollectionUtils.firstOrNull(CollectionUtils.toList(CollectionUtils.toSet(hosts)));
+        return (String) CollectionsKt.firstOrNull(CollectionsKt.toList(CollectionsKt.toSet(hosts)));
     }
 
     /**
@@ -148,30 +157,30 @@ public final class UrlUtils {
     public static boolean isSameHost(String first, String second) {
         first.getClass();
         second.getClass();
-        String firstTrimmed = StringUtils.trim(first).toString();
+        String firstTrimmed = StringsKt.trim(first).toString();
         firstTrimmed.getClass();
         HttpUrl firstUrl = null;
         try {
-            HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder();
-            httpUrlBuilder.parse(null, firstTrimmed);
+            HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder();
+            httpUrlBuilder.parse$okhttp(null, firstTrimmed);
             firstUrl = httpUrlBuilder.build();
         } catch (IllegalArgumentException e) {
             // not a valid URL
         }
         if (firstUrl != null) {
-            String host = firstUrl.host;
+            String host = firstUrl.host();
             if (host != null) {
-                String secondTrimmed = StringUtils.trim(second).toString();
+                String secondTrimmed = StringsKt.trim(second).toString();
                 secondTrimmed.getClass();
                 HttpUrl secondUrl = null;
                 try {
-                    HttpUrlBuilder httpUrlBuilder = new HttpUrlBuilder();
-                    httpUrlBuilder.parse(null, secondTrimmed);
+                    HttpUrl.Builder httpUrlBuilder = new HttpUrl.Builder();
+                    httpUrlBuilder.parse$okhttp(null, secondTrimmed);
                     secondUrl = httpUrlBuilder.build();
                 } catch (IllegalArgumentException e) {
                     // not a valid URL
                 }
-                return host.equalsIgnoreCase(secondUrl != null ? secondUrl.host : null);
+                return host.equalsIgnoreCase(secondUrl != null ? secondUrl.host() : null);
             }
         }
         return false;

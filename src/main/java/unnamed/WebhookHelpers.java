@@ -8,6 +8,7 @@ import com.calvatec.lifedashboard.R;
 
 import java.net.URI;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -19,6 +20,19 @@ import java.util.Map;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.YieldContext;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
 public final class WebhookHelpers {
 	
@@ -134,7 +148,7 @@ public final class WebhookHelpers {
 	        }
 	        default: {
 	        	Charset charset;
-	        	String decoded = new String(buffer, offset, size, charset = ProtoCharsets.charset);
+	        	String decoded = new String(buffer, offset, size, charset = StandardCharsets.UTF_8);
 				// U+FFFD can be real input or a replacement for bad bytes. Re-encoding and
 				// comparing with the source tells them apart, and this cost is paid only when
 				// U+FFFD appears.
@@ -214,7 +228,7 @@ public final class WebhookHelpers {
 
 		try {
 			StringBuilder s = new StringBuilder();
-			s.append(StringUtils2.trim(raw));
+			s.append(StringsKt.trim(raw));
 			failure = s.toString();
 			failure = new URI((String) failure);
 		} catch(Throwable error) {
@@ -236,7 +250,7 @@ public final class WebhookHelpers {
 			if(WebhookHelpers.isHostMatch(uri, "script.google.com:443")) {
 				String rawPath = uri.getRawPath();
 
-				if(rawPath != null && StringUtils2.contains(rawPath, "/macros/", false)) {
+				if(rawPath != null && StringsKt.contains(rawPath, "/macros/", false)) {
 					matches = true;
 				}
 			}
@@ -257,10 +271,10 @@ public final class WebhookHelpers {
 		boolean upgradedToHttps = false;
 		URI baseUri = null;
 		
-		if(location != null && !StringUtils2.isBlank(location)) {
+		if(location != null && !StringsKt.isBlank(location)) {
 			try {
 				StringBuilder s = new StringBuilder();
-				s.append(StringUtils2.trim(baseUrl));
+				s.append(StringsKt.trim(baseUrl));
 				parsed = new URI(s.toString());
 			} catch(Throwable t) {
 				parsed = new Failure(t);
@@ -275,7 +289,7 @@ public final class WebhookHelpers {
 			if(baseUri != null) {
 				try {
 					StringBuilder s2 = new StringBuilder();
-					s2.append(StringUtils2.trim(location));
+					s2.append(StringsKt.trim(location));
 					parsed = baseUri.resolve(s2.toString());
 				} catch(Throwable t) {
 					parsed = new Failure(t);
@@ -312,7 +326,7 @@ public final class WebhookHelpers {
 										String redirectTarget = redirectUri.toString();
 										redirectTarget.getClass();
 
-										String blockedReason = NumberParser.startsWith(StringUtils2.trim(redirectTarget).toString(), "http://", true) && !allowPlainHttp
+										String blockedReason = StringsKt.startsWith(StringsKt.trim(redirectTarget).toString(), "http://", true) && !allowPlainHttp
 												? "Plain HTTP is blocked. Enable \"Allow plain HTTP webhooks\" in the app for endpoints on a private LAN or VPN, or use HTTPS."
 												: null;
 
@@ -517,7 +531,7 @@ public final class WebhookHelpers {
 	/**
 	 * A suspension is passed through as is, and any other result becomes Unit.
 	 */
-	public static final Object emitString(TextEmitter s, String value, Continuation2 continuation) {
+	public static final Object emitString(TextEmitter s, String value, Continuation continuation) {
 	      Object object = s.emit(value, new EmitCallback((byte) 16), continuation);
 	      return object == CoroutineSingletons.COROUTINE_SUSPENDED?object:Unit.INSTANCE;
 	}
@@ -541,7 +555,7 @@ public final class WebhookHelpers {
 	 * Each outcome maps to one localized message. A type not handled here reaches the unreachable
 	 * call.
 	 */
-	public static String describeError(Outcome err, Resources r) {
+	public static String describeError(LoadState err, Resources r) {
 		err.getClass();
 		r.getClass();
 		if(err.equals(WebhookIntervalTooShort.INSTANCE)) {
@@ -899,7 +913,7 @@ public final class WebhookHelpers {
 		try {
 			payload.getClass();
 			secret.getClass();
-			Charset charset = TextCharsets.charset;
+			Charset charset = StandardCharsets.UTF_8;
 			byte[] keyBytes = secret.getBytes(charset);
 			keyBytes.getClass();
 			byte[] payloadBytes = payload.getBytes(charset);
@@ -930,14 +944,14 @@ public final class WebhookHelpers {
 		return ((Resources) composer.consume(AndroidLocals.localResources)).getQuantityString(id, count, Arrays.copyOf(args, args.length));
 	}
 
-	public static final Object yieldNow(Continuation2 continuation) {
-		CoroutineContext2 context = continuation.getContext();
+	public static final Object yieldNow(Continuation continuation) {
+		CoroutineContext context = continuation.getContext();
 		// A cancelled job throws here before any dispatch.
-		CoroutineChecks.ensureActive(context);
-		InterceptedContinuation intercepted = ContinuationUtils.intercepted(continuation);
-		DispatchingContinuation dispatched;
-		if (intercepted instanceof DispatchingContinuation) {
-			dispatched = (DispatchingContinuation) intercepted;
+		JobKt.ensureActive(context);
+		Continuation intercepted = IntrinsicsKt.intercepted(continuation);
+		DispatchedContinuation dispatched;
+		if (intercepted instanceof DispatchedContinuation) {
+			dispatched = (DispatchedContinuation) intercepted;
 		} else {
 			dispatched = null;
 		}
@@ -949,14 +963,14 @@ public final class WebhookHelpers {
 		if (dispatched == null) {
 			result = unit;
 		} else {
-			Dispatcher2 dispatcher = dispatched.dispatcher;
-			if (DispatchUtils.isDispatchNeededSafely(dispatcher, context)) {
-				dispatched.state = unit;
+			CoroutineDispatcher dispatcher = dispatched.dispatcher;
+			if (dispatcher.isDispatchNeeded(context)) {
+				dispatched._state = unit;
 				dispatched.resumeMode = 1;
 				dispatcher.dispatch(context, dispatched);
 			} else {
-				CoroutineContext2 yieldContext = context.plus(new YieldMarker(YieldMarker.KEY));
-				dispatched.state = unit;
+				CoroutineContext yieldContext = context.plus(new YieldContext());
+				dispatched._state = unit;
 				dispatched.resumeMode = 1;
 				dispatcher.dispatch(yieldContext, dispatched);
 			}
@@ -1025,9 +1039,9 @@ public final class WebhookHelpers {
 		long uptime = change.uptimeMillis;
 		// A new press discards samples left from the previous gesture.
 		if (down) {
-			ArrayUtils.fill(null, primaryAxis.samples);
+			Arrays.fill(primaryAxis.samples, null);
 			primaryAxis.index = 0;
-			ArrayUtils.fill(null, secondaryAxis.samples);
+			Arrays.fill(secondaryAxis.samples, null);
 			secondaryAxis.index = 0;
 			tracker.lastEventTime = 0L;
 		}
@@ -1044,9 +1058,9 @@ public final class WebhookHelpers {
 		}
 		// Reset when the pointer lifts after a pause longer than 40 ms.
 		if (PointerEvents.changedToUp(change) && uptime - tracker.lastEventTime > 40L) {
-			ArrayUtils.fill(null, primaryAxis.samples);
+			Arrays.fill(primaryAxis.samples, null);
 			primaryAxis.index = 0;
-			ArrayUtils.fill(null, secondaryAxis.samples);
+			Arrays.fill(secondaryAxis.samples, null);
 			secondaryAxis.index = 0;
 			tracker.lastEventTime = 0L;
 		}
@@ -1062,10 +1076,10 @@ public final class WebhookHelpers {
 	public static String resolveScriptRedirect(String url, int status, String location, WebhookEndpoint strategy) {
 		url.getClass();
 		strategy.getClass();
-		if (ArrayUtils.toSet(new Integer[]{301, 302, 303}).contains(status) && location != null && !StringUtils2.isBlank(location)) {
+		if (ArraysKt.toSet(new Integer[]{301, 302, 303}).contains(status) && location != null && !StringsKt.isBlank(location)) {
 			Object parsed;
 			try {
-				parsed = new URI(StringUtils2.trim(url).toString());
+				parsed = new URI(StringsKt.trim(url).toString());
 			} catch (Throwable e) {
 				parsed = new Failure(e);
 			}
@@ -1073,14 +1087,14 @@ public final class WebhookHelpers {
 			if (baseUri != null) {
 				Object resolved;
 				try {
-					resolved = baseUri.resolve(StringUtils2.trim(location).toString());
+					resolved = baseUri.resolve(StringsKt.trim(location).toString());
 				} catch (Throwable e) {
 					resolved = new Failure(e);
 				}
 				URI redirectUri = (URI) (resolved instanceof Failure ? null : resolved);
 				if (redirectUri != null && isGoogleScriptUrl(url, strategy) && isHostMatch(redirectUri, "script.googleusercontent.com:443")) {
 					String rawPath = redirectUri.getRawPath();
-					if (rawPath != null && NumberParser.startsWith(rawPath, "/macros/", false) && redirectUri.getRawUserInfo() == null) {
+					if (rawPath != null && StringsKt.startsWith(rawPath, "/macros/", false) && redirectUri.getRawUserInfo() == null) {
 						return redirectUri.toString();
 					}
 				}
@@ -1138,10 +1152,10 @@ public final class WebhookHelpers {
 	 * Returns the first bad entry in map iteration order, or null for an empty or all-valid map.
 	 * The name is checked first, so a bad name and value are reported as a name error.
 	 */
-	public static InvalidHeader findInvalidHeader(Map map) {
+	public static HeaderProblem findInvalidHeader(Map map) {
 		map.getClass();
 		Iterator iterator = map.entrySet().iterator();
-		InvalidHeader invalid;
+		HeaderProblem invalid;
 		do {
 			boolean hasNext = iterator.hasNext();
 			invalid = null;
@@ -1152,9 +1166,9 @@ public final class WebhookHelpers {
 			String key = (String) entry.getKey();
 			String value = (String) entry.getValue();
 			if (!isValidHeaderName(key)) {
-				invalid = new InvalidHeader(key, false);
+				invalid = new HeaderProblem(key, false);
 			} else if (!isValidHeaderValue(value)) {
-				invalid = new InvalidHeader(key, true);
+				invalid = new HeaderProblem(key, true);
 			}
 		} while (invalid == null);
 		return invalid;
@@ -1179,7 +1193,7 @@ public final class WebhookHelpers {
 			for (int i = 0; i < name.length(); i++) {
 				char c = name.charAt(i);
 				if (('a' > c || c >= '{') && ('A' > c || c >= '[')
-						&& ('0' > c || c >= ':') && !StringUtils2.containsChar("!#$%&'*+-.^_`|~", c)) {
+						&& ('0' > c || c >= ':') && !StringsKt.contains("!#$%&'*+-.^_`|~", c, false)) {
 					return false;
 				}
 			}

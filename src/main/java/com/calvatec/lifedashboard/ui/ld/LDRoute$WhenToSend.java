@@ -2,7 +2,7 @@ package com.calvatec.lifedashboard.ui.ld;
 
 import kotlinx.serialization.KSerializer;
 
-import unnamed.DataProvider2;
+import unnamed.DefaultValueProvider;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.Lazy;
@@ -14,7 +14,7 @@ import unnamed.Screen;
  */
 public final class LDRoute$WhenToSend implements Screen {
     public static final LDRoute$WhenToSend INSTANCE = new LDRoute$WhenToSend();
-    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DataProvider2((byte) 0));
+    public static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new DefaultValueProvider((byte) 0));
 
     public final String toString() {
         return "WhenToSend";

@@ -1,0 +1,298 @@
+package com.calvatec.lifedashboard;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import kotlin.text.StringsKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.Json;
+import unnamed.DestinationEntry;
+import unnamed.DestinationStore;
+import unnamed.HealthKind;
+import unnamed.LogCategory;
+import unnamed.MigrationResult;
+import unnamed.MigrationStatus;
+import unnamed.MqttBrokerConfig;
+import unnamed.ReceiveSettings;
+import unnamed.SectionKeyMapper;
+import unnamed.SectionKeys;
+import unnamed.SecureStore;
+import unnamed.SourceState;
+import unnamed.SyncSettings;
+import unnamed.ThemeMode;
+import unnamed.TypedPreferences;
+
+/**
+ * The app's settings: life_dashboard_prefs for plain values, the encrypted store for secrets,
+ * the webhook destinations of each log category, the broker settings and the delivery log.
+ */
+public final class MqttSession {
+    public final Context context;
+    public final SharedPreferences preferences;
+    public final SharedPreferences prefs;
+    // Result of opening the encrypted store; its preferences are null when it is unavailable.
+    public final MigrationResult sessionState;
+    public final TypedPreferences secretPreferences;
+    public final DestinationStore destinations;
+
+    public MqttSession(Context context) {
+        context.getClass();
+        this.context = context;
+        SharedPreferences preferences = context.getSharedPreferences("life_dashboard_prefs", 0);
+        this.preferences = preferences;
+        this.prefs = preferences;
+        MigrationResult state = SecureStore.open(context);
+        this.sessionState = state;
+        this.secretPreferences = new TypedPreferences(context.getSharedPreferences(SecureStore.FILE, 0), state.source);
+        this.destinations = new DestinationStore(preferences, this.secretPreferences, () -> enabled());
+    }
+
+    /**
+     * False while the encrypted store cannot be used, so no secret can be saved or read.
+     */
+    public final boolean enabled() {
+        return this.sessionState.availability != MigrationStatus.UNAVAILABLE;
+    }
+
+    // ---- delivery log: newest first, under "webhook_logs"
+
+    public final ArrayList getWebhookLogs() {
+        ArrayList logs = new ArrayList();
+        String json = this.preferences.getString("webhook_logs", null);
+        if (json == null) {
+            return logs;
+        }
+        try {
+            JSONArray array = new JSONArray(json);
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject item = array.getJSONObject(i);
+                logs.add(new WebhookLog(item.getString("id"), item.getLong("timestamp"), item.getString("url"),
+                        item.has("statusCode") ? Integer.valueOf(item.getInt("statusCode")) : null, item.getBoolean("success"),
+                        item.optString("errorMessage", null), item.optString("dataType", null),
+                        item.has("itemCount") ? Integer.valueOf(item.getInt("itemCount")) : null, item.optString("payload", null),
+                        item.getString("category"), item.getString("direction"), item.getString("transport"),
+                        item.optString("trigger", null), item.optString("note", null)));
+            }
+        } catch (JSONException e) {
+            // An unreadable log reads as empty.
+            logs.clear();
+        }
+        return logs;
+    }
+
+    public final ArrayList logsFor(LogCategory category) {
+        ArrayList result = new ArrayList();
+        for (Object log : getWebhookLogs()) {
+            if (category.name().equals(((WebhookLog) log).category)) {
+                result.add(log);
+            }
+        }
+        return result;
+    }
+
+    public final void save(WebhookLog log) {
+        // One lock for all sessions, so two saves never drop each other's entry.
+        synchronized (MqttSession.class) {
+            ArrayList logs = getWebhookLogs();
+            logs.add(0, log);
+            JSONArray array = new JSONArray();
+            try {
+                for (Object item : logs) {
+                    WebhookLog entry = (WebhookLog) item;
+                    JSONObject object = new JSONObject();
+                    object.put("id", entry.id);
+                    object.put("timestamp", entry.timestamp);
+                    object.put("url", entry.url);
+                    object.putOpt("statusCode", entry.statusCode);
+                    object.put("success", entry.success);
+                    object.putOpt("errorMessage", entry.errorMessage);
+                    object.putOpt("dataType", entry.dataType);
+                    object.putOpt("itemCount", entry.itemCount);
+                    object.putOpt("payload", entry.payload);
+                    object.put("category", entry.category);
+                    object.put("direction", entry.direction);
+                    object.put("transport", entry.transport);
+                    object.putOpt("trigger", entry.trigger);
+                    object.putOpt("note", entry.note);
+                    array.put(object);
+                }
+            } catch (JSONException e) {
+                throw new IllegalArgumentException(e);
+            }
+            this.preferences.edit().putString("webhook_logs", array.toString()).commit();
+        }
+    }
+
+    // ---- webhook destinations
+
+    public final ArrayList getDestinations(LogCategory category) {
+        return this.destinations.getDestinations(category);
+    }
+
+    /**
+     * Replaces the category's destination list: ids, urls and formats in the plain preferences,
+     * secrets and headers in the encrypted ones. Secrets of removed destinations are deleted.
+     * False when either store did not take the change.
+     */
+    public final boolean saveDestinations(LogCategory category, List destinations) {
+        SectionKeys keys = SectionKeyMapper.keysFor(category);
+        List stored = this.destinations.readEntries(keys);
+        ArrayList entries = new ArrayList();
+        SharedPreferences.Editor secrets = this.secretPreferences.edit();
+        if (stored != null) {
+            for (Object old : stored) {
+                String id = ((DestinationStore$Entry) old).id;
+                secrets.remove("destination_secret_".concat(id));
+                secrets.remove("destination_headers_".concat(id));
+            }
+        }
+        for (Object item : destinations) {
+            DestinationEntry destination = (DestinationEntry) item;
+            entries.add(new DestinationStore$Entry(destination.id, destination.url, destination.format));
+            String secret = destination.secret;
+            if (secret != null && !StringsKt.isBlank(secret)) {
+                secrets.putString("destination_secret_".concat(destination.id), secret);
+            }
+            Map headers = destination.headers;
+            if (!headers.isEmpty()) {
+                StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                secrets.putString("destination_headers_".concat(destination.id), Json.Default.encodeToString(new LinkedHashMapSerializer(stringSerializer, stringSerializer), headers));
+            }
+        }
+        if (!secrets.commit()) {
+            return false;
+        }
+        String json = Json.Default.encodeToString(new ArrayListSerializer(DestinationStore$Entry.Companion.serializer()), entries);
+        return this.preferences.edit().putString(keys.destinationsKey, json).commit();
+    }
+
+    // ---- MQTT brokers: the fields under prefix, the password in the encrypted store
+
+    public final MqttBrokerConfig loadBrokerConfig(String prefix) {
+        SharedPreferences preferences = this.preferences;
+        String host = preferences.getString(prefix.concat("host"), "");
+        return new MqttBrokerConfig(host != null ? host : "", preferences.getInt(prefix.concat("port"), 1883),
+                preferences.getBoolean(prefix.concat("use_tls"), false), preferences.getString(prefix.concat("username"), null),
+                this.secretPreferences.getString(prefix.concat("password"), null));
+    }
+
+    public final void saveBrokerConfig(String prefix, MqttBrokerConfig broker) {
+        this.preferences.edit().putString(prefix.concat("host"), broker.host).putInt(prefix.concat("port"), broker.port)
+                .putBoolean(prefix.concat("use_tls"), broker.useTls).putString(prefix.concat("username"), broker.username).apply();
+        this.secretPreferences.edit().putString(prefix.concat("password"), broker.password).apply();
+    }
+
+    /**
+     * The MQTT settings of one kind, under the kind's prefix; its own broker uses the same prefix.
+     */
+    public final SourceState getSourceState(HealthKind kind) {
+        SharedPreferences preferences = this.preferences;
+        String prefix = kind.prefix;
+        String baseTopic = preferences.getString(prefix.concat("base_topic"), "");
+        return new SourceState(preferences.getBoolean(prefix.concat("enabled"), false), preferences.getBoolean(prefix.concat("use_shared"), true),
+                loadBrokerConfig(prefix), baseTopic != null ? baseTopic : "");
+    }
+
+    public final void saveSourceState(HealthKind kind, SourceState state) {
+        String prefix = kind.prefix;
+        this.preferences.edit().putBoolean(prefix.concat("enabled"), state.enabled).putBoolean(prefix.concat("use_shared"), state.useGlobalBroker)
+                .putString(prefix.concat("base_topic"), state.baseTopic).apply();
+        saveBrokerConfig(prefix, state.brokerConfig);
+    }
+
+    /**
+     * What one publish of the kind runs with: the shared broker under "mqtt_" or the kind's own.
+     */
+    public final SyncSettings settingsFor(HealthKind kind) {
+        SourceState state = getSourceState(kind);
+        MqttBrokerConfig broker = state.useGlobalBroker ? loadBrokerConfig("mqtt_") : state.brokerConfig;
+        return new SyncSettings(state.enabled, broker.host, broker.port, broker.useTls, broker.username, broker.password, state.baseTopic);
+    }
+
+    // The status line of the kind's last MQTT publish.
+    public final void recordMqttResult(HealthKind kind, String status) {
+        this.preferences.edit().putString(kind.getStatusKey(), status).apply();
+    }
+
+    // ---- plain settings
+
+    public final String getDeviceName() {
+        String name = this.preferences.getString("phone_name", null);
+        return name != null && !StringsKt.isBlank(name) ? name : Build.MODEL;
+    }
+
+    public final boolean useCustomDayStart() {
+        return this.preferences.getBoolean("screentime_use_day_boundary", false);
+    }
+
+    public final int dayStartHour() {
+        return this.preferences.getInt("screentime_day_boundary_hour", 0);
+    }
+
+    public final ThemeMode themeMode() {
+        String name = this.preferences.getString("theme", null);
+        for (ThemeMode mode : ThemeMode.getEntries()) {
+            if (mode.name().equals(name)) {
+                return mode;
+            }
+        }
+        return ThemeMode.SYSTEM;
+    }
+
+    public final ReceiveSettings getReceiveSettings() {
+        SharedPreferences preferences = this.preferences;
+        return new ReceiveSettings(preferences.getBoolean("receive_enabled", false),
+                new LinkedHashSet(preferences.getStringSet("receive_types", new LinkedHashSet())),
+                preferences.getBoolean("receive_older_measurements", false), preferences.getString("receive_source_url", null));
+    }
+
+    public final void setReceiveIntegrationId(String integrationId) {
+        this.preferences.edit().putString("receive_source_url", integrationId).apply();
+    }
+
+    // ---- other names callers use for the members above
+
+    public final ArrayList logs(LogCategory category) {
+        return logsFor(category);
+    }
+
+    public final void logWebhook(WebhookLog log) {
+        save(log);
+    }
+
+    public final ArrayList loadSources(LogCategory category) {
+        return getDestinations(category);
+    }
+
+    public final ArrayList collectDestinations(LogCategory category) {
+        return getDestinations(category);
+    }
+
+    public final MqttBrokerConfig readBroker(String prefix) {
+        return loadBrokerConfig(prefix);
+    }
+
+    public final String deviceName() {
+        return getDeviceName();
+    }
+
+    public final ThemeMode currentSettings() {
+        return themeMode();
+    }
+
+    public final ReceiveSettings readSettings() {
+        return getReceiveSettings();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What an ElementBody builds its element from.
+ */
+public interface ElementSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of PreferencesMigrator.
+ */
+public final class MigratorCompanion {
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Usage access for screen time is not granted.
+ */
+public final class ScreenTimePermissionMissing implements LoadState {
+    public static final ScreenTimePermissionMissing INSTANCE = new ScreenTimePermissionMissing();
+
+    private ScreenTimePermissionMissing() {
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        return this == obj || obj instanceof ScreenTimePermissionMissing;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 1001877534;
+    }
+
+    @Override
+    public final String toString() {
+        return "ScreenTimePermissionMissing";
+    }
+}

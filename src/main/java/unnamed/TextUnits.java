@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Packed text sizes: the float bits in the low 32 bits, the unit type in bits 32..39.
+ */
+public abstract class TextUnits {
+    public static final TextUnitType[] TYPES = {new TextUnitType(0L), new TextUnitType(0x100000000L), new TextUnitType(0x200000000L)};
+
+    // The unit type bits of a packed size.
+    public static long typeOf(long packed) {
+        return packed & 0xff00000000L;
+    }
+}
