@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
@@ -411,7 +412,7 @@ public final class HomeAssistantUtils {
         return String.format(Locale.ROOT, HashUtils.concatNumber("%.", decimals, ""), Arrays.copyOf(new Object[] { Double.valueOf(value) }, 1));
     }
 
-    public static final MapBuilder buildMeasurement(Instant measuredAt, String source, String uuid) {
+    public static final Map<String, String> buildMeasurement(Instant measuredAt, String source, String uuid) {
         MapBuilder attrs = new MapBuilder();
 
         String iso = measuredAt.toString();
@@ -433,7 +434,7 @@ public final class HomeAssistantUtils {
         return (MapBuilder) attrs;
     }
 
-    public static final MapBuilder buildAppUsage(ScreenTimeData data) {
+    public static final Map<String, String> buildAppUsage(ScreenTimeData data) {
         MapBuilder attrs = new MapBuilder();
 
         String iso = data.date.toString();
@@ -498,7 +499,7 @@ public final class HomeAssistantUtils {
         return null;
     }
 
-    public static ArrayList buildTopics(String discoveryPrefix, Collection sensorNames, String clientId) {
+    public static ArrayList<String> buildTopics(String discoveryPrefix, Collection<String> sensorNames, String clientId) {
 
         sensorNames.getClass();
 

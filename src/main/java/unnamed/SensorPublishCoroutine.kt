@@ -14,6 +14,7 @@ import kotlinx.serialization.json.put
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.text.Charsets
 
 /**
  * Clears the retained messages of the given topics, then publishes the discovery config,

@@ -35,7 +35,7 @@ public final class MqttSensor {
 	public final String state;
 	public final String unit;
 	public final String deviceClass;
-	public final Map attributes; // empty map when absent from the input
+	public final Map<String, String> attributes; // empty map when absent from the input
 	public final String stateClass; // "measurement" when absent from the input
 
 	// Lazily created serializer for the attributes map; the other slots need none.
@@ -289,7 +289,7 @@ public final class MqttSensor {
 	}
 
 	public static final class Companion {
-		public final KSerializer serializer() {
+		public final KSerializer<MqttSensor> serializer() {
 			return $serializer.INSTANCE;
 		}
 	}
