@@ -41,7 +41,7 @@ public final class BasalBodyTemperature {
         sb.append(this.celsius);
         sb.append(", time=");
         sb.append(this.time);
-        MiscUtils.appendStrings(sb, ", source=", this.source, ", uuid=", this.uuid);
+        StringBuilders.appendPairs(sb, ", source=", this.source, ", uuid=", this.uuid);
         sb.append(")");
         return sb.toString();
     }

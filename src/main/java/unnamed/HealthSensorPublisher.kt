@@ -1,14 +1,16 @@
 package unnamed
 
 import android.content.Context
-import androidx.core.content.edit
 import com.hivemq.client.mqtt.MqttClientSslConfig
+import com.hivemq.client.mqtt.mqtt3.Mqtt3AsyncClient
 import com.hivemq.client.mqtt.mqtt5.Mqtt5AsyncClient
 import com.hivemq.client.mqtt.mqtt5.Mqtt5Client
 import com.calvatec.lifedashboard.MqttSensor
 import com.calvatec.lifedashboard.WebhookLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.TimeUnit
@@ -33,7 +35,7 @@ class HealthSensorPublisher(
         val cached = prefs.getString(kind.prefix + "sensor_cache", null)
             ?.let { payload ->
                 try {
-                    JsonCodec.Default.decode(payload, SensorListSerializer(MqttSensor.serializer()))
+                    Json.Default.decodeFromString(ListSerializer(MqttSensor.serializer()), payload)
                 } catch (e: IllegalArgumentException) {
                     null
                 }
@@ -52,14 +54,14 @@ class HealthSensorPublisher(
             prefs.edit()
                 .putString(
                     kind.prefix + "sensor_cache",
-                    JsonCodec.Default.encode(SensorListSerializer(MqttSensor.serializer()), updatedCache)
+                    Json.Default.encodeToString(ListSerializer(MqttSensor.serializer()), updatedCache)
                 )
                 .apply()
         }
 
         val deviceName = syncPrefs.deviceName()
         val slug = HomeAssistantUtils.slugify(deviceName)
-        val nodeId = settings.nodeId
+        val nodeId = settings.baseTopic
         val sensorKeys = updatedCache.map { it.key } + HomeAssistantUtils.sensorNames
 
         // Topics of a previously published device slug are cleared when the slug changed
@@ -79,9 +81,9 @@ class HealthSensorPublisher(
         // Save the slug only after at least one sensor went out, so a failed or skipped publish
         // keeps the old slug stored and its retained topics are cleared again on the next run.
         if (result.isSuccess && (result.getOrDefault(0) ?: 0) > 0) {
-            prefs.edit {
-                putString(kind.prefix + "published_slug", slug ?: "")
-            }
+            prefs.edit()
+                .putString(kind.prefix + "published_slug", slug ?: "")
+                .apply()
         }
 
         // A log entry is written only when a publish was attempted against a configured host, so
@@ -89,28 +91,32 @@ class HealthSensorPublisher(
         if (settings.enabled && !settings.host.isBlank() && updatedCache.isNotEmpty()) {
             val eventId = UUID.randomUUID().toString()
             val timestamp = System.currentTimeMillis()
-            val broker = "mqtt://${settings.host}:${settings.port}/${settings.nodeId}"
+            val broker = "mqtt://${settings.host}:${settings.port}/${settings.baseTopic}"
             // For a wrapped failure the message and its cause are combined, e.g. "Failed to
             // publish sensors (…cause…)"; any other throwable is described on its own.
             val error = result.exceptionOrNull()?.let { throwable ->
                 when (throwable) {
-                    is SensorPublishException -> "${throwable.message} (${ErrorFormatter.describe(throwable.cause ?: throwable)})"
-                    else -> ErrorFormatter.describe(throwable)
+                    is SensorPublishException -> "${throwable.message} (${ExceptionUtils.describe(throwable.cause ?: throwable)})"
+                    else -> ExceptionUtils.describe(throwable)
                 }
             }
             val logType = if (kind == HealthKind.HEALTH) "HEALTH_CONNECT" else "SCREEN_TIME"
             syncPrefs.logWebhook(
                 WebhookLog(
-                    id = eventId,
-                    timestamp = timestamp,
-                    url = broker,
-                    responseCode = null,
-                    success = result.isSuccess,
-                    error = error,
-                    type = "mqtt",
-                    sensorCount = updatedCache.size,
-                    sensorValues = null,
-                    payloadType = logType
+                    eventId,
+                    timestamp,
+                    broker,
+                    null,
+                    result.isSuccess,
+                    error,
+                    null,
+                    updatedCache.size,
+                    null,
+                    logType,
+                    "OUT",
+                    "MQTT",
+                    null,
+                    null
                 )
             )
         }
@@ -140,7 +146,7 @@ class HealthSensorPublisher(
                 return@withContext failure
             }
 
-            if (settings.nodeId.isBlank()) {
+            if (settings.baseTopic.isBlank()) {
                 val failure = Result.failure<Int>(IllegalArgumentException("MQTT node ID is not configured."))
                 onResult(failure)
                 return@withContext failure
@@ -148,51 +154,25 @@ class HealthSensorPublisher(
 
             // Kept outside the try so the finally block can disconnect whichever client got built,
             // even if connect or a publish throws.
-            var mqttClient: Mqtt5AsyncClient? = null
+            var mqttClient: Mqtt3AsyncClient? = null
             try {
-                val discoveryDevice = HomeAssistantUtils.buildDiscoveryDevice(deviceName)
-                val topicPrefix = HAConstants.TOPIC_PREFIX + settings.nodeId + "/"
                 // A random client identifier on every publish means the broker never treats two
                 // runs as the same session.
-                val builder = Mqtt5Client.builder()
-                    .identifier(UUID.randomUUID().toString())
-                    .serverHost(settings.host)
-                    .serverPort(settings.port)
-
-                if (settings.useSsl) {
-                    builder.sslConfig(handshakeConfig)
-                }
-
-                val client = builder.buildAsync()
+                val client = MqttClientFactory.buildClient(settings)
                 mqttClient = client
                 // Blocks the IO thread until the broker acknowledges the connection; any failure
                 // lands in the catch below as a SensorPublishException.
-                client.connect().get()
+                val connect = client.connectWith()
+                if (!settings.username.isNullOrBlank()) {
+                    connect.simpleAuth().username(settings.username).password((settings.password ?: "").toByteArray()).applySimpleAuth()
+                }
+                connect.send().get()
 
                 // An empty retained payload deletes the retained message on each topic of the old
                 // slug; these are sent before the new sensors so old entries go before new ones
                 // appear.
-                for (topic in extraUnavailableTopics) {
-                    client.publishWith()
-                        .topic(topic)
-                        .retain(true)
-                        .payload(ByteArray(0))
-                        .send()
-                        .get()
-                }
-
-                val entityPublisher = EntityPublisher(
-                    client,
-                    discoveryPrefix = settings.discoveryPrefix,
-                    stateTopicPrefix = topicPrefix,
-                    availabilityTopic = settings.availabilityTopic,
-                    discoveryDevice = discoveryDevice,
-                    originInfo = HomeAssistantUtils.buildDiscoveryOrigin()
-                )
-                // Availability is published before the sensors so the entities are marked
-                // available when their discovery and state arrive.
-                entityPublisher.publishAvailable()
-                entityPublisher.publishSensors(sensors)
+                val version = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: "1.0"
+                (SensorPublishCoroutine(extraUnavailableTopics, ArrayList(), client, ArrayList(sensors), HomeAssistantUtils.slugify(deviceName), settings, version, deviceName, null) as suspend () -> Unit)()
 
                 val success = Result.success(sensors.size)
                 onResult(success)
@@ -311,7 +291,7 @@ class HealthSensorPublisher(
                 MqttSensor(
                     key = "resting_heart_rate",
                     name = "Resting Heart Rate",
-                    value = latest.bpm.toString(),
+                    value = latest.beatsPerMinute.toString(),
                     unit = "bpm",
                     deviceClass = null,
                     attributes = HomeAssistantUtils.buildMeasurement(latest.time, latest.source, latest.uuid),
@@ -641,7 +621,7 @@ class HealthSensorPublisher(
                     MqttSensor(
                         key = "screen_time_top_app",
                         name = "Screen Time Top App Today",
-                        value = topApp.appName,
+                        value = topApp.label,
                         unit = null,
                         deviceClass = null,
                         attributes = mapOf(
@@ -676,7 +656,8 @@ class HealthSensorPublisher(
          * Shared by every client; only the handshake timeout of 10 s is set, everything else keeps
          * the library defaults.
          */
-        private val handshakeConfig = MqttClientSslConfig.builder()
+        @JvmField
+        val handshakeConfig = MqttClientSslConfig.builder()
             .handshakeTimeout(10000, TimeUnit.MILLISECONDS)
             .build()
     }

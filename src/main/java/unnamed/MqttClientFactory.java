@@ -8,6 +8,8 @@ import com.hivemq.client.mqtt.mqtt3.Mqtt3ClientBuilder;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.text.StringsKt;
+
 public final class MqttClientFactory {
     /**
      * Builds an MQTT 3 async client with a random ID on every call, so two calls never share a
@@ -19,7 +21,7 @@ public final class MqttClientFactory {
         MqttClientTransportConfigBuilder.Nested<? extends Mqtt3ClientBuilder> nestedClientConfig = MqttClient.builder()
             .useMqttVersion3()
             .identifier(
-                "lifedashboard-".concat(StringHelpers.truncate(8, uuid))
+                "lifedashboard-".concat(StringsKt.take(uuid, 8))
             )
             .transportConfig()
             .serverHost(settings.host)

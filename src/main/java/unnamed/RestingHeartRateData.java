@@ -28,7 +28,7 @@ public final class RestingHeartRateData {
             RestingHeartRateData data = (RestingHeartRateData) other;
             // time and source must be non-null, since equals and hashCode dereference them. Only
             // uuid is optional.
-            if (this.beatsPerMinute != data.beatsPerMinute || !this.time.equals(data.time) || !this.source.equals(data.source) || !Equality.areEqual(this.uuid, data.uuid)) {
+            if (this.beatsPerMinute != data.beatsPerMinute || !this.time.equals(data.time) || !this.source.equals(data.source) || !kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, data.uuid)) {
                 return false;
             }
         }

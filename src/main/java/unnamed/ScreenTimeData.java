@@ -4,6 +4,8 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Daily screen-time record; filteredScreenTimeMs is optional and may be null, apps may be null
  * too.
@@ -11,7 +13,7 @@ import java.util.Objects;
 public final class ScreenTimeData {
     public final LocalDate date;
     public final long totalScreenTimeMs;
-    public final List apps;
+    public final List<AppUsageRecord> apps;
     public final Long filteredScreenTimeMs;
 
     public ScreenTimeData(LocalDate date, long totalScreenTimeMs, List apps, Long filteredScreenTimeMs) {
@@ -28,10 +30,10 @@ public final class ScreenTimeData {
         if (!(obj instanceof ScreenTimeData)) return false;
 
         ScreenTimeData other = (ScreenTimeData) obj;
-        return ConditionUtils.areEqual(this.date, other.date) &&
+        return Intrinsics.areEqual(this.date, other.date) &&
                this.totalScreenTimeMs == other.totalScreenTimeMs &&
-               ConditionUtils.areEqual(this.apps, other.apps) &&
-               ConditionUtils.areEqual(this.filteredScreenTimeMs, other.filteredScreenTimeMs);
+               Intrinsics.areEqual(this.apps, other.apps) &&
+               Intrinsics.areEqual(this.filteredScreenTimeMs, other.filteredScreenTimeMs);
     }
 
     @Override
@@ -39,8 +41,8 @@ public final class ScreenTimeData {
         // Fields are folded with multiplier 31 in declaration order, so equal records hash
         // equally; a null filtered total contributes 0.
         int result = date.hashCode();
-        result = StringBuilderUtils.hashWithLong(result * 31, 31, totalScreenTimeMs);
-        result = StringBuilderUtils.hashWithObject(result, 31, apps);
+        result = HashUtils.hashWithLong(result * 31, 31, totalScreenTimeMs);
+        result = (result + (apps == null ? 0 : apps.hashCode())) * 31;
         return result + (filteredScreenTimeMs == null ? 0 : filteredScreenTimeMs.hashCode());
     }
 

@@ -25,7 +25,7 @@ public class SensorPublishCoroutine(
     val extraTopics: ArrayList<String>,
     val client: Mqtt3AsyncClient,
     val sensors: ArrayList<MqttSensor>,
-    val prefix: String,
+    val prefix: String?,
     val config: SyncSettings,
     val softwareVersion: String,
     val deviceSuffix: String?,

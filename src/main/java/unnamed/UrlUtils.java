@@ -114,7 +114,7 @@ public final class UrlUtils {
             for (DestinationEntry destinationEntry : (List<DestinationEntry>) allDests) {
                 // Entries are compared by name, so the entry itself is skipped even if it is a
                 // different instance.
-                if (!Intrinsics.areEqual(destinationEntry.name, result.name)) {
+                if (!Intrinsics.areEqual(destinationEntry.id, result.id)) {
                     String otherTrimmed = StringsKt.trim(destinationEntry.url).toString();
                     otherTrimmed.getClass();
                     HttpUrl otherUrl = null;

@@ -288,6 +288,11 @@ public final class MqttSensor {
 		}
 	}
 
+	// The serializer, as Kotlin callers name it (MqttSensor.serializer()).
+	public static KSerializer<MqttSensor> serializer() {
+		return Companion.serializer();
+	}
+
 	public static final class Companion {
 		public final KSerializer<MqttSensor> serializer() {
 			return $serializer.INSTANCE;
