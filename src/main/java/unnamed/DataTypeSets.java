@@ -9,7 +9,7 @@ public final class DataTypeSets {
     /**
      * Fixed subset returned for ESSENTIALS mode.
      */
-    public static final Set essentials = ArrayUtils.setOf(new HealthRecordType[]{HealthRecordType.STEPS, HealthRecordType.SLEEP,
+    public static final Set essentials = kotlin.collections.SetsKt.setOf(new HealthRecordType[]{HealthRecordType.STEPS, HealthRecordType.SLEEP,
             HealthRecordType.HEART_RATE, HealthRecordType.RESTING_HEART_RATE, HealthRecordType.DISTANCE,
             HealthRecordType.ACTIVE_CALORIES, HealthRecordType.TOTAL_CALORIES, HealthRecordType.WEIGHT});
 
@@ -19,11 +19,11 @@ public final class DataTypeSets {
     public static Set typesFor(HealthMode healthMode) {
         switch (healthMode) {
             case ALL:
-                return CollectionUtils.toSet(HealthRecordType.getEntries());
+                return kotlin.collections.CollectionsKt.toSet(HealthRecordType.getEntries());
             case ESSENTIALS:
                 return essentials;
             case LATER:
-                return EmptyValues.INSTANCE;
+                return kotlin.collections.EmptySet.INSTANCE;
             default:
                 // Reached only for an enum constant not handled above; this call does not return
                 // normally.
@@ -40,15 +40,15 @@ public final class DataTypeSets {
         if (!stored.isEmpty()) {
             Iterator it = stored.iterator();
             while (it.hasNext()) {
-                if (ConditionUtils.areEqual(((DestinationEntry) it.next()).target, target)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((DestinationEntry) it.next()).url, target)) {
                     return stored;
                 }
             }
         }
         // A fresh id is drawn only when an entry is actually added.
         String id = (String) newId.invoke();
-        String storedLabel = StringUtils2.isBlank(label) ? null : label;
+        String storedLabel = kotlin.text.StringsKt.isBlank(label) ? null : label;
         // Returns a new list; stored itself is not modified.
-        return CollectionUtils.plus(stored, new DestinationEntry(id, target, storedLabel, 20, null));
+        return kotlin.collections.CollectionsKt.plus(stored, new DestinationEntry(id, target, storedLabel, 20, null));
     }
 }

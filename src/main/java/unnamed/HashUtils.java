@@ -53,6 +53,11 @@ public abstract class HashUtils {
         return (acc + Integer.hashCode(value)) * factor;
     }
 
+    // The same as combine(int, int, int), under the name some callers use
+    public static int combineInt(int value, int acc, int factor) {
+        return combine(value, acc, factor);
+    }
+
     // Adds the hash of a non-null string to acc, then multiplies by factor
     public static int mixStringHash(int acc, int factor, String value) {
         return (acc + value.hashCode()) * factor;

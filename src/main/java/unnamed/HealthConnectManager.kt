@@ -2,6 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.content.pm.PackageManager
+import androidx.health.connect.client.HealthConnectClient
+import androidx.health.connect.client.records.Record
+import androidx.health.connect.client.records.metadata.Device
 import com.calvatec.lifedashboard.BackfillRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +15,7 @@ class HealthConnectManager(val context: Context) {
     fun checkSdkStatus(): DataStatus {
         return try {
             // 3 = SDK available, 2 = provider update required
-            when (DispatcherKeys.packageStatus(context, "com.google.android.apps.healthdata")) {
+            when (HealthConnectClient.getSdkStatus(context, "com.google.android.apps.healthdata")) {
                 3 -> DataStatus.AVAILABLE
                 // Status 2 alone is not trusted: if the provider package cannot be found, the
                 // result is NOT_INSTALLED rather than NEEDS_UPDATE.
@@ -31,9 +34,9 @@ class HealthConnectManager(val context: Context) {
     }
 
     suspend fun requestPermissions(
-        permissionSet: PermissionRequest
+        permissionSet: Set<String>
     ) = PermissionController.request(
-        context, permissionSet.getPermissions().permissions, LogCategory.HEALTH_CONNECT
+        context, permissionSet, LogCategory.HEALTH_CONNECT
     )
 
     suspend fun getGrantedPermissions(): Set<*> {
@@ -44,7 +47,7 @@ class HealthConnectManager(val context: Context) {
 
     suspend fun readRecords() = BackfillRepository(context).loadRecords()
 
-    suspend fun insertRecords(records: Set<HealthRecord>, devices: Map<Device, HealthRecord>?) =
+    suspend fun insertRecords(records: Set<Record>, devices: Map<Device, Record>?) =
         BackfillRepository(context).writeRecords(records, devices)
 
     suspend fun readLatestRecordTime(): Long? {

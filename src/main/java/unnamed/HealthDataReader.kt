@@ -231,6 +231,7 @@ class HealthDataReader(val context: Context) {
             IntervalData(Duration.between(it.startTime, it.endTime).toDays().toDouble(), it.startTime, it.endTime, sourceOf(it), it.metadata.id)
         }
 
+    @OptIn(androidx.health.connect.client.feature.ExperimentalMindfulnessSessionApi::class)
     suspend fun readMindfulness(to: Instant, from: Instant, stats: MetricStats?): List<MindfulnessData> =
         readAll(MindfulnessSessionRecord::class, from, to, stats).map {
             MindfulnessData(it.title, it.startTime, it.endTime, Duration.between(it.startTime, it.endTime), sourceOf(it), it.metadata.id)
@@ -391,11 +392,7 @@ class HealthDataReader(val context: Context) {
 
         /** The time a record is sorted and reported by: its instant, or the end of its span. */
         @JvmStatic
-        fun recordTime(record: Record): Instant = when (record) {
-            is androidx.health.connect.client.records.InstantaneousRecord -> record.time
-            is androidx.health.connect.client.records.IntervalRecord -> record.endTime
-            else -> Instant.EPOCH
-        }
+        fun recordTime(record: Record): Instant = MetricStats.timeOf(record)
     }
 }
 

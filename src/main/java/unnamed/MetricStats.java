@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.health.connect.client.records.InstantaneousRecord;
+import androidx.health.connect.client.records.IntervalRecord;
+import androidx.health.connect.client.records.Record;
+
 import java.time.Instant;
 
 /**
@@ -15,6 +19,17 @@ public final class MetricStats {
         if (time != null && (this.latest == null || time.isAfter(this.latest))) {
             this.latest = time;
         }
+    }
+
+    /** The time a record is counted by: its instant, or the end of its span. */
+    public static Instant timeOf(Record record) {
+        if (record instanceof InstantaneousRecord) {
+            return ((InstantaneousRecord) record).getTime();
+        }
+        if (record instanceof IntervalRecord) {
+            return ((IntervalRecord) record).getEndTime();
+        }
+        return Instant.EPOCH;
     }
 
     @Override

@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class PayloadPreview {
     public static final PayloadCompanion Companion = new PayloadCompanion();
-    public static final DefaultSubscriber lazyDefault = LazyFactory.create(new DefaultSource((byte) 9));
+    public static final kotlinx.serialization.json.Json prettyJson = kotlinx.serialization.json.JsonKt.Json(kotlinx.serialization.json.Json.Default, new DefaultSource((byte) 9));
     public final boolean cutForDisplay;
     public final boolean cutInStorage;
     public final String text;

@@ -10,4 +10,9 @@ public abstract class UnreachableUtils {
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();
     }
+
+    // The same, under the name some callers use.
+    public static void noWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
 }

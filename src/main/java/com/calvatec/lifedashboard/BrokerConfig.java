@@ -17,6 +17,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
+import unnamed.BrokerField;
+import unnamed.HomeAssistantUtils;
+
 /**
  * One MQTT broker as kept in MqttConfig (shared, health own, screen time own). Every key is
  * optional: host "", port 1883, no TLS, no username and no password when absent.
@@ -53,6 +56,14 @@ public final class BrokerConfig {
      */
     public final boolean isConfigured() {
         return (username != null && !StringsKt.isBlank(username)) || (password != null && !StringsKt.isBlank(password));
+    }
+
+    /**
+     * The first setting this device cannot use: a host that is set but not valid, then a port
+     * outside 1 to 65535. Null when both can be used.
+     */
+    public final BrokerField validate() {
+        return !StringsKt.isBlank(host) && !HomeAssistantUtils.isValidHost(host) ? BrokerField.HOST : (port < 1 || port > 65535 ? BrokerField.PORT : null);
     }
 
     @Override
