@@ -28,7 +28,7 @@ public final class BackfillFailure implements BackfillOutcome {
     }
 
     public int hashCode() {
-        return this.failure.hashCode() + HashUtils.mixInt(this.sentCount, this.job.hashCode() * 31, 31);
+        return this.failure.hashCode() + HashUtils.combine(this.sentCount, this.job.hashCode() * 31, 31);
     }
 
     public String toString() {

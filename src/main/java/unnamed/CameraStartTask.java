@@ -3,8 +3,13 @@ package unnamed;
 import android.util.Log;
 import android.util.Size;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable for two jobs chosen by kind: 0 applies a slot pair update, any other value starts
@@ -29,7 +34,7 @@ public final class CameraStartTask implements Runnable {
       this.extra = entry;
    }
 
-   public CameraStartTask(ScanHost host, ChainedFuture providerFuture, LifecycleOwnerRef lifecycle, CameraPreviewView previewView, ExecutorService executor, MutableState scanState, Callback onFailure) {
+   public CameraStartTask(ScanHost host, ChainedFuture providerFuture, LifecycleOwner lifecycle, CameraPreviewView previewView, ExecutorService executor, MutableState scanState, Function0 onFailure) {
       this.kind = 1;
       this.owner = providerFuture;
       this.selector = lifecycle;
@@ -49,11 +54,11 @@ public final class CameraStartTask implements Runnable {
          default:
             {
                ChainedFuture providerFuture = (ChainedFuture)this.owner;
-               LifecycleOwnerRef lifecycle = (LifecycleOwnerRef)this.selector;
+               LifecycleOwner lifecycle = (LifecycleOwner)this.selector;
                CameraPreviewView previewView = (CameraPreviewView)this.subject;
                ExecutorService executor = (ExecutorService)this.dependency;
                MutableState scanState = (MutableState)this.state;
-               Callback onFailure = (Callback)this.extra;
+               Function0 onFailure = (Function0)this.extra;
 
                Object result;
                try {

@@ -89,7 +89,7 @@ public final class Dispatcher
             }
             break;
          default:
-            this.payload = GaloisField929.INSTANCE;
+            this.payload = com.google.zxing.pdf417.decoder.ec.ModulusGF.PDF417_GF;
       }
    }
 

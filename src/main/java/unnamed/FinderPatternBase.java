@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FinderPatternBase extends OneDimensionalReader {
+public abstract class FinderPatternBase extends com.google.zxing.oned.OneDReader {
     public final float[] firstErrors;
     public final float[] secondErrors;
     public final int[] firstHalf;

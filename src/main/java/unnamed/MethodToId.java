@@ -9,4 +9,8 @@ public final class MethodToId {
     public static int mixObject(Object value, int acc, int factor) {
         return (acc + value.hashCode()) * factor;
     }
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
 }

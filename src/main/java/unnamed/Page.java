@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Route entry that wraps one non-null screen.
  */
@@ -20,7 +22,7 @@ public final class Page implements RouteEntry {
             return false;
         }
         Page page = (Page) obj;
-        return ConditionUtils.areEqual(this.route, page.route);
+        return Intrinsics.areEqual(this.route, page.route);
     }
 
     public final int hashCode() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.time.LocalTime;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type wrapping a LocalTime; equality and hash depend only on that time.
  */
@@ -20,7 +22,7 @@ public final class QuietPeriod implements p05 {
          return true;
       } else if (!(other instanceof QuietPeriod)) {
          return false;
-      } else if (!ConditionUtils.m(this.until, ((QuietPeriod)other).until)) {
+      } else if (!Intrinsics.areEqual(this.until, ((QuietPeriod)other).until)) {
          return false;
       }
       return true;

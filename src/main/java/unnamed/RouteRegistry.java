@@ -5,14 +5,16 @@ import com.calvatec.lifedashboard.ui.ld.*;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 import com.calvatec.lifedashboard.ui.ld.LDTypeCategory;
 
+import kotlin.collections.builders.MapBuilder;
+
 /**
  * Fixed table from route names to destinations, built once when the class loads.
  */
 public abstract class RouteRegistry {
-    public static final RouteMap ROUTES;
+    public static final MapBuilder ROUTES;
 
     static {
-        RouteMap routeMap = new RouteMap();
+        MapBuilder routeMap = new MapBuilder();
         register(routeMap, "home", LDRoute$Home.INSTANCE);
         register(routeMap, "screenTimeHome", LDRoute$ScreenTimeHome.INSTANCE);
         register(routeMap, "logsList", LDRoute$LogsList.INSTANCE);
@@ -60,14 +62,14 @@ public abstract class RouteRegistry {
         routeMap.put("scanner", ScannerRoute.INSTANCE);
         routeMap.put("pairing", PairingRoute.INSTANCE);
         // The map is built after every entry is in and cannot change afterwards.
-        ROUTES = routeMap.build();
+        ROUTES = (MapBuilder) routeMap.build();
     }
 
     /**
      * Wraps the screen in a Page; a repeated name replaces the earlier entry and the old value is
      * not used.
      */
-    public static final void register(RouteMap routeMap, String str, Screen screen) {
-        Destination previous = (Destination) routeMap.put(str, new Page(screen));
+    public static final void register(MapBuilder routeMap, String str, Screen screen) {
+        RouteEntry previous = (RouteEntry) routeMap.put(str, new Page(screen));
     }
 }

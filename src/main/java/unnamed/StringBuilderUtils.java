@@ -46,6 +46,12 @@ public abstract class StringBuilderUtils {
         return sb.toString();
     }
 
+    public static String appendIntAndClose(StringBuilder sb, int value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
+
     public static String appendPath(String base, String path) {
         return base + path;
     }

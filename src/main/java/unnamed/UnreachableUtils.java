@@ -1,11 +1,26 @@
 package unnamed;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
- * Shared helpers for branches that a complete when never reaches.
+ * Shared helpers for branches that a complete when never reaches. An instance is a result
+ * callback chosen by kind: 14 is MainActivity's Health Connect permission callback.
  */
-public abstract class UnreachableUtils {
+public class UnreachableUtils implements ActivityResultCallback {
+    public final byte kind;
+
+    public UnreachableUtils(byte kind) {
+        this.kind = kind;
+    }
+
+    // Kind 14 captures nothing, so it reaches neither the activity nor a view model: the granted set
+    // is not kept here (the dashboard observes the permissions itself).
+    @Override
+    public void onActivityResult(Object result) {
+    }
+
     // Reached only when a sealed value has a kind no branch handles.
     public static void unreachable() {
         throw new NoWhenBranchMatchedException();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.work.Logger;
+
 public abstract class dp0 {
     /**
      * Log tag used for data-related messages.

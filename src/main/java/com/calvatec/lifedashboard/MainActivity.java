@@ -17,7 +17,7 @@ import java.util.LinkedHashMap;
 import unnamed.PairingParseSuccess;
 import unnamed.ResultRegistry;
 import unnamed.PairingParseResult;
-import unnamed.LifecycleState;
+import androidx.lifecycle.Lifecycle;
 import unnamed.ComponentActivityBase;
 import unnamed.Page;
 import unnamed.ContentSetter;
@@ -27,10 +27,10 @@ import unnamed.PairingController;
 import unnamed.SplashInstaller;
 import unnamed.RouteRegistry;
 import unnamed.DestinationEntry;
-import unnamed.RouteMap;
+import kotlin.collections.builders.MapBuilder;
 import unnamed.SplashInstaller31;
 import unnamed.HealthPermissionContract;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.ComposeLambda;
 import unnamed.WidgetRefresh;
 import unnamed.LogCategory;
@@ -40,32 +40,34 @@ import unnamed.LifecycleContainer;
 import unnamed.ResultLauncher;
 import unnamed.LazyViewModel;
 import unnamed.UnreachableUtils;
-import unnamed.KClass;
-import unnamed.ReflectionUtils;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
 import unnamed.DashboardContent;
 import unnamed.ConditionUtils;
-import unnamed.MutableValue;
+import androidx.compose.runtime.MutableState;
 import unnamed.ActivityLifecycle;
 import unnamed.ActivityAction;
 import unnamed.PairingParseError;
 import unnamed.PairingParseNone;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainActivity extends ComponentActivityBase {
     public static final int $stable = 0;
     public MqttSession preferencesManager;
 
     // Route requested through the "ld.route" extra; set in onCreate before setContent and again in onNewIntent.
-    public final MutableValue routeFlow = WidgetRefresh.mutableValueOf(null);
-    public ResultLauncher activityResultLauncher;
+    public final MutableState routeFlow = WidgetRefresh.mutableValueOf(null);
+    public ResultLauncher permissionLauncher;
 
     // View model scoped to this activity.
     public final LazyViewModel viewModelLazy;
     public LDRouteState routeState;
 
     public MainActivity() {
-        ActivityAction factoryProducer = new ActivityAction(this, (byte) 0);
-        KClass viewModelClass = ReflectionUtils.classOf(PairingController.class);
-        ActivityAction storeProducer = new ActivityAction(this, (byte) 1);
+        ActivityAction factoryProducer = new ActivityAction(this, (byte) 1);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(PairingController.class);
+        ActivityAction storeProducer = new ActivityAction(this, (byte) 0);
         ActivityAction extrasProducer = new ActivityAction(this, (byte) 2);
         LazyViewModel lazy = new LazyViewModel();
         lazy.viewModelClass = viewModelClass;
@@ -84,7 +86,7 @@ public final class MainActivity extends ComponentActivityBase {
      * pairing, an error is shown as a long toast, and a "none" result is silently ignored.
      */
     public final void handlePairingIntent(Intent intent) {
-        if (ConditionUtils.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.VIEW")) {
+        if (Intrinsics.areEqual(intent != null ? intent.getAction() : null, "android.intent.action.VIEW")) {
             PairingParseResult parsed = ErrorConverter.parsePairingLink(intent.getDataString());
             if (parsed instanceof PairingParseSuccess) {
                 getViewModel().pendingPairing.setValue(((PairingParseSuccess) parsed).payload);
@@ -116,7 +118,7 @@ public final class MainActivity extends ComponentActivityBase {
     }
 
     public final void handleRouteIntent(Intent intent) {
-        RouteMap installedRoutes = RouteRegistry.ROUTES;
+        MapBuilder installedRoutes = RouteRegistry.ROUTES;
         // Flag 2 is ApplicationInfo.FLAG_DEBUGGABLE: the route extra is only honoured in debuggable builds.
         if ((getApplicationInfo().flags & 2) != 0) {
             String routeKey = intent != null ? intent.getStringExtra("ld.route") : null;
@@ -125,13 +127,13 @@ public final class MainActivity extends ComponentActivityBase {
             }
             MqttSession mqttSession = this.preferencesManager;
             if (mqttSession == null) {
-                ConditionUtils.throwUninitializedProperty("preferencesManager");
+                Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
                 throw null;
             }
             // Logs are scanned in stored order, so each "first" below is the earliest list entry
             // that matches. When the list is empty, every id is null.
             ArrayList webhookLogs = mqttSession.getWebhookLogs();
-            WebhookLog webhookLog = (WebhookLog) CollectionUtils.firstOrNull(webhookLogs);
+            WebhookLog webhookLog = (WebhookLog) CollectionsKt.firstOrNull(webhookLogs);
             String latestEntryId = webhookLog != null ? webhookLog.id : null;
             int size = webhookLogs.size();
             WebhookLog nonSuccessfulLog = null;
@@ -155,17 +157,17 @@ public final class MainActivity extends ComponentActivityBase {
             String successfulEntryId = successfulLog != null ? successfulLog.id : null;
             MqttSession mqttSession2 = this.preferencesManager;
             if (mqttSession2 == null) {
-                ConditionUtils.throwUninitializedProperty("preferencesManager");
+                Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
                 throw null;
             }
-            DestinationEntry healthDestination = (DestinationEntry) CollectionUtils.firstOrNull(mqttSession2.getDestinations(LogCategory.HEALTH_CONNECT));
+            DestinationEntry healthDestination = (DestinationEntry) CollectionsKt.firstOrNull(mqttSession2.getDestinations(LogCategory.HEALTH_CONNECT));
             String healthDestinationId = healthDestination != null ? healthDestination.id : null;
             MqttSession mqttSession3 = this.preferencesManager;
             if (mqttSession3 == null) {
-                ConditionUtils.throwUninitializedProperty("preferencesManager");
+                Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
                 throw null;
             }
-            DestinationEntry screenTimeDestination = (DestinationEntry) CollectionUtils.firstOrNull(mqttSession3.getDestinations(LogCategory.SCREEN_TIME));
+            DestinationEntry screenTimeDestination = (DestinationEntry) CollectionsKt.firstOrNull(mqttSession3.getDestinations(LogCategory.SCREEN_TIME));
             String screenTimeDestinationId = screenTimeDestination != null ? screenTimeDestination.id : null;
             // For a known key whose target entry does not exist, route stays null, and routeFlow
             // is cleared to null.
@@ -224,7 +226,7 @@ public final class MainActivity extends ComponentActivityBase {
         ActivityLifecycle lifecycle = this.lifecycleRegistry;
         // Checking the lifecycle state first means a late registration fails loudly instead of
         // silently losing its result callback.
-        if (lifecycle.state.compareTo(LifecycleState.STARTED) >= 0) {
+        if (lifecycle.state.compareTo(Lifecycle.State.STARTED) >= 0) {
             String message = "LifecycleOwner " + this + " is attempting to register while current state is " + lifecycle.state
                     + ". LifecycleOwners must call register before they are STARTED.";
             throw new IllegalStateException(message.toString());
@@ -240,7 +242,7 @@ public final class MainActivity extends ComponentActivityBase {
         container.lifecycle.addObserver(observer);
         container.observers.add(observer);
         lifecycleContainers.put(key, container);
-        this.activityResultLauncher = new ResultLauncher(registry, key, healthConnectPermissions, (byte) 0);
+        this.permissionLauncher = new ResultLauncher(registry, key, healthConnectPermissions, (byte) 0);
 
         // The launch intent is handled only on a fresh start. After recreation, restored state
         // wins and the same link or route is not reapplied.
@@ -267,7 +269,7 @@ public final class MainActivity extends ComponentActivityBase {
         super.onResume();
         MqttSession pm = this.preferencesManager;
         if (pm == null) {
-            ConditionUtils.throwUninitializedProperty("preferencesManager");
+            Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
             throw null;
         }
         // Nothing happens on resume until onboarding has been completed.

@@ -1,35 +1,35 @@
 package com.calvatec.lifedashboard;
 
-import unnamed.CollectionUtils;
-import unnamed.EntryData;
+import androidx.work.Data;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import unnamed.ErrorCodeProvider;
 import unnamed.ErrorCodes;
 import unnamed.ErrorDetail;
 import unnamed.ErrorMessage;
-import unnamed.JsonWriter;
-import unnamed.KeyValuePair;
 
 public abstract class WorkDataBuilder {
     /**
      * Always writes the keys failure, done, total and detail; detail is null for failure kinds
      * other than the three handled here.
      */
-    public static EntryData failureData(ErrorCodeProvider failure, int done, int total) {
+    public static Data failureData(ErrorCodeProvider failure, int done, int total) {
         String code = failure.getCode();
-        KeyValuePair failurePair = new KeyValuePair("failure", code);
+        Pair failurePair = new Pair("failure", code);
         Integer doneValue = done;
-        KeyValuePair donePair = new KeyValuePair("done", doneValue);
+        Pair donePair = new Pair("done", doneValue);
         Integer totalValue = total;
-        KeyValuePair totalPair = new KeyValuePair("total", totalValue);
+        Pair totalPair = new Pair("total", totalValue);
         String detail = failure instanceof ErrorDetail ? ((ErrorDetail) failure).detail
-                : failure instanceof ErrorCodes ? CollectionUtils.joinToString(((ErrorCodes) failure).codes, ",", null, null, null, 62)
+                : failure instanceof ErrorCodes ? CollectionsKt.joinToString(((ErrorCodes) failure).codes, ",", "", "", -1, "...", null)
                 : failure instanceof ErrorMessage ? ((ErrorMessage) failure).message : null;
-        KeyValuePair[] pairs = {failurePair, donePair, totalPair, new KeyValuePair("detail", detail)};
-        JsonWriter builder = new JsonWriter((byte) 1);
+        Pair[] pairs = {failurePair, donePair, totalPair, new Pair("detail", detail)};
+        Data.Builder builder = new Data.Builder();
         for (int i = 0; i < 4; i++) {
-            KeyValuePair pair = pairs[i];
-            String key = (String) pair.first;
-            builder.put(pair.second, key);
+            Pair pair = pairs[i];
+            String key = (String) pair.getFirst();
+            builder.put(key, pair.getSecond());
         }
         return builder.build();
     }
@@ -37,21 +37,21 @@ public abstract class WorkDataBuilder {
     /**
      * Writes the four keys done, total, waiting and restarted as boxed values in that order.
      */
-    public static EntryData progressData(int done, int total, boolean waiting, boolean restarted) {
-        KeyValuePair[] pairs = new KeyValuePair[4];
+    public static Data progressData(int done, int total, boolean waiting, boolean restarted) {
+        Pair[] pairs = new Pair[4];
         Integer doneValue = done;
-        pairs[0] = new KeyValuePair("done", doneValue);
+        pairs[0] = new Pair("done", doneValue);
         Integer totalValue = total;
-        pairs[1] = new KeyValuePair("total", totalValue);
+        pairs[1] = new Pair("total", totalValue);
         Boolean waitingValue = waiting;
-        pairs[2] = new KeyValuePair("waiting", waitingValue);
+        pairs[2] = new Pair("waiting", waitingValue);
         Boolean restartedValue = restarted;
-        pairs[3] = new KeyValuePair("restarted", restartedValue);
-        JsonWriter builder = new JsonWriter((byte) 1);
+        pairs[3] = new Pair("restarted", restartedValue);
+        Data.Builder builder = new Data.Builder();
         for (int i = 0; i < 4; i++) {
-            KeyValuePair pair = pairs[i];
-            String key = (String) pair.first;
-            builder.put(pair.second, key);
+            Pair pair = pairs[i];
+            String key = (String) pair.getFirst();
+            builder.put(key, pair.getSecond());
         }
         return builder.build();
     }

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.net.Uri;
+
+import java.util.LinkedHashSet;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Static helpers merged into one holder.
+ */
+public abstract class ErrorConverter {
+    /**
+     * Reads a pairing link: lifedashboard://pair?v=1&name=NAME&url=WEBHOOK_URL&secret=SECRET&sources=health_connect,screen_time
+     * (secret may be left out; sources are log category names, in any case, comma separated).
+     * No link, or one with another scheme or host, is not a pairing link. A version other than 1
+     * is refused; a link without a version, name, url or sources is incomplete; sources that name
+     * no log category leave nothing to send.
+     */
+    public static PairingParseResult parsePairingLink(String link) {
+        if (link == null) {
+            return PairingParseNone.INSTANCE;
+        }
+        Uri uri = Uri.parse(link);
+        if (!"lifedashboard".equals(uri.getScheme()) || !"pair".equals(uri.getHost())) {
+            return PairingParseNone.INSTANCE;
+        }
+        String version = uri.getQueryParameter("v");
+        if (version != null && !version.equals("1")) {
+            return new PairingParseError(PairingParseError.Reason.UnsupportedVersion);
+        }
+        String name = uri.getQueryParameter("name");
+        String url = uri.getQueryParameter("url");
+        String sourceNames = uri.getQueryParameter("sources");
+        if (version == null || name == null || StringsKt.isBlank(name) || url == null || StringsKt.isBlank(url) || sourceNames == null) {
+            return new PairingParseError(PairingParseError.Reason.Incomplete);
+        }
+        LinkedHashSet sources = new LinkedHashSet();
+        for (String sourceName : sourceNames.split(",")) {
+            for (LogCategory category : LogCategory.values()) {
+                if (category.name().equalsIgnoreCase(sourceName.trim())) {
+                    sources.add(category);
+                }
+            }
+        }
+        if (sources.isEmpty()) {
+            return new PairingParseError(PairingParseError.Reason.NoUsableSource);
+        }
+        String secret = uri.getQueryParameter("secret");
+        return new PairingParseSuccess(new PingRequest(name.trim(), url.trim(), secret == null || StringsKt.isBlank(secret) ? null : secret, sources));
+    }
+}
