@@ -53,6 +53,11 @@ public final class BackfillJob {
         this.recordsSent = recordsSent;
     }
 
+    // The job runs one window a day, so it has as many windows as days.
+    public final int windowCount() {
+        return this.days;
+    }
+
     @Override
     public final boolean equals(Object other) {
         if (this == other) {

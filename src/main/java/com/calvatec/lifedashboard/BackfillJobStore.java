@@ -70,6 +70,27 @@ public abstract class BackfillJobStore {
         return job;
     }
 
+    // loadJob, under the name SettingsStore calls.
+    public static BackfillJob load(Context context) {
+        return loadJob(context);
+    }
+
+    /**
+     * Stores job as the current job, replacing whatever is stored; a null job clears it. This is
+     * how a new job starts.
+     */
+    public static void save(Context context, BackfillJob job) {
+        synchronized (LOCK) {
+            SharedPreferences.Editor editor = context.getSharedPreferences("life_dashboard_prefs", 0).edit();
+            if (job == null) {
+                editor.remove("backfill_job");
+            } else {
+                editor.putString("backfill_job", BackfillJob.json.encodeToString((KSerializer) BackfillJob.Companion.serializer(), job));
+            }
+            editor.commit();
+        }
+    }
+
     /**
      * Saving never starts a new job: it is dropped when no job is stored unless job.jobId is
      * itself null, and dropped when the stored id differs.
