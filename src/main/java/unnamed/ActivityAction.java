@@ -22,7 +22,7 @@ public final class ActivityAction implements Function0 {
    @Override
    public final Object invoke() {
       byte kind = this.kind;
-      ComponentActivityBase host = this.activity;
+      BaseActivity host = this.activity;
       switch (kind) {
          case 0:
             // Reads the lazy holder, which creates the store owner on first use.

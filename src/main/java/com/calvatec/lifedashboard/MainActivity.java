@@ -18,7 +18,7 @@ import unnamed.PairingParseSuccess;
 import unnamed.ResultRegistry;
 import unnamed.PairingParseResult;
 import androidx.lifecycle.Lifecycle;
-import unnamed.ComponentActivityBase;
+import unnamed.BaseActivity;
 import unnamed.Page;
 import unnamed.ContentSetter;
 import unnamed.ResumeTasks;
@@ -52,7 +52,7 @@ import unnamed.PairingParseNone;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MainActivity extends ComponentActivityBase {
+public final class MainActivity extends BaseActivity {
     public static final int $stable = 0;
     public MqttSession preferencesManager;
 
