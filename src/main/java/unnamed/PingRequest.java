@@ -21,6 +21,13 @@ public final class PingRequest {
         this.sources = sources;
     }
 
+    /**
+     * The name the pairing link gave, as the paired-result screen and its messages show it.
+     */
+    public final String displayName() {
+        return this.name;
+    }
+
     public final boolean equals(Object obj) {
         if (this == obj) {
             return true;

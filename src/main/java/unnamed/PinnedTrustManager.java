@@ -6,6 +6,8 @@ import java.util.Objects;
 
 import javax.net.ssl.X509TrustManager;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Wraps another trust manager. When it rejects the server's chain, the leaf certificate is still
  * accepted if its SHA-256 fingerprint equals the one the user confirmed.
@@ -29,7 +31,7 @@ public final class PinnedTrustManager implements X509TrustManager {
         try {
             delegate.checkServerTrusted(chain, authType);
         } catch (CertificateException defaultVerificationFailed) {
-            X509Certificate leaf = chain == null ? null : (X509Certificate) ArrayHelpers.elementOrNull(chain);
+            X509Certificate leaf = chain == null ? null : (X509Certificate) ArraysKt.firstOrNull(chain);
             if (leaf == null) throw defaultVerificationFailed;
             if (!CertificateFingerprints.fingerprint(leaf).equalsIgnoreCase(pinnedSha256)) {
                 throw new CertificateException(

@@ -5,6 +5,9 @@ import com.calvatec.lifedashboard.WebhookLog;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Computes a LogSummary from a raw log list: hidden logs are dropped, failures are
  * counted over all logs, and successful visible logs are totalled per category.
@@ -48,7 +51,7 @@ public final class WebhookLogSummarizer {
                     // The count can go negative only past Integer.MAX_VALUE matches; the helper is
                     // expected to throw, and throw null keeps the compiler satisfied that control
                     // never continues.
-                    if (failed < 0) { KotlinHelpers.throwCountOverflow(); throw null; }
+                    if (failed < 0) { CollectionsKt.throwCountOverflow(); throw null; }
                 }
             }
             failedCount = failed;
@@ -106,10 +109,10 @@ public final class WebhookLogSummarizer {
         int size = list.size();
         for (int i = 0; i < size; i++) {
             WebhookLog log = list.get(i);
-            if (KotlinHelpers.areEqual(log.category, c.name())) {
+            if (Intrinsics.areEqual(log.category, c.name())) {
                 count++;
                 if (count < 0) {
-                    KotlinHelpers.throwCountOverflow();
+                    CollectionsKt.throwCountOverflow();
                     throw null;
                 }
             }
