@@ -18,7 +18,7 @@ class PendingSyncFileQueue internal constructor(
     internal val storeDir: File
 ) {
     internal val inFlightDir = File(storeDir, "in_flight")
-    private val json = Json { ignoreUnknownKeys = true }
+    internal val json = Json { ignoreUnknownKeys = true }
 
     companion object {
         val inFlightIds = Collections.synchronizedSet(LinkedHashSet<String>())
@@ -67,7 +67,7 @@ class PendingSyncFileQueue internal constructor(
                     null
                 }
             }
-            ?.sortedWith(EntryKeyComparator())
+            ?.sortedBy { it.createdAt }
         ?: emptyList()
     }
 

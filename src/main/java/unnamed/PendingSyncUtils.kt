@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.core.content.edit
 import com.calvatec.lifedashboard.PendingSyncStore.PendingItem
 import com.calvatec.lifedashboard.R
-import com.calvatec.lifedashboard.SyncConfig
+import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.WebhookLog
 import java.io.File
 import java.util.UUID
@@ -48,7 +48,7 @@ object PendingSyncUtils {
                 // from processing the same payload twice.
                 if (!d.add(s)) continue
                 val pi = try {
-                    pp.json.decode(FileUtils.readText(f), PendingItem.Companion.serializer())
+                    pp.json.decodeFromString(PendingItem.Companion.serializer(), FileUtils.readText(f))
                 } catch (ex: Exception) {
                     // 无法解析的载荷直接删除
                     f.delete()
@@ -92,32 +92,32 @@ object PendingSyncUtils {
         // Any logType other than SCREEN_TIME, including unknown ones, is reported as
         // HEALTH_CONNECT.
         val kw = if (s == LogCategory.SCREEN_TIME.name) LogCategory.SCREEN_TIME else LogCategory.HEALTH_CONNECT
-        val g = SyncConfig(context)
+        val g = MqttSession(context)
         val list2 = if (kw == LogCategory.SCREEN_TIME) ArrayList<String>(
-            g.getWebhooks(LogCategory.SCREEN_TIME).map { it.url }) else ArrayList<String>(g.getWebhookUrls())
+            g.getDestinations(LogCategory.SCREEN_TIME).map { (it as DestinationEntry).url }) else ArrayList<String>(g.getDestinations(LogCategory.HEALTH_CONNECT).map { (it as DestinationEntry).url })
         val s2 = if (kw == LogCategory.SCREEN_TIME) context.getString(R.string.outbox_replaced_log) else context.getString(
             R.string.outbox_dropped_log,
             700
         )
         for (item in list) {
-            g.addLog(
+            g.save(
                 WebhookLog(
-                    id = UUID.randomUUID().toString(),
-                    timestamp = l,
-                    webhookUrl = list2.joinToString(", "),
-                    responseBody = null,
-                    success = false,
-                    errorMessage = s2,
-                    dataType = item.dataType,
-                    recordCount = item.recordCount,
-                    payload = item.payload,
-                    logType = kw.name
+                    UUID.randomUUID().toString(),
+                    l,
+                    list2.joinToString(", "),
+                    null,
+                    false,
+                    s2,
+                    item.dataType,
+                    item.recordCount,
+                    item.payload,
+                    kw.name
                 )
             )
         }
         val size = list.size
         val sharedPreferences = context.getSharedPreferences("life_dashboard_prefs", Context.MODE_PRIVATE)
-        val activeNotifications = context.getSystemService(NotificationManager::class.java).activeNotifications
+        val activeNotifications = context.getSystemService(NotificationManager::class.java)!!.activeNotifications
         // The notification id differs per category, for example 4021 for ordinal 0 and 4022 for
         // ordinal 1.
         val n = 4021 + kw.ordinal
@@ -166,8 +166,8 @@ object PendingSyncUtils {
         s2: String,
         s3: String,
         i: Int,
-        onComplete: Function0<*>,
-        onResult: Function1<*, *>
+        onComplete: () -> Unit,
+        onResult: suspend () -> Result<Any?>
     ) = PendingSyncUtils.getPendingSyncStore(context)
         .enqueue(
             s, s2, s3, i, System.currentTimeMillis(), onComplete, onResult,
