@@ -64,7 +64,7 @@ public final class PaddingValues {
         String strC2 = FloatUtils.format(this.top);
         String strC3 = FloatUtils.format(this.end);
         String strC4 = FloatUtils.format(this.bottom);
-        StringBuilder sbS = StringConcat.builder("PaddingValues(start=", strC, ", top=", strC2, ", end=");
+        StringBuilder sbS = StringBuilderUtils.startBuilder("PaddingValues(start=", strC, ", top=", strC2, ", end=");
         sbS.append(strC3);
         sbS.append(", bottom=");
         sbS.append(strC4);

@@ -24,7 +24,7 @@ public abstract class ReceiveLogScreenKt {
      * Shows one log entry as a headline, an optional result line, a table of detail rows, an
      * optional payload preview, its readings and a delete button.
      */
-    public static final void ReceiveLogDetail(SyncResult result, up1 onDelete, ds1 $composer, int changed) {
+    public static final void ReceiveLogDetail(WebhookLogDisplay result, up1 onDelete, ds1 $composer, int changed) {
         WebhookLog log = result.log;
         $composer.Z(1096633536);
         // Each parameter gets a two-bit slot, set to 4 or 32 when it changed and 2 or 16 when it
@@ -129,7 +129,7 @@ public abstract class ReceiveLogScreenKt {
                 $composer.p(false);
                 errorColor = new sa0(warning);
             }
-            String section = log.section;
+            String section = log.category;
             // An unrecognised or null section falls back to the unknown label.
             int sectionNameRes = ud2.m(section, "HEALTH_CONNECT") ? R.string.logs_filter_health
                     : ud2.m(section, "SCREEN_TIME") ? R.string.logs_filter_screen_time : R.string.logs_filter_unknown;
@@ -162,7 +162,7 @@ public abstract class ReceiveLogScreenKt {
                 rows.add(new DetailRow(pj5.C(R.string.ld_logs_key_status, $composer), String.valueOf(code), errorColor, 8));
             }
             $composer.p(false);
-            String err = log.error;
+            String err = log.errorMessage;
             if (err == null) {
                 $composer.X(1074923219);
             } else {
@@ -338,7 +338,7 @@ public abstract class ReceiveLogScreenKt {
             }
             pb3 previews = (pb3) cs0.h0(objArr, (up1) obj4, $composer, 48);
             String title = pj5.C(R.string.ld_title_delivery, $composer);
-            SyncResult result = (SyncResult) result$delegate.getValue();
+            WebhookLogDisplay result = (WebhookLogDisplay) result$delegate.getValue();
             String payload;
             if (result != null) {
                 payload = result.payloadText;

@@ -36,6 +36,11 @@ public abstract class StringBuilderUtils {
         return (acc + value.hashCode()) * factor;
     }
 
+    // Adds the hash of a long to acc, then multiplies by factor
+    public static int hashLong(int acc, int factor, long value) {
+        return (acc + Long.hashCode(value)) * factor;
+    }
+
     public static String wrap(char end, String start, String value) {
         return start + value + end;
     }

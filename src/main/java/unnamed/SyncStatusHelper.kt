@@ -13,6 +13,9 @@ import android.util.Range
 import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
 import com.calvatec.lifedashboard.R
 import com.calvatec.lifedashboard.ui.ld.LDTypeCategory
 
@@ -268,12 +271,12 @@ object SyncStatusHelper {
 
     @JvmStatic
     fun getErrorMessage(context: Context, th: Throwable?): String {
-        val converter = th as? ErrorConverter
+        val converter = th as? WebhookDeliveryException
         val errorDetail = converter?.header
         if (errorDetail != null) {
             // A header error picks the value or name message. If sanitizing returns null, the
             // generic description is used instead.
-            val resourceId = if (errorDetail.isValue) R.string.webhook_header_value_blocks_delivery else R.string.webhook_header_name_blocks_delivery
+            val resourceId = if (errorDetail.inValue) R.string.webhook_header_value_blocks_delivery else R.string.webhook_header_name_blocks_delivery
             val format = ErrorText.sanitize(context.getString(resourceId, errorDetail.buildErrorMessage()))
             if (format != null) return format
         }
@@ -283,12 +286,12 @@ object SyncStatusHelper {
     @JvmStatic
     fun handleSyncResult(context: Context, logCategory: LogCategory, obj: Any?) {
         val isFailure = obj is Failure
-        handleSyncFailure(context, logCategory, !isFailure, getErrorMessage(context, ResultFailures.exceptionOf(obj)))
+        handleSyncFailure(context, logCategory, !isFailure, getErrorMessage(context, (obj as? Failure)?.exception))
         val prefs = context.getSharedPreferences("life_dashboard_prefs", 0)
         val key = "sync_partial_streak_${logCategory.name}"
         // Only a non-failure result carries failed types, and a missing list counts as a full
         // delivery.
-        val holder = (if (isFailure) null else obj) as ObservableHolder?
+        val holder = (if (isFailure) null else obj) as DeliveryReport?
         val list: Collection<*> = holder?.failedTypes ?: emptyList<Any>()
         val iValue = (prefs.getInt(key, 0))
         // a failed sync keeps the partial streak, a full delivery resets it
@@ -300,7 +303,7 @@ object SyncStatusHelper {
             edit.putInt(key, newStreak)
             edit.apply()
             if (newStreak == 0) {
-                NotificationDispatcher(context).manager.cancel(null, 4031 + logCategory.ordinal)
+                NotificationManagerCompat.from(context).cancel(null, 4031 + logCategory.ordinal)
             } else if (context.getSharedPreferences("life_dashboard_prefs", 0).getBoolean("failure_notifications_enabled", true)) {
                 val threshold = (context.getSharedPreferences("life_dashboard_prefs", 0).getInt("failure_notification_threshold", 3))
                 // The threshold is clamped to at least 1, which keeps the modulo from dividing by
@@ -308,22 +311,22 @@ object SyncStatusHelper {
                 val intValue = (if (threshold >= 1) threshold else 1)
                 // A notice is posted only with the notification permission granted. The streak is
                 // still recorded without it.
-                if (newStreak % intValue == 0 && Compat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (newStreak % intValue == 0 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                     // The channel is created before posting, because the notification names the
                     // "sync_failures" channel.
                     createSyncFailureChannel(context)
-                    val format = ResultUtils.joinNames(list)
-                    val builder = NotificationBuilder(context, "sync_failures")
-                    builder.notification.icon = android.R.drawable.stat_notify_error
-                    builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.partial_delivery_title, getTitle(context, logCategory)))
-                    builder.contentText = NotificationBuilder.limitLength(context.getResources().getQuantityString(R.plurals.partial_delivery_text, newStreak, newStreak, format))
-                    val style = Polynomial(23.toByte(), false)
-                    style.bigText = NotificationBuilder.limitLength(context.getResources().getQuantityString(R.plurals.partial_delivery_text, newStreak, newStreak, format))
+                    val format = list.joinToString(", ")
+                    val builder = NotificationCompat.Builder(context, "sync_failures")
+                    builder.setSmallIcon(android.R.drawable.stat_notify_error)
+                    builder.setContentTitle(context.getString(R.string.partial_delivery_title, getTitle(context, logCategory)))
+                    builder.setContentText(context.getResources().getQuantityString(R.plurals.partial_delivery_text, newStreak, newStreak, format))
+                    val style = NotificationCompat.BigTextStyle()
+                    style.bigText(context.getResources().getQuantityString(R.plurals.partial_delivery_text, newStreak, newStreak, format))
                     builder.setStyle(style)
-                    builder.addFlag(8)
-                    builder.addFlag(16)
+                    builder.setOnlyAlertOnce(true)
+                    builder.setAutoCancel(true)
                     val notification = builder.build()
-                    val dispatcher = NotificationDispatcher(context)
+                    val dispatcher = NotificationManagerCompat.from(context)
                     dispatcher.notify(4031 + logCategory.ordinal, notification)
                 }
             }
@@ -340,7 +343,7 @@ object SyncStatusHelper {
                 val edit = (prefs.edit())
                 edit.putInt("sync_failure_streak_RECEIVE", 0)
                 edit.apply()
-                NotificationDispatcher(context).manager.cancel(null, 4011)
+                NotificationManagerCompat.from(context).cancel(null, 4011)
             }
         } else {
             // Each failure adds one, and a notice goes out on every threshold multiple, so
@@ -352,15 +355,15 @@ object SyncStatusHelper {
             if (context.getSharedPreferences("life_dashboard_prefs", 0).getBoolean("failure_notifications_enabled", true)) {
                 val threshold2 = (context.getSharedPreferences("life_dashboard_prefs", 0).getInt("failure_notification_threshold", 3))
                 val intValue3 = (if (threshold2 >= 1) threshold2 else 1)
-                if (i2 % intValue3 == 0 && Compat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (i2 % intValue3 == 0 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                     createSyncFailureChannel(context)
-                    val builder = NotificationBuilder(context, "sync_failures")
-                    builder.notification.icon = android.R.drawable.stat_notify_error
-                    builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.receive_failing_title))
-                    builder.contentText = NotificationBuilder.limitLength(context.getResources().getQuantityString(R.plurals.receive_failing_text, i2, i2))
-                    builder.addFlag(16)
+                    val builder = NotificationCompat.Builder(context, "sync_failures")
+                    builder.setSmallIcon(android.R.drawable.stat_notify_error)
+                    builder.setContentTitle(context.getString(R.string.receive_failing_title))
+                    builder.setContentText(context.getResources().getQuantityString(R.plurals.receive_failing_text, i2, i2))
+                    builder.setAutoCancel(true)
                     val notification = builder.build()
-                    NotificationDispatcher(context).notify(4011, notification)
+                    NotificationManagerCompat.from(context).notify(4011, notification)
                 }
             }
         }
@@ -373,7 +376,7 @@ object SyncStatusHelper {
         if (z) {
             if (prefs.getInt(name, 0) > 0) {
                 prefs.edit().putInt(name, 0).apply()
-                NotificationDispatcher(context).manager.cancel(null, 4001 + logCategory.ordinal)
+                NotificationManagerCompat.from(context).cancel(null, 4001 + logCategory.ordinal)
             }
         } else {
             // Increments the stored failure streak. With the default threshold of 3, the fourth
@@ -383,21 +386,21 @@ object SyncStatusHelper {
             if (context.getSharedPreferences("life_dashboard_prefs", 0).getBoolean("failure_notifications_enabled", true)) {
                 val threshold3 = (context.getSharedPreferences("life_dashboard_prefs", 0).getInt("failure_notification_threshold", 3))
                 val intValue4 = (if (threshold3 >= 1) threshold3 else 1)
-                if (i3 % intValue4 == 0 && Compat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+                if (i3 % intValue4 == 0 && ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
                     createSyncFailureChannel(context)
                     val body = context.getResources().getQuantityString(R.plurals.sync_failing_text, i3, i3)
                     val errorDetail2 = if (str != null) " " + context.getString(R.string.sync_failing_last_error, str) else ""
                     val message = (body + errorDetail2)
-                    val builder = NotificationBuilder(context, "sync_failures")
-                    builder.notification.icon = android.R.drawable.stat_notify_error
-                    builder.contentTitle = NotificationBuilder.limitLength(context.getString(R.string.sync_failing_title, getTitle(context, logCategory)))
-                    builder.contentText = NotificationBuilder.limitLength(message)
-                    val style = Polynomial(23.toByte(), false)
-                    style.bigText = NotificationBuilder.limitLength(message)
+                    val builder = NotificationCompat.Builder(context, "sync_failures")
+                    builder.setSmallIcon(android.R.drawable.stat_notify_error)
+                    builder.setContentTitle(context.getString(R.string.sync_failing_title, getTitle(context, logCategory)))
+                    builder.setContentText(message)
+                    val style = NotificationCompat.BigTextStyle()
+                    style.bigText(message)
                     builder.setStyle(style)
-                    builder.addFlag(16)
+                    builder.setAutoCancel(true)
                     val notification = builder.build()
-                    val dispatcher = NotificationDispatcher(context)
+                    val dispatcher = NotificationManagerCompat.from(context)
                     dispatcher.notify(4001 + logCategory.ordinal, notification)
                 }
             }

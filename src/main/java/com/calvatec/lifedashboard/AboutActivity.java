@@ -10,24 +10,22 @@ import unnamed.AndroidLocals;
 import unnamed.AnimatableFactory;
 import unnamed.BaseActivity;
 import unnamed.ColorPalette;
-import unnamed.ComposableLambdaWrapper;
+import unnamed.ComposeLambda;
 import unnamed.ComposableLambdas;
-import unnamed.ComposerConstants;
+import unnamed.Composer;
 import unnamed.ContentSetter;
 import unnamed.EdgeToEdge;
-import unnamed.EffectBlock;
+import kotlin.jvm.functions.Function2;
 import unnamed.Effects;
-import unnamed.EmptySlot;
 import unnamed.FloatAnimatable;
 import unnamed.LifecycleEffectBlock;
-import unnamed.LifecycleHost;
-import unnamed.MutableValue;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.compose.runtime.MutableState;
 import unnamed.PlatformLocals;
-import unnamed.RestartScope;
+import unnamed.ScopeUpdateRecord;
 import unnamed.ScreenScaffold;
 import unnamed.StateFactory;
 import unnamed.ThemeLocals;
-import unnamed.UiComposer;
 
 public final class AboutActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
@@ -37,10 +35,10 @@ public final class AboutActivity extends BaseActivity {
         super.onCreate(bundle);
         EdgeToEdge.enable(this);
         ActivityContentLambda cVar = new ActivityContentLambda(this, (byte) 0);
-        ContentSetter.setContent(this, new ComposableLambdaWrapper(180255898, cVar, true));
+        ContentSetter.setContent(this, new ComposeLambda(180255898, cVar, true));
     }
 
-    public final void AboutContent(int $changed, UiComposer $composer) {
+    public final void AboutContent(int $changed, Composer $composer) {
         $composer.startRestartGroup(544777009);
         // The low bits of $changed describe this receiver; if the caller gave no stability info,
         // composer.changed(this) supplies 4 (changed) or 2 (unchanged), so an unchanged receiver
@@ -49,19 +47,19 @@ public final class AboutActivity extends BaseActivity {
         if ($composer.shouldExecute(i & 1, (i & 3) != 2)) {
             Context context = (Context) $composer.consume(AndroidLocals.LOCAL_CONTEXT);
             // Each remembered slot is created only once, when the composer still holds the empty marker
-            EmptySlot empty = ComposerConstants.EMPTY;
+            Object empty = Composer.Empty;
             Object value = $composer.rememberedValue();
             if (value == empty) {
                 value = StateFactory.mutableStateOf(0);
                 $composer.updateRememberedValue(value);
             }
-            final MutableValue topicVersion = (MutableValue) value;
+            final MutableState topicVersion = (MutableState) value;
             Object visibleValue = $composer.rememberedValue();
             if (visibleValue == empty) {
                 visibleValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(visibleValue);
             }
-            final MutableValue isVisible = (MutableValue) visibleValue;
+            final MutableState isVisible = (MutableState) visibleValue;
             // The delay starts at 72 ms and is shared with both the lifecycle effect and the body,
             // so either can read or change it.
             Object delayValue = $composer.rememberedValue();
@@ -69,13 +67,13 @@ public final class AboutActivity extends BaseActivity {
                 delayValue = StateFactory.mutableStateOf(72L);
                 $composer.updateRememberedValue(delayValue);
             }
-            final MutableValue delayMs = (MutableValue) delayValue;
+            final MutableState delayMs = (MutableState) delayValue;
             Object expandedValue = $composer.rememberedValue();
             if (expandedValue == empty) {
                 expandedValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.updateRememberedValue(expandedValue);
             }
-            final MutableValue isExpanded = (MutableValue) expandedValue;
+            final MutableState isExpanded = (MutableState) expandedValue;
             Object scaleValue = $composer.rememberedValue();
             if (scaleValue == empty) {
                 // Scale starts at 1.0, meaning the content is shown at full size until the effect
@@ -84,7 +82,7 @@ public final class AboutActivity extends BaseActivity {
                 $composer.updateRememberedValue(scaleValue);
             }
             final FloatAnimatable scale = (FloatAnimatable) scaleValue;
-            final LifecycleHost lifecycleOwner = (LifecycleHost) $composer.consume(PlatformLocals.LOCAL_LIFECYCLE_OWNER);
+            final LifecycleOwner lifecycleOwner = (LifecycleOwner) $composer.consume(PlatformLocals.LOCAL_LIFECYCLE_OWNER);
             boolean visibleKey = (Boolean) isVisible.getValue();
             boolean inputsChanged = $composer.changed(scale) | $composer.changed(context) | $composer.changed(lifecycleOwner);
             Object effect = $composer.rememberedValue();
@@ -98,7 +96,7 @@ public final class AboutActivity extends BaseActivity {
             }
             // Keyed on the current visibility, so a change to isVisible restarts the launched
             // effect.
-            Effects.launchedEffect((EffectBlock) effect, $composer, visibleKey);
+            Effects.launchedEffect((Function2) effect, $composer, visibleKey);
             // Falls back to "1.0" when the package lookup fails or the package reports no version
             // name.
             String topicVer = "1.0";
@@ -120,7 +118,7 @@ public final class AboutActivity extends BaseActivity {
         }
         // A non-null scope means this group can be recomposed later; the update block re-invokes
         // this content with the same $changed flags.
-        RestartScope aQVar = $composer.endRestartGroup();
+        ScopeUpdateRecord aQVar = $composer.endRestartGroup();
         if (aQVar != null) {
             aQVar.updateBlock = new ActivityContentLambda(this, $changed);
         }
