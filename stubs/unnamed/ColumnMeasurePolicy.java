@@ -51,15 +51,15 @@ public final class ColumnMeasurePolicy implements MeasurePolicy {
                 weightedCount++;
                 continue;
             }
-            int remaining = mainMax == Constraints.Infinity ? Constraints.Infinity : Math.max(0, mainMax - fixedSpace);
+            int remaining = mainMax == Constraints.Infinity ? Constraints.Infinity : Math.max(0, mainMax - fixedSpace - spacing * i);
             long childConstraints = vertical ? Constraints.create(0, crossMax, 0, remaining) : Constraints.create(0, remaining, 0, crossMax);
             PlaceableBox placeable = child.measure(childConstraints);
             placeables[i] = placeable;
-            fixedSpace += (vertical ? placeable.height : placeable.width) + (i < count - 1 ? spacing : 0);
+            fixedSpace += vertical ? placeable.height : placeable.width;
             crossSize = Math.max(crossSize, vertical ? placeable.width : placeable.height);
         }
         if (weightedCount > 0) {
-            int spaceForWeights = mainMax == Constraints.Infinity ? 0 : Math.max(0, mainMax - fixedSpace - spacing * Math.max(0, weightedCount - (count - weightedCount == 0 ? 1 : 0)));
+            int spaceForWeights = mainMax == Constraints.Infinity ? 0 : Math.max(0, mainMax - fixedSpace - spacing * Math.max(0, count - 1));
             float perWeight = totalWeight > 0 ? spaceForWeights / totalWeight : 0;
             int given = 0;
             int lastWeighted = -1;
