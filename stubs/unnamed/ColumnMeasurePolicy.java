@@ -17,6 +17,17 @@ public final class ColumnMeasurePolicy implements MeasurePolicy {
         this.horizontalAlignment = horizontalAlignment;
     }
 
+    /** ColumnKt.columnMeasurePolicy(arrangement, alignment, composer, changed): the policy, remembered per arrangement and alignment. */
+    public static ColumnMeasurePolicy columnMeasurePolicy(VerticalArrangement verticalArrangement, HorizontalAlignment horizontalAlignment, Composer composer, int changed) {
+        boolean invalid = composer.changed(verticalArrangement) | composer.changed(horizontalAlignment);
+        Object remembered = composer.rememberedValue();
+        if (invalid || remembered == Composer.Empty) {
+            remembered = new ColumnMeasurePolicy(verticalArrangement, horizontalAlignment);
+            composer.updateRememberedValue(remembered);
+        }
+        return (ColumnMeasurePolicy) remembered;
+    }
+
     @Override
     public MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
         return measureLine(scope, measurables, constraints, true, this.verticalArrangement, null, this.horizontalAlignment, null);

@@ -67,6 +67,20 @@ public class ComposeView extends ViewGroup {
         });
     };
 
+    private static final ArrayList<java.lang.ref.WeakReference<ComposeView>> VIEWS = new ArrayList<>();
+
+    /** The views composing now, oldest first (an activity's, then its dialogs'), for runs and tests. */
+    public static List<ComposeView> activeViews() {
+        ArrayList<ComposeView> out = new ArrayList<>();
+        synchronized (VIEWS) {
+            VIEWS.removeIf(ref -> ref.get() == null || ref.get().composer.disposed);
+            for (java.lang.ref.WeakReference<ComposeView> ref : VIEWS) {
+                out.add(ref.get());
+            }
+        }
+        return out;
+    }
+
     /** Adds a local the content sees from the root (before setContent). */
     public void provideHostLocal(ProvidedValue value) {
         this.hostLocals.add(value);
@@ -74,7 +88,8 @@ public class ComposeView extends ViewGroup {
 
     /** Composes the content inside the host's locals (LocalContext, LocalView, ...). */
     public void setContent(Function2 content) {
-        ArrayList<ProvidedValue> values = new ArrayList<>();
+        // locals handed in by the host come first, so this view's own platform values win
+        ArrayList<ProvidedValue> values = new ArrayList<>(this.hostLocals);
         Context context = getContext();
         values.add(AndroidLocals.LOCAL_CONTEXT.provides(context));
         values.add(AndroidLocals.LOCAL_CONFIGURATION.provides(new Configuration(context.getResources().getConfiguration())));
@@ -84,9 +99,11 @@ public class ComposeView extends ViewGroup {
         if (context instanceof androidx.lifecycle.LifecycleOwner) {
             values.add(PlatformLocals.LOCAL_LIFECYCLE_OWNER.provides(context));
         }
-        values.addAll(this.hostLocals);
         ProvidedValue[] provided = values.toArray(new ProvidedValue[0]);
         StateObject.addWriteListener(this.onStateWrite);
+        synchronized (VIEWS) {
+            VIEWS.add(new java.lang.ref.WeakReference<>(this));
+        }
         this.composer.setContent((c, changed) -> {
             Composer composer = (Composer) c;
             composer.startProviders(provided);
@@ -288,6 +305,51 @@ public class ComposeView extends ViewGroup {
         onTouchEvent(up);
         down.recycle();
         up.recycle();
+    }
+
+    /**
+     * What the screen shows, one line per text and per control (a clickable or a text input),
+     * with its place in the view: "text 12,40 100x20: Title", "control 0,80 480x48: Save".
+     * A control lists the texts inside it.
+     */
+    public List<String> describe() {
+        ArrayList<String> out = new ArrayList<>();
+        describe(this.root, out);
+        return out;
+    }
+
+    private static void texts(LayoutNode node, List<String> out) {
+        ArrayList<Object> chain = new ArrayList<>();
+        node.collectChain(chain);
+        for (Object item : chain) {
+            if (item instanceof TextLayoutNode) {
+                out.add(((TextLayoutNode) item).text);
+            }
+        }
+        for (LayoutNode child : node.getChildren()) {
+            texts(child, out);
+        }
+    }
+
+    private static void describe(LayoutNode node, List<String> out) {
+        ArrayList<Object> chain = new ArrayList<>();
+        node.collectChain(chain);
+        int[] position = node.positionInRoot();
+        String place = position[0] + "," + position[1] + " " + node.getWidth() + "x" + node.getHeight();
+        for (Object item : chain) {
+            if (item instanceof ClickableElement.ClickableNode || item instanceof TextInputTarget) {
+                ArrayList<String> inside = new ArrayList<>();
+                texts(node, inside);
+                String state = item instanceof ClickableElement.ClickableNode && !((ClickableElement.ClickableNode) item).isEnabled() ? " (disabled)" : "";
+                out.add("control " + place + state + ": " + String.join(" | ", inside));
+            }
+            if (item instanceof TextLayoutNode) {
+                out.add("text " + place + ": " + ((TextLayoutNode) item).text);
+            }
+        }
+        for (LayoutNode child : node.getChildren()) {
+            describe(child, out);
+        }
     }
 
     @Override

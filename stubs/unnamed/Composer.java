@@ -366,9 +366,12 @@ public final class Composer {
         if (this.disposed || scope.released) {
             return;
         }
-        synchronized (this.invalid) {
-            this.invalid.add(scope);
+        // the slot table is only touched on the main thread; a write elsewhere is handed over
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            this.mainHandler.post(() -> invalidate(scope));
+            return;
         }
+        this.invalid.add(scope);
         if (!this.composing) {
             scheduleRecompose();
         }
@@ -821,6 +824,184 @@ public final class Composer {
         } finally {
             CURRENT.set(previous);
         }
+    }
+
+    // ---------------------------------------------------------------- other names of the same members
+    // The compiled code reaches these members under names the renamer gave them per file (and the
+    // R8 one-letter names where a file kept them). They are the same members, kept here so the
+    // call lines stay as they are. Fields can't be aliased: S is inserting, T is compoundKeyHash.
+
+    public void endGroup(boolean isNode) {
+        end(isNode);
+    }
+
+    public boolean shouldRun(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public boolean shouldCompose(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public boolean shouldRender(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public void skipCurrent() {
+        skipToGroupEnd();
+    }
+
+    public void skipGroup() {
+        skipToGroupEnd();
+    }
+
+    public void skipRemaining() {
+        skipToGroupEnd();
+    }
+
+    public void skip() {
+        skipToGroupEnd();
+    }
+
+    public void updateSlot(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public void updateRemembered(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public LocalValueMap currentLocals() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public LocalValueMap currentLocalMap() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public LocalValueMap getCurrentCompositionLocals() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public boolean changedInt(int value) {
+        return changed(value);
+    }
+
+    public boolean changedLong(long value) {
+        return changed(value);
+    }
+
+    public boolean changedFloat(float value) {
+        return changed(value);
+    }
+
+    public boolean changedBoolean(boolean value) {
+        return changed(value);
+    }
+
+    public boolean changedObject(Object value) {
+        return changed(value);
+    }
+
+    public boolean defaultsInvalid() {
+        return getDefaultsInvalid();
+    }
+
+    public boolean isSkipping() {
+        return getSkipping();
+    }
+
+    public void finishNode() {
+        endNode();
+    }
+
+    public Composer startGroupKey(int key) {
+        return startRestartGroup(key);
+    }
+
+    // R8's one-letter names (ds1 and ScreenContent)
+    public void X(int key) {
+        startReplaceGroup(key);
+    }
+
+    public void Y(int key) {
+        startReplaceableGroup(key);
+    }
+
+    public Composer Z(int key) {
+        return startRestartGroup(key);
+    }
+
+    public void U(int key, Object dataKey) {
+        startMovableGroup(key, dataKey);
+    }
+
+    public void p(boolean isNode) {
+        end(isNode);
+    }
+
+    public ScopeUpdateRecord r() {
+        return endRestartGroup();
+    }
+
+    public boolean N(int flags, boolean parametersChanged) {
+        return shouldExecute(flags, parametersChanged);
+    }
+
+    public void Q() {
+        skipToGroupEnd();
+    }
+
+    public boolean z() {
+        return getSkipping();
+    }
+
+    public Object K() {
+        return rememberedValue();
+    }
+
+    public void i0(Object value) {
+        updateRememberedValue(value);
+    }
+
+    public boolean f(Object value) {
+        return changed(value);
+    }
+
+    public boolean d(int value) {
+        return changed(value);
+    }
+
+    public boolean g(boolean value) {
+        return changed(value);
+    }
+
+    public boolean h(Object value) {
+        return changedInstance(value);
+    }
+
+    public Object j(CompositionLocal local) {
+        return consume(local);
+    }
+
+    public LocalValueMap l() {
+        return getCurrentCompositionLocalMap();
+    }
+
+    public void V() {
+        startNode();
+    }
+
+    public void b0() {
+        startReusableNode();
+    }
+
+    public void k(Function0 factory) {
+        createNode(factory);
+    }
+
+    public void l0() {
+        useNode();
     }
 
     /**

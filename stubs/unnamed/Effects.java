@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.Arrays;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -145,9 +144,5 @@ public final class Effects {
             composer.updateRememberedValue(remembered);
         }
         return ((ScopeHolder) remembered).scope;
-    }
-
-    static Object unit() {
-        return Unit.INSTANCE;
     }
 }

@@ -44,6 +44,16 @@ public final class LocalValueMap {
         return this.values.containsKey(local);
     }
 
+    /** The provided values, to provide them again in another composition (a dialog's). */
+    public ProvidedValue[] toProvidedValues() {
+        ProvidedValue[] out = new ProvidedValue[this.values.size()];
+        int i = 0;
+        for (Map.Entry<CompositionLocal, Object> entry : this.values.entrySet()) {
+            out[i++] = entry.getKey().provides(entry.getValue());
+        }
+        return out;
+    }
+
     public Map<CompositionLocal, Object> asMap() {
         return java.util.Collections.unmodifiableMap(this.values);
     }

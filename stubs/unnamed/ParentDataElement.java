@@ -1,12 +1,13 @@
 package unnamed;
 
 /**
- * Stand-in for the parent-data elements of androidx.compose.foundation.layout (LayoutWeightElement,
- * HorizontalAlignElement, VerticalAlignElement, BoxChildDataElement): puts a weight or an alignment
- * into the data a Row, Column or Box reads from its child.
+ * Stand-in for the parent-data elements of androidx.compose.foundation.layout
+ * (HorizontalAlignElement, VerticalAlignElement, BoxChildDataElement): puts an alignment into the
+ * data a Row, Column or Box reads from its child. (The weight element is the project's
+ * BackfillModifierElement.)
  */
 public final class ParentDataElement extends ModifierNodeElement {
-    /** 0 weight, 1 cross-axis alignment (Row/Column), 2 Box alignment, 3 Box matchParentSize. */
+    /** 1 cross-axis alignment (Row/Column), 2 Box alignment, 3 Box matchParentSize. */
     final int kind;
     final float weight;
     final boolean fill;
@@ -17,14 +18,6 @@ public final class ParentDataElement extends ModifierNodeElement {
         this.weight = weight;
         this.fill = fill;
         this.alignment = alignment;
-    }
-
-    /** Modifier.weight(weight, fill) in a Row or Column. */
-    public static ParentDataElement weight(float weight, boolean fill) {
-        if (weight <= 0) {
-            throw new IllegalArgumentException("invalid weight " + weight + "; must be greater than zero");
-        }
-        return new ParentDataElement(0, weight, fill, null);
     }
 
     @Override
@@ -63,12 +56,6 @@ public final class ParentDataElement extends ModifierNodeElement {
         public Object modifyParentData(DensityScope density, Object parentData) {
             ParentDataElement e = this.element;
             switch (e.kind) {
-                case 0: {
-                    RowColumnParentData data = RowColumnParentData.of(parentData);
-                    data.weight = e.weight;
-                    data.fill = e.fill;
-                    return data;
-                }
                 case 1: {
                     RowColumnParentData data = RowColumnParentData.of(parentData);
                     data.crossAxisAlignment = e.alignment;

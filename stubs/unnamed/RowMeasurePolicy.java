@@ -15,6 +15,17 @@ public final class RowMeasurePolicy implements MeasurePolicy {
         this.verticalAlignment = verticalAlignment;
     }
 
+    /** RowKt.rowMeasurePolicy(arrangement, alignment, composer, changed): the policy, remembered per arrangement and alignment. */
+    public static RowMeasurePolicy rowMeasurePolicy(HorizontalArrangement horizontalArrangement, VerticalAlignment verticalAlignment, Composer composer, int changed) {
+        boolean invalid = composer.changed(horizontalArrangement) | composer.changed(verticalAlignment);
+        Object remembered = composer.rememberedValue();
+        if (invalid || remembered == Composer.Empty) {
+            remembered = new RowMeasurePolicy(horizontalArrangement, verticalAlignment);
+            composer.updateRememberedValue(remembered);
+        }
+        return (RowMeasurePolicy) remembered;
+    }
+
     @Override
     public MeasureResult measure(MeasureScope scope, List measurables, long constraints) {
         return ColumnMeasurePolicy.measureLine(scope, measurables, constraints, false, null, this.horizontalArrangement, null, this.verticalAlignment);

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import androidx.compose.runtime.MutableState;
 
 import com.calvatec.lifedashboard.R;
 
@@ -10,26 +11,29 @@ import java.io.InputStreamReader;
 import java.nio.charset.Charset;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Pair;
+import kotlin.text.Charsets;
+import kotlin.jvm.functions.Function0;
 
 public abstract class AboutScreens {
     /**
      * Each pair links a display name to its licence asset path, and the name is the key used to
      * find the selected entry.
      */
-    public static final List licenceEntries = ConditionUtils.asList(new KeyValuePair[]{new KeyValuePair("Space Grotesk", "licences/SpaceGrotesk-OFL.txt"), new KeyValuePair("Space Mono", "licences/SpaceMono-OFL.txt")});
+    public static final List licenceEntries = kotlin.collections.CollectionsKt.listOf(new Pair[]{new Pair("Space Grotesk", "licences/SpaceGrotesk-OFL.txt"), new Pair("Space Mono", "licences/SpaceMono-OFL.txt")});
 
-    public static final void AboutScreen(int i, UiComposer composer) {
+    public static final void AboutScreen(int i, Composer composer) {
         composer.startGroupKey(1430985825);
         if (composer.shouldRun(i & 1, i != 0)) {
             Object[] objArr = new Object[0];
             Object nextSlot = composer.nextSlot();
-            ArrangementType arrangementType = Empty.EMPTY;
+            Object arrangementType = Composer.Empty;
             if (nextSlot == arrangementType) {
                 nextSlot = new ResetCallback((byte) 0);
                 composer.updateSlot(nextSlot);
             }
-            MutableState mutableState = (MutableState) HealthSourceProvider.rememberState(objArr, (Callback) nextSlot, composer, 48);
-            UiComponents.TitledPanel(null, ResourceStrings.stringResource(R.string.about_title, composer), null, 0L, null, null, null, null, Helpers.composableLambda(-2120842710, new TitleContent(mutableState, (byte) 0), composer), composer, 100663296, 253);
+            MutableState mutableState = (MutableState) RememberSaveable.rememberSaveable(objArr, (Function0) nextSlot, composer, 48);
+            UiComponents.TitledPanel(null, StringResources.stringResource(R.string.about_title, composer), null, 0L, null, null, null, null, ComposableLambdas.composableLambda(-2120842710, new TitleContent(mutableState, (byte) 0), composer), composer, 100663296, 253);
             // Looks up the entry whose name equals the selected state. No match, including a
             // cleared selection, shows no dialog.
             Iterator it = licenceEntries.iterator();
@@ -40,26 +44,26 @@ public abstract class AboutScreens {
                     break;
                 } else {
                     obj = it.next();
-                    if (ConditionUtils.equal(((KeyValuePair) obj).first, (String) mutableState.getValue())) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((Pair) obj).getFirst(), (String) mutableState.getValue())) {
                         break;
                     }
                 }
             }
-            KeyValuePair keyValuePair = (KeyValuePair) obj;
+            Pair keyValuePair = (Pair) obj;
             if (keyValuePair == null) {
                 composer.startGroup(-1345393048);
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-1345393047);
-                String str = (String) keyValuePair.first;
-                String str2 = (String) keyValuePair.second;
+                String str = (String) keyValuePair.getFirst();
+                String str2 = (String) keyValuePair.getSecond();
                 boolean changed = composer.changed(mutableState);
                 Object nextSlot2 = composer.nextSlot();
                 if (changed || nextSlot2 == arrangementType) {
-                    nextSlot2 = new StateCallback(mutableState, (byte) 0);
+                    nextSlot2 = new LicenceDismiss(mutableState);
                     composer.updateSlot(nextSlot2);
                 }
-                LicenceText(str, str2, (Callback) nextSlot2, composer, 0);
+                LicenceText(str, str2, (Function0) nextSlot2, composer, 0);
                 composer.endGroup(false);
             }
         } else {
@@ -67,11 +71,11 @@ public abstract class AboutScreens {
         }
         ScopeUpdateRecord endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ScreenLambda(i, (byte) 3);
+            endRestartGroup.updateBlock = new ScreenLambda(i, (byte) 3);
         }
     }
 
-    public static final void LicenceText(String str, String str2, Callback callback, UiComposer composer, int i) {
+    public static final void LicenceText(String str, String str2, Function0 callback, Composer composer, int i) {
         try {
             int intValue;
             String str3;
@@ -81,7 +85,7 @@ public abstract class AboutScreens {
             // did not. This is combined with the caller's flags.
             int i2 = i | (composer.changed(str) ? 4 : 2) | (composer.changed(str2) ? 32 : 16) | (composer.changedInstance(callback) ? 256 : 128);
             if (composer.shouldRun(i2 & 1, (i2 & 147) != 146)) {
-                Context context = (Context) composer.consume(LocalsHolder.LocalContext);
+                Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
                 // The text is read again only when the asset path changed or nothing has been
                 // cached yet.
                 if ((i2 & 112) != 32) {
@@ -90,7 +94,7 @@ public abstract class AboutScreens {
                     intValue = 1;
                 }
                 Object nextSlot = composer.nextSlot();
-                if (intValue != 0 || nextSlot == Empty.EMPTY) {
+                if (intValue != 0 || nextSlot == Composer.Empty) {
                     // The asset is read on the composing thread, and a missing file throws out of
                     // composition.
                     InputStream open = context.getAssets().open(str2);
@@ -101,14 +105,14 @@ public abstract class AboutScreens {
                     InputStreamReader inputStreamReader = new InputStreamReader(open, charset);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     try {
-                        text = TextUtil.readText(bufferedReader);
+                        text = kotlin.io.TextStreamsKt.readText(bufferedReader);
                     } catch (Throwable th) {
                         try {
                             throw th;
                         } finally {
                             // The reader is closed on failure, and any error from closing is
                             // attached to the original throwable.
-                            Helpers.closeSuppressed(bufferedReader, th);
+                            kotlin.io.CloseableKt.closeFinally(bufferedReader, th);
                         }
                     }
                     bufferedReader.close();
@@ -117,13 +121,13 @@ public abstract class AboutScreens {
                 }
                 // The cached text is reused across recompositions until the path changes.
                 str3 = (String) nextSlot;
-                Helpers.showDialog(callback, Helpers.composableLambda(87603302, new ComposableSwitchLambda(callback, (byte) 0), composer), null, null, Helpers.composableLambda(806830954, new AboutSection(str, (byte) 1), composer), Helpers.composableLambda(-87103957, new AboutSection(str3, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null, composer, ((i2 >> 6) & 14) | 0x1b0030, 16284);
+                AlertDialogs.alertDialog(callback, ComposableLambdas.composableLambda(87603302, new ComposableSwitchLambda(callback, (byte) 0), composer), null, null, ComposableLambdas.composableLambda(806830954, new AboutSection(str, (byte) 1), composer), ComposableLambdas.composableLambda(-87103957, new AboutSection(str3, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null, composer, ((i2 >> 6) & 14) | 0x1b0030, 16284);
             } else {
                 composer.skipCurrent();
             }
             ScopeUpdateRecord endRestartGroup = composer.endRestartGroup();
             if (endRestartGroup != null) {
-                endRestartGroup.callback = new LicenceTextLambda(str, str2, callback, i, (byte) 0);
+                endRestartGroup.updateBlock = new LicenceTextLambda(str, str2, callback, i, (byte) 0);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

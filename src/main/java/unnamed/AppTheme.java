@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 
 import com.calvatec.lifedashboard.MqttSession;
 
@@ -17,7 +18,7 @@ public abstract class AppTheme {
     * Restartable composable. dirty always has bit 1 set. The body is skipped when the composer
     * reports no change is needed.
     */
-   public static final void ThemedContent(boolean darkTheme, ComposeLambda content, UiComposer composer, int changed) {
+   public static final void ThemedContent(boolean darkTheme, ComposeLambda content, Composer composer, int changed) {
       composer.startRestartGroup(-1452054336);
       int dirty = changed | 2;
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
@@ -31,7 +32,7 @@ public abstract class AppTheme {
          }
 
          composer.endDefaults();
-         ThemeColors colors = darkTheme ? LightColors : DarkColors;
+         ThemeColors colors = darkTheme ? DarkColors : LightColors;
          View view = (View)composer.consume(AndroidLocals.LOCAL_VIEW);
          // The view side effect runs only outside edit mode. Both branches open a replace group
          // with their own key, so the slot structure stays consistent.
@@ -41,12 +42,12 @@ public abstract class AppTheme {
             Object effect = composer.rememberedValue();
             // The effect is rebuilt only when the view or darkTheme changes, or nothing is
             // remembered yet.
-            if (invalid || effect == ComposerKeys.EMPTY) {
+            if (invalid || effect == Composer.Empty) {
                effect = new ViewCallback(view, darkTheme, (byte)1);
                composer.updateRememberedValue(effect);
             }
 
-            Effects.sideEffect((Callback)effect, composer);
+            Effects.sideEffect((Function0)effect, composer);
             composer.end(false);
          } else {
             composer.startReplaceGroup(761142370);
@@ -61,31 +62,31 @@ public abstract class AppTheme {
 
       // The restart scope re-runs this function with the same darkTheme, content and changed
       // values.
-      RestartScope scope = composer.endRestartGroup();
+      ScopeUpdateRecord scope = composer.endRestartGroup();
       if (scope != null) {
-         scope.block = new ThemedContentLambda(darkTheme, content, changed, (byte)1);
+         scope.updateBlock = new ThemedContentLambda(darkTheme, content, changed, (byte)1);
       }
 
    }
 
-   public static final boolean isDarkTheme(UiComposer composer) {
+   public static final boolean isDarkTheme(Composer composer) {
       // uiMode & 0x30 isolates the night bits; 32 (0x20) means night mode is on. That flag is
       // passed to the theme mode to decide darkness.
       return currentThemeMode(composer)
          .isDark((((Configuration)composer.consume(AndroidLocals.LOCAL_CONFIGURATION)).uiMode & 0x30) == 32);
    }
 
-   public static final ThemeMode currentThemeMode(UiComposer composer) {
+   public static final ThemeMode currentThemeMode(Composer composer) {
       composer.startReplaceGroup(-1584233200);
       ThemeMode mode;
       // Preview mode uses SYSTEM without reading the session.
-      if ((Boolean)composer.consume(InspectionLocals.LOCAL_PREVIEW_MODE)) {
+      if ((Boolean)composer.consume(AndroidLocals.LOCAL_INSPECTION_MODE)) {
          mode = ThemeMode.SYSTEM;
       } else {
          Context context = (Context)composer.consume(AndroidLocals.LOCAL_CONTEXT);
          boolean contextChanged = composer.changed(context);
          Object remembered = composer.rememberedValue();
-         EmptyValue empty = ComposerKeys.EMPTY;
+         Object empty = Composer.Empty;
          if (contextChanged || remembered == empty) {
             // The session is remembered per context and the theme flow per session. Until the flow
             // emits, session.themeMode() is the value shown.

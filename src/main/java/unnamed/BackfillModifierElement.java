@@ -4,7 +4,7 @@ package unnamed;
  * Modifier element carrying speed and enabled; equality and hash use both so an unchanged element
  * leaves its node alone.
  */
-public final class BackfillModifierElement extends a63 {
+public final class BackfillModifierElement extends ModifierNodeElement {
     public final float speed;
     public final boolean enabled;
 
@@ -14,7 +14,7 @@ public final class BackfillModifierElement extends a63 {
     }
 
     @Override
-    public final u53 f() {
+    public final ModifierNode create() {
         BackfillModifierNode node = new BackfillModifierNode();
         node.speed = speed;
         node.enabled = enabled;
@@ -22,7 +22,7 @@ public final class BackfillModifierElement extends a63 {
     }
 
     @Override
-    public final void g(u53 node) {
+    public final void update(ModifierNode node) {
         BackfillModifierNode update = (BackfillModifierNode) node;
         update.speed = speed;
         update.enabled = enabled;

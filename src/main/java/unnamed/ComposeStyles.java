@@ -5,8 +5,8 @@ public abstract class ComposeStyles {
     * Both override tables are built once and shared; overrideFor makes new specs only for keys not
     * in them.
     */
-   public static final IndexSet enabledOverrides = createOverrides(true);
-   public static final IndexSet disabledOverrides = createOverrides(false);
+   public static final java.util.HashMap enabledOverrides = createOverrides(true);
+   public static final java.util.HashMap disabledOverrides = createOverrides(false);
    public static final RowColumnMeasurePolicy defaultSpec;
 
    static {
@@ -20,76 +20,75 @@ public abstract class ComposeStyles {
       // Skips the body only when nothing changed and the caller allows skipping.
       if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
          int keyHash = Long.hashCode(composer.compoundKeyHash);
-         Modifier materialized = ModifierHelper.materialize(composer, modifier);
-         CompositionLocalsMap locals = composer.getCurrentCompositionLocals();
-         composer.startDefaults();
+         Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
+         LocalValueMap locals = composer.getCurrentCompositionLocalMap();
+         composer.startReusableNode();
          // A node is created only on first insertion; on recomposition the existing node is
          // updated.
          if (composer.inserting) {
-            composer.createNode(NodeFactory.constructor);
+            composer.createNode(LayoutNode.CONSTRUCTOR);
          } else {
-            composer.skipToGroupEnd();
+            composer.useNode();
          }
 
-         HealthDataFlows.set(DispatcherKeys.setMeasurePolicy, composer, defaultSpec);
-         HealthDataFlows.set(DispatcherKeys.setCompositionLocals, composer, locals);
+         NodeUpdater.set(ComposeUiNode.SetMeasurePolicy, composer, defaultSpec);
+         NodeUpdater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, locals);
          // The layout setters run in this order before the node is ended.
-         HealthDataFlows.reset(composer);
-         HealthDataFlows.set(DispatcherKeys.setModifier, composer, materialized);
+         NodeUpdater.set(ComposeUiNode.SetModifier, composer, materialized);
          Integer hash = keyHash;
-         HealthDataFlows.set(DispatcherKeys.setCompositeKeyHash, composer, hash);
-         composer.endNode(true);
+         NodeUpdater.set(ComposeUiNode.SetCompositeKeyHash, composer, hash);
+         composer.end(true);
       } else {
-         composer.skipCurrentGroup();
+         composer.skipToGroupEnd();
       }
 
       ScopeUpdateRecord scope = composer.endRestartGroup();
       if (scope != null) {
          // Restarts with the same modifier and flags when the scope is invalidated.
-         scope.callback = new ComposeDispatchLambda(modifier, flags, (byte)0);
+         scope.updateBlock = new ComposeDispatchLambda(modifier, flags, (byte)0);
       }
    }
 
-   public static final IndexSet createOverrides(boolean enabled) {
+   public static final java.util.HashMap createOverrides(boolean enabled) {
       // Initial capacity 9, one slot for each of the nine alignments added below.
-      IndexSet overrides = new IndexSet(9);
-      ShaderBrushKey key = DispatcherKeys.topStart;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      java.util.HashMap overrides = new java.util.HashMap(9);
+      BoxAlignment key = DispatcherKeys.topStart;
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       key = DispatcherKeys.topCenter;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       key = DispatcherKeys.topEnd;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       key = DispatcherKeys.centerStart;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       key = DispatcherKeys.center;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       key = DispatcherKeys.centerEnd;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       key = DispatcherKeys.bottomStart;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       key = DispatcherKeys.bottomCenter;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       key = DispatcherKeys.bottomEnd;
-      overrides.put(key, new OverrideSpec(key, enabled));
+      overrides.put(key, new BoxMeasurePolicy(key, enabled));
       return overrides;
    }
 
-   public static final LayoutMeasurePolicy overrideFor(ShaderBrushKey key, boolean enabled) {
-      LayoutMeasurePolicy policy = (LayoutMeasurePolicy)(enabled ? enabledOverrides : disabledOverrides).get(key);
+   public static final MeasurePolicy overrideFor(BoxAlignment key, boolean enabled) {
+      MeasurePolicy policy = (MeasurePolicy)(enabled ? enabledOverrides : disabledOverrides).get(key);
       // A key not in the table gets a fresh spec each call.
-      return policy == null ? new OverrideSpec(key, enabled) : policy;
+      return policy == null ? new BoxMeasurePolicy(key, enabled) : policy;
    }
 
-   public static final void placeWithOffset(EventHolder scope, PlaceableBox placeable, BoxMeasure measurable, MeasureScope direction, int width, int height, ShaderBrushKey fallback) {
+   public static final void placeWithOffset(EventHolder scope, PlaceableBox placeable, Measurable measurable, LayoutDirection direction, int width, int height, BoxAlignment fallback) {
       Object parentData = measurable.getParentData();
-      ParentDataHolder holder;
-      if (parentData instanceof ParentDataHolder) {
-         holder = (ParentDataHolder)parentData;
+      BoxChildData holder;
+      if (parentData instanceof BoxChildData) {
+         holder = (BoxChildData)parentData;
       } else {
          holder = null;
       }
 
-      ShaderBrushKey key;
+      BoxAlignment key;
       // The child's own alignment wins, and fallback is used when it has none.
       if (holder == null || (key = holder.alignment) == null) {
          key = fallback;

@@ -16,10 +16,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs one of several context actions chosen by the action byte passed at construction.
  */
-public final class DashboardActions implements Callback {
+public final class DashboardActions implements Function0 {
     public final byte action;
     public final Context context;
 
@@ -42,7 +45,7 @@ public final class DashboardActions implements Callback {
                 UrlOpener.openUrl(context, "https://github.com/example-dev/life-dashboard-companion-app/blob/main/PRIVACY.md");
                 return unit;
             case 2:
-                return new ContextHolder(context);
+                return new CameraManagerHolder(context);
             case 3:
                 try {
                     // Opens the store listing for the health data app. If no activity can handle
@@ -78,7 +81,7 @@ public final class DashboardActions implements Callback {
                 Object securePrefs = SecurePrefsKeys.instance;
                 // Returns true if the secure prefs file or its .bak copy exists, so a file left
                 // mid-write still counts as present.
-                return Boolean.valueOf(new File(context.getApplicationInfo().dataDir, "shared_prefs/life_dashboard_secure_prefs.xml").exists() || new File(StringConcat.concat(new File(context.getApplicationInfo().dataDir, "shared_prefs/life_dashboard_secure_prefs.xml").getPath(), ".bak")).exists());
+                return Boolean.valueOf(new File(context.getApplicationInfo().dataDir, "shared_prefs/life_dashboard_secure_prefs.xml").exists() || new File(MethodToId.concat(new File(context.getApplicationInfo().dataDir, "shared_prefs/life_dashboard_secure_prefs.xml").getPath(), ".bak")).exists());
             case 9:
                 SharedPreferences sharedPreferences = context.getSharedPreferences("life_dashboard_secure_prefs", 0);
                 sharedPreferences.getClass();
@@ -106,7 +109,7 @@ public final class DashboardActions implements Callback {
                 // still leaves the prefs removed.
                 context.deleteSharedPreferences("life_dashboard_secure_prefs");
                 try {
-                    KeystoreCrypto.Companion.getClass();
+                    KeyBlobDecryptor.Companion.getClass();
                     KeyStore instance = KeyStore.getInstance("AndroidKeyStore");
                     instance.load(null);
                     instance.deleteEntry("_androidx_security_master_key_");

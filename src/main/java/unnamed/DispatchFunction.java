@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.security.keystore.KeyGenParameterSpec;
 import android.security.keystore.UserNotAuthenticatedException;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.work.impl.model.SystemIdInfoDao_Impl;
 
 import java.security.InvalidKeyException;
@@ -19,6 +20,14 @@ import java.util.Objects;
 
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.StringsKt;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One function object whose behaviour depends on field. An unknown code falls into the default
@@ -44,24 +53,24 @@ public final class DispatchFunction implements Function1 {
             // Branches that break return false. Those that reach return z2 return true.
             switch (b) {
                 case 0:
-                    PropertyTarget propertyTarget = (PropertyTarget) arg0;
-                    PropertyDefs.configure(propertyTarget);
+                    ScopeBuilder propertyTarget = (ScopeBuilder) arg0;
+                    Descriptors.configure(propertyTarget);
                     return Unit.INSTANCE;
                 case 1:
-                    PropertyTarget propertyTarget2 = (PropertyTarget) arg0;
+                    ScopeBuilder propertyTarget2 = (ScopeBuilder) arg0;
                     return Unit.INSTANCE;
                 case 2:
                     localTime = (LocalTime) arg0;
                     result = TimeFormat.format(localTime);
                     return result;
                 case 3:
-                    PropertyTarget propertyTarget3 = (PropertyTarget) arg0;
+                    ScopeBuilder propertyTarget3 = (ScopeBuilder) arg0;
                     return Unit.INSTANCE;
                 case 4:
-                    PropertyTarget propertyTarget4 = (PropertyTarget) arg0;
+                    ScopeBuilder propertyTarget4 = (ScopeBuilder) arg0;
                     return Unit.INSTANCE;
                 case 5:
-                    ((MutableState2) arg0).marked = true;
+                    ((JsonBuilder) arg0).setPrettyPrint(true);
                     return Unit.INSTANCE;
                 case 6:
                     return ((Wrapper) arg0).value;
@@ -81,7 +90,7 @@ public final class DispatchFunction implements Function1 {
                         secretKey = (SecretKey) key;
                     }
                     if (secretKey != null) {
-                        return new KeystoreCrypto(secretKey);
+                        return new KeyBlobDecryptor(secretKey);
                     }
                     // false means lookup only: a missing key raises KeyMissingException instead of
                     // generating one.
@@ -93,7 +102,7 @@ public final class DispatchFunction implements Function1 {
                     KeyGenParameterSpec keySpec = new KeyGenParameterSpec.Builder("life_dashboard_secrets_v1", 3).setBlockModes("GCM").setEncryptionPaddings("NoPadding").setKeySize(256).build();
                     KeyGenerator keyGen = KeyGenerator.getInstance("AES", "AndroidKeyStore");
                     keyGen.init(keySpec);
-                    return new KeystoreCrypto(Objects.requireNonNull(keyGen.generateKey()));
+                    return new KeyBlobDecryptor(Objects.requireNonNull(keyGen.generateKey()));
                 case 10:
                     Throwable throwable = (Throwable) arg0;
                     // A KeyMissingException yields true straight away. So do invalid or
@@ -108,10 +117,10 @@ public final class DispatchFunction implements Function1 {
                         CauseStep causeStep = new CauseStep((byte) 8);
                         Sequence causes;
                         if (throwable2 == null) {
-                            causes = EmptySequence.INSTANCE;
+                            causes = SequencesKt.emptySequence();
                         } else {
                             SeedValue seed = new SeedValue(throwable2, (byte) 1);
-                            causes = new GeneratedSequence((byte) 0, causeStep, seed);
+                            causes = SequencesKt.generateSequence(seed.invoke(), causeStep);
                         }
                         Object obj17 = null;
                         // The class is matched by name, so no compile-time reference to that
@@ -131,7 +140,7 @@ public final class DispatchFunction implements Function1 {
                             if (message2 == null) {
                                 message2 = "";
                             }
-                            List markers = KeystoreCrypto.errorMarkers;
+                            List markers = KeyBlobDecryptor.keyErrorMessages;
                             // An empty marker list yields false.
                             if (markers != null && markers.isEmpty()) {
                                 break;
@@ -143,13 +152,13 @@ public final class DispatchFunction implements Function1 {
                                 if (!markerIterator.hasNext()) {
                                     return false;
                                 }
-                            } while (!TextMatching.contains(message2, (String) markerIterator.next(), false));
+                            } while (!StringsKt.contains(message2, (String) markerIterator.next(), false));
                         }
                     }
                     return z2;
                 case 11:
-                    PropertyTarget propertyTarget5 = (PropertyTarget) arg0;
-                    Descriptor[] descriptors = PropertyDefs.descriptors;
+                    ScopeBuilder propertyTarget5 = (ScopeBuilder) arg0;
+                    KProperty[] descriptors = Descriptors.properties;
                     propertyTarget5.set(PropertyKeys.markerKey, Unit.INSTANCE);
                     return Unit.INSTANCE;
                 case 12:
@@ -213,26 +222,26 @@ public final class DispatchFunction implements Function1 {
                         Kind anchorType = Kind.valueOf(obj15);
                         Kind anchorType2 = Kind.valueOf(obj20);
                         final int intValue2 = anchorIndex;
-                        Anchor anchor = new Anchor(anchorType, intValue2, obj13);
-                        Anchor anchor2 = new Anchor(anchorType2, obj17, obj18);
+                        AnchorInfo anchor = new AnchorInfo(anchorType, intValue2, obj13);
+                        AnchorInfo anchor2 = new AnchorInfo(anchorType2, obj17, obj18);
                         resultBuilder.selection.setValue(new Selection(anchor, anchor2, booleanValue));
                     }
                     return resultBuilder;
                 case 17:
-                    PropertyTarget propertyTarget6 = (PropertyTarget) arg0;
-                    PropertyDefs.configure(propertyTarget6);
+                    ScopeBuilder propertyTarget6 = (ScopeBuilder) arg0;
+                    Descriptors.configure(propertyTarget6);
                     return Unit.INSTANCE;
                 case 18:
                     SurfaceState surfaceState = (SurfaceState) arg0;
                     return Unit.INSTANCE;
                 case 19:
-                    Paint2 paint2 = (Paint2) arg0;
+                    EventHolder paint2 = (EventHolder) arg0;
                     return Unit.INSTANCE;
                 case 20:
-                    PropertyTarget propertyTarget7 = (PropertyTarget) arg0;
-                    Descriptor[] descriptors2 = PropertyDefs.descriptors;
+                    ScopeBuilder propertyTarget7 = (ScopeBuilder) arg0;
+                    KProperty[] descriptors2 = Descriptors.properties;
                     PropertyKey propertyKey2 = PropertyKeys.flagKey;
-                    final Descriptor descriptor = PropertyDefs.descriptors[5];
+                    final KProperty descriptor = Descriptors.properties[5];
                     Boolean flag = Boolean.TRUE;
                     propertyTarget7.set(propertyKey2, flag);
                     return Unit.INSTANCE;
@@ -255,13 +264,13 @@ public final class DispatchFunction implements Function1 {
                     }
                     break;
                 case 25:
-                    return SystemIdInfoDao_Impl.d((DatabaseConnection) arg0);
+                    return SystemIdInfoQueries.workSpecIds((SupportSQLiteDatabase) arg0);
                 case 26:
                     ((Integer) arg0).intValue();
-                    return SystemTimeSource.INSTANCE;
+                    return kotlin.time.TimeSource.Monotonic.INSTANCE;
                 case 27:
                     // distance back to the previous character boundary
-                    TextRange textRange = (TextRange) arg0;
+                    PreparedSelection textRange = (PreparedSelection) arg0;
                     String text2 = textRange.content.text;
                     long selection = textRange.selection;
                     int base = RangePacking.base;
@@ -290,23 +299,23 @@ public final class DispatchFunction implements Function1 {
                     if (offsetByCodePoints != -1) {
                         // The delete length is the cursor minus the boundary. For example, cursor
                         // 5 and boundary 3 give 2 before and 0 after.
-                        return new IntRange((int) (textRange.selection & 4294967295L) - offsetByCodePoints, 0);
+                        return new DeleteSurroundingTextCommand((int) (textRange.selection & 4294967295L) - offsetByCodePoints, 0);
                     }
                     return null;
                 case 28:
-                    TextRange textRange2 = (TextRange) arg0;
+                    PreparedSelection textRange2 = (PreparedSelection) arg0;
                     String text = textRange2.content.text;
                     long selection2 = textRange2.selection;
                     int base2 = RangePacking.base;
                     // A result of -1 means no boundary, and the method returns null.
-                    int boundary = TextUtil.boundaryBefore((int) (selection2 & 4294967295L), text);
+                    int boundary = TextUtil.nextBoundary((int) (selection2 & 4294967295L), text);
                     if (boundary != -1) {
                         // The distance after the cursor goes in the second slot of the range.
-                        return new IntRange(0, boundary - ((int) (textRange2.selection & 4294967295L)));
+                        return new DeleteSurroundingTextCommand(0, boundary - ((int) (textRange2.selection & 4294967295L)));
                     }
                     return null;
                 default:
-                    TextRange textRange3 = (TextRange) arg0;
+                    PreparedSelection textRange3 = (PreparedSelection) arg0;
                     Number pending = textRange3.pendingOffset();
                     if (pending != null) {
                         int intValue3 = pending.intValue();
@@ -314,7 +323,7 @@ public final class DispatchFunction implements Function1 {
                         int base3 = RangePacking.base;
                         // Moves back from the cursor by the pending count. Without one the result
                         // is null.
-                        return new IntRange((int) (selection3 & 4294967295L) - intValue3, 0);
+                        return new DeleteSurroundingTextCommand((int) (selection3 & 4294967295L) - intValue3, 0);
                     }
                     return null;
             }

@@ -58,6 +58,16 @@ public abstract class HashUtils {
         return combine(value, acc, factor);
     }
 
+    // The same as combine(int, int, int), under the name some callers use
+    public static int combineHash(int value, int acc, int factor) {
+        return combine(value, acc, factor);
+    }
+
+    // The same as appendLongAndBuild, under the name some callers use
+    public static String appendLongAndClose(long value, String end, StringBuilder sb) {
+        return appendLongAndBuild(value, end, sb);
+    }
+
     // Adds the hash of a non-null string to acc, then multiplies by factor
     public static int mixStringHash(int acc, int factor, String value) {
         return (acc + value.hashCode()) * factor;

@@ -1,6 +1,12 @@
 package unnamed;
 
+import androidx.health.connect.client.impl.converters.datatype.RecordsTypeNameMapKt;
+
 import java.util.Map;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.reflect.KClass;
 
 /**
  * Body measurements, each tied to a stored key, a Health Connect record type and a display unit.
@@ -18,7 +24,7 @@ public enum HealthMetric {
     /**
      * Built once from values() so callers share one entry list.
      */
-    private static final EnumEntries ENTRIES = LazyFactory.enumEntries(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final HealthRecordType dataType;
     private final String key;
 
@@ -55,7 +61,7 @@ public enum HealthMetric {
             // Unreachable while the switch covers every constant; adding a constant without a unit
             // reaches it.
             default:
-                ErrorUtils.noWhenBranchMatched();
+                UnreachableUtils.noWhenBranchMatched();
                 return null;
         }
     }
@@ -65,10 +71,10 @@ public enum HealthMetric {
      * for weight.
      */
     public final String getWritePermission() {
-        Map names = RecordNames.names;
+        Map names = RecordsTypeNameMapKt.getRECORDS_CLASS_NAME_MAP();
         KClass recordClass = this.dataType.getRecordClass();
         recordClass.getClass();
-        Map map = RecordNames.names;
+        Map map = RecordsTypeNameMapKt.getRECORDS_CLASS_NAME_MAP();
         // An unmapped record class logs a warning and returns null instead of a permission string.
         if (map.get(recordClass) != null) {
             return "android.permission.health.WRITE_".concat((String) map.getOrDefault(recordClass, ""));

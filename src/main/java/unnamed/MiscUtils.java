@@ -13,6 +13,7 @@ import io.reactivex.internal.util.ExceptionHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.serialization.json.JsonElementBuildersKt;
 import kotlinx.serialization.json.JsonObjectBuilder;
@@ -142,9 +143,9 @@ public abstract class MiscUtils {
         DashboardUi2.packHighBits(avoidDce);
     }
 
-    public static void applyState(int remainingRungs, Composer comp, ComposeInput inputState, Composer slots) {
-        ComposerHelpers.apply(inputState, comp, remainingRungs);
-        ComposerHelpers.finish(slots);
+    public static void applyState(int remainingRungs, Composer comp, Function2 inputState, Composer slots) {
+        inputState.invoke(comp, Integer.valueOf(remainingRungs));
+        slots.endNode();
     }
 
     /**

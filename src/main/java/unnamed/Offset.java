@@ -54,8 +54,8 @@ public final class Offset {
       // Clearing both sign bits lets the sentinel comparison match whatever the signs of its
       // halves.
       if ((0x7fffffff7fffffffL & packed) != 9205357640488583168L) {
-         return TextConcat.concat("Offset(", LazyFactory.formatDecimal(Float.intBitsToFloat((int) (packed >> 32))), ", ",
-               LazyFactory.formatDecimal(Float.intBitsToFloat((int) (packed & 0xffffffffL))), ")");
+         return HashUtils.concat("Offset(", HomeAssistantUtils.formatDecimal(1, Float.intBitsToFloat((int) (packed >> 32))), ", ",
+               HomeAssistantUtils.formatDecimal(1, Float.intBitsToFloat((int) (packed & 0xffffffffL))), ")");
       }
       return "Offset.Unspecified";
    }

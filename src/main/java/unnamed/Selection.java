@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Selection {
-    public final SelectionEndpoint start;
-    public final SelectionEndpoint end;
+    public final AnchorInfo start;
+    public final AnchorInfo end;
     public final boolean handlesCrossed;
 
-    public Selection(SelectionEndpoint start, SelectionEndpoint end, boolean handlesCrossed) {
+    public Selection(AnchorInfo start, AnchorInfo end, boolean handlesCrossed) {
         this.start = start;
         this.end = end;
         this.handlesCrossed = handlesCrossed;
@@ -15,7 +17,7 @@ public final class Selection {
      * Each mask bit keeps the current value: bit 1 start, bit 2 end, bit 4 handlesCrossed. For
      * example mask 3 replaces only handlesCrossed.
      */
-    public static Selection copy$default(Selection selection, SelectionEndpoint start, SelectionEndpoint end, boolean handlesCrossed, int mask) {
+    public static Selection copy$default(Selection selection, AnchorInfo start, AnchorInfo end, boolean handlesCrossed, int mask) {
         if ((mask & 1) != 0) {
             start = selection.start;
         }
@@ -38,10 +40,10 @@ public final class Selection {
             return false;
         }
         Selection selection = (Selection) obj;
-        if (!ConditionUtils.areEqual(this.start, selection.start)) {
+        if (!Intrinsics.areEqual(this.start, selection.start)) {
             return false;
         }
-        if (!ConditionUtils.areEqual(this.end, selection.end)) {
+        if (!Intrinsics.areEqual(this.end, selection.end)) {
             return false;
         }
         return this.handlesCrossed == selection.handlesCrossed;

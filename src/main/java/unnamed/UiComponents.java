@@ -4,6 +4,10 @@ import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.ui.ld.Navigator;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared composable building blocks: containers, spacers, dividers, a top bar with a back button
@@ -14,18 +18,18 @@ public abstract class UiComponents {
      * Shared corner shape built once at class load; ColoredContainer provides a zero corner size
      * through it to its content.
      */
-    public static final CornerShape defaultShape;
+    public static final CompositionLocal defaultShape;
 
     static {
         DefaultFactory factory = new DefaultFactory((byte) 25);
-        defaultShape = new CornerShape(factory, (byte) 0);
+        defaultShape = CompositionLocals.staticCompositionLocalOf(factory);
     }
 
     /**
      * Fills the width with the container color and stacks a divider above the content, all inside
      * one column node.
      */
-    public static final void ColoredContainer(Modifier modifier, long containerColor, ValueFunction2 content, Composer $composer, int $changed) {
+    public static final void ColoredContainer(Modifier modifier, long containerColor, Function2 content, Composer $composer, int $changed) {
         $composer.startRestartGroup(-679098307);
         // Forcing the low bits as if unchanged means the modifier and color arguments are never
         // compared for skipping.
@@ -39,37 +43,35 @@ public abstract class UiComponents {
             } else {
                 // Both arguments are overwritten on this path, so the caller's modifier and color
                 // only survive when defaults are skipped.
-                containerColor = ((ColorPalette) $composer.consume(PaletteLocals.palette)).ground;
-                modifier = ModifierBase.EMPTY;
+                containerColor = ((ColorPalette) $composer.consume(ThemeLocals.LOCAL_COLORS)).ground;
+                modifier = EmptyModifier.INSTANCE;
             }
             $composer.endDefaults();
-            Modifier background = SyncStrings.background(ModifierExt.fillMaxWidth(modifier, 1.0F), containerColor, Constants.SHAPE);
-            ColumnMeasurePolicy measurePolicy = Rememberer.columnMeasurePolicy(ComposeLambdas.TOP, DispatcherKeys.COLUMN_ALIGNMENT, $composer, 0);
+            Modifier background = BackgroundModifiers.background(SizeModifiers.fillMaxWidth(modifier, 1.0F), containerColor, RectangleShape.INSTANCE);
+            ColumnMeasurePolicy measurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, Alignments.Start, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap localMap = $composer.currentLocalMap();
-            Modifier materialized = ModifierLocals.materialize($composer, background);
-            ComposerHelpers.companion.getClass();
+            Modifier materialized = ModifierMaterializer.materialize($composer, background);
             $composer.startReusableNode();
             // A new layout node is created on first composition; on recomposition the existing
             // node is reused and only updated.
             if ($composer.inserting) {
-                $composer.createNode(GroupKeys.NODE_CONSTRUCTOR);
+                $composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 $composer.useNode();
             }
             // The setters run in this order on every pass so the node carries the current measure
             // policy, locals, key hash and modifier.
-            HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, $composer, measurePolicy);
-            HealthDataFlows.set(DispatcherKeys.SET_LOCAL_MAP, $composer, localMap);
+            NodeUpdater.set(ComposeUiNode.SetMeasurePolicy, $composer, measurePolicy);
+            NodeUpdater.set(ComposeUiNode.SetResolvedCompositionLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
-            HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, $composer, keyHashValue);
-            HealthDataFlows.updateKeyHash($composer);
-            HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, $composer, materialized);
+            NodeUpdater.set(ComposeUiNode.SetCompositeKeyHash, $composer, keyHashValue);
+            NodeUpdater.set(ComposeUiNode.SetModifier, $composer, materialized);
             // Draws the divider line as the first child, above the wrapped content.
             FullScreenBox(null, $composer, 0);
             CornerSize size = new CornerSize(0.0F);
             // Content is wrapped so it sees a zero corner size through the shared shape local.
-            Preconditions.provide(defaultShape.provides(size), ComposeLambdas.composableLambda(744897011, new ContentWrapper(content, (byte) 3), $composer), $composer, 56);
+            CompositionLocals.provide(defaultShape.provides(size), ComposableLambdas.composableLambda(744897011, new ContentWrapper(content, (byte) 3), $composer), $composer, 56);
             $composer.end(true);
         } else {
             $composer.skipToGroupEnd();
@@ -78,7 +80,7 @@ public abstract class UiComponents {
         // A null record means nothing in this group read state, so no restart callback is needed.
         ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ColoredContainerUpdate(restartModifier, containerColor, content, $changed);
+            endRestartGroup.updateBlock = new ColoredContainerUpdate(restartModifier, containerColor, content, $changed);
         }
     }
 
@@ -90,13 +92,13 @@ public abstract class UiComponents {
         // Composition is skipped only when the caller reports the inputs unchanged and the group
         // allows skipping.
         if ($composer.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            Spacers.spacer($composer, ModifierExt.height(ModifierBase.EMPTY, height));
+            FoundationLayouts.spacer(SizeModifiers.height(EmptyModifier.INSTANCE, height), $composer);
         } else {
             $composer.skipToGroupEnd();
         }
         ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new HeightSpacerUpdate($changed, height);
+            endRestartGroup.updateBlock = new HeightSpacerUpdate($changed, height);
         }
     }
 
@@ -108,28 +110,28 @@ public abstract class UiComponents {
         $composer.startRestartGroup(-821132355);
         int $dirty = $changed | 6;
         if ($composer.shouldExecute($dirty & 1, ($dirty & 3) != 2)) {
-            modifier = ModifierBase.EMPTY;
-            Modifier line = SyncStrings.background(ModifierExt.height(ModifierExt.fillMaxWidth(modifier, 1.0F), 1.0F), ((ColorPalette) $composer.consume(PaletteLocals.palette)).divider, Constants.SHAPE);
+            modifier = EmptyModifier.INSTANCE;
+            Modifier line = BackgroundModifiers.background(SizeModifiers.height(SizeModifiers.fillMaxWidth(modifier, 1.0F), 1.0F), ((ColorPalette) $composer.consume(ThemeLocals.LOCAL_COLORS)).divider, RectangleShape.INSTANCE);
             // The semantics block is created once per call site and reused across recompositions.
             Object properties = $composer.rememberedValue();
-            if (properties == Empty.VALUE) {
+            if (properties == Composer.Empty) {
                 properties = new DispatchFunction3((byte) 10);
                 $composer.updateRememberedValue(properties);
             }
-            ComposeStyles.renderContent(PointerModifiers.semantics(line, (ValueFunction) properties), $composer, 0);
+            ComposeStyles.renderContent(SemanticsModifiers.semantics(line, false, (Function1) properties), $composer, 0);
         } else {
             $composer.skipToGroupEnd();
         }
         ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ModifierRestartLambda(modifier, $changed, (byte) 1);
+            endRestartGroup.updateBlock = new ModifierRestartLambda(modifier, $changed, (byte) 1);
         }
     }
 
     /**
      * Lays out content with a measure policy parameterized by the label width.
      */
-    public static final void LabeledRow(float labelWidth, int $changed, ValueFunction2 content, Composer $composer, Modifier modifier) {
+    public static final void LabeledRow(float labelWidth, int $changed, Function2 content, Composer $composer, Modifier modifier) {
         $composer.startRestartGroup(1915602602);
         // Each argument gets a 2-bit "changed" (4/32) or "same" (2/16) code that feeds the skip
         // test below.
@@ -139,27 +141,25 @@ public abstract class UiComponents {
             // The measure policy is rebuilt only when the label width changed
             int invalid = ($dirty & 0xe) == 4 ? 1 : unchanged;
             Object rememberedValue = $composer.rememberedValue();
-            if (invalid != 0 || rememberedValue == Empty.VALUE) {
+            if (invalid != 0 || rememberedValue == Composer.Empty) {
                 rememberedValue = new ChartMeasurePolicy(labelWidth, (byte) 1);
                 $composer.updateRememberedValue(rememberedValue);
             }
             MeasurePolicy measurePolicy = (MeasurePolicy) rememberedValue;
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap localMap = $composer.currentLocalMap();
-            Modifier materialized = ModifierLocals.materialize($composer, modifier);
-            ComposerHelpers.companion.getClass();
+            Modifier materialized = ModifierMaterializer.materialize($composer, modifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(GroupKeys.NODE_CONSTRUCTOR);
+                $composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 $composer.useNode();
             }
-            HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, $composer, measurePolicy);
-            HealthDataFlows.set(DispatcherKeys.SET_LOCAL_MAP, $composer, localMap);
+            NodeUpdater.set(ComposeUiNode.SetMeasurePolicy, $composer, measurePolicy);
+            NodeUpdater.set(ComposeUiNode.SetResolvedCompositionLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
-            HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, $composer, keyHashValue);
-            HealthDataFlows.updateKeyHash($composer);
-            HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, $composer, materialized);
+            NodeUpdater.set(ComposeUiNode.SetCompositeKeyHash, $composer, keyHashValue);
+            NodeUpdater.set(ComposeUiNode.SetModifier, $composer, materialized);
             content.invoke($composer, Integer.valueOf(6));
             $composer.end(true);
         } else {
@@ -167,7 +167,7 @@ public abstract class UiComponents {
         }
         ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new LabeledRowUpdate(labelWidth, modifier, content, $changed);
+            endRestartGroup.updateBlock = new LabeledRowUpdate(labelWidth, modifier, content, $changed);
         }
     }
 
@@ -176,8 +176,8 @@ public abstract class UiComponents {
      * content and a bottom-inset spacer.
      */
     public static final void TitledPanel(Modifier modifier, String title, Function0 onBack, long containerColor,
-            ValueFunction2 topBarExtra, ScrollState scrollState, ValueFunction2 headerContent, ValueFunction2 content,
-            ValueFunction2 bottomBar, Composer $composer, int $changed, int $changed1) {
+            Function2 topBarExtra, ScrollState scrollState, Function2 headerContent, Function2 content,
+            Function2 bottomBar, Composer $composer, int $changed, int $changed1) {
         $composer.startRestartGroup(1963521590);
         // $changed1 marks which arguments take their default values
         int dirtyModifier = $changed | 6;
@@ -223,7 +223,7 @@ public abstract class UiComponents {
         }
         int $dirty = dirtyExtra | dirtyScroll;
         int headerDefault = $changed1 & 0x40;
-        ValueFunction2 headerArg;
+        Function2 headerArg;
         if (headerDefault != 0) {
             $dirty |= 0x180000;
             headerArg = headerContent;
@@ -234,7 +234,7 @@ public abstract class UiComponents {
             headerArg = headerContent;
         }
         int contentDefault = $changed1 & 0x80;
-        ValueFunction2 contentArg;
+        Function2 contentArg;
         if (contentDefault != 0) {
             $dirty |= 0xc00000;
             contentArg = content;
@@ -246,7 +246,7 @@ public abstract class UiComponents {
         }
         Modifier modifierArg;
         ScrollState restartScrollState;
-        ValueFunction2 topBarExtraArg;
+        Function2 topBarExtraArg;
         // 38347922 is the pattern for every argument reported unchanged; any other value forces
         // composition.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x2492493) != 38347922)) {
@@ -268,46 +268,44 @@ public abstract class UiComponents {
                 }
                 // The container color always comes from the palette on this path, whatever the
                 // caller passed.
-                containerColor = ((ColorPalette) $composer.consume(PaletteLocals.palette)).ground;
+                containerColor = ((ColorPalette) $composer.consume(ThemeLocals.LOCAL_COLORS)).ground;
                 dirtyDefaults = $dirty & ~0x1c00;
                 topBarExtraArg = extraDefault != 0 ? Constants.EMPTY_CONTENT : topBarExtra;
                 if (($changed1 & 0x20) != 0) {
                     // A defaulted scroll state is remembered here so it survives recompositions of
                     // this panel.
-                    scrollStateArg = ScrollStates.remember($composer);
+                    scrollStateArg = ScrollState.remember($composer);
                     dirtyDefaults = $dirty & ~0x71c00;
                 }
                 if (headerDefault != 0) {
                     headerArg = null;
                 }
-                modifierArg = ModifierBase.EMPTY;
+                modifierArg = EmptyModifier.INSTANCE;
                 if (contentDefault != 0) {
                     contentArg = null;
                 }
             }
             $composer.endDefaults();
-            Modifier background = SyncStrings.background(modifierArg.then(ModifierExt.fillMaxSizeElement), containerColor, Constants.SHAPE);
+            Modifier background = BackgroundModifiers.background(modifierArg.then(SizeModifiers.FILL_SIZE), containerColor, RectangleShape.INSTANCE);
             WeakHashMap insetsCache = Sizes.instances;
             ScopeHolder topInsets = SyncStatusHelper.current($composer).topInsets;
             Modifier padded = SyncStrings.insetsPadding(background, new DispatchScopeFlow(topInsets, InsetSides.PADDING_SIDES)).then(new ClickHandler());
-            ColumnMeasurePolicy measurePolicy = Rememberer.columnMeasurePolicy(ComposeLambdas.TOP, DispatcherKeys.COLUMN_ALIGNMENT, $composer, 0);
+            ColumnMeasurePolicy measurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, Alignments.Start, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap localMap = $composer.currentLocalMap();
-            Modifier materialized = ModifierLocals.materialize($composer, padded);
-            ComposerHelpers.companion.getClass();
+            Modifier materialized = ModifierMaterializer.materialize($composer, padded);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(GroupKeys.NODE_CONSTRUCTOR);
+                $composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 $composer.useNode();
             }
-            HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, $composer, measurePolicy);
-            HealthDataFlows.set(DispatcherKeys.SET_LOCAL_MAP, $composer, localMap);
+            NodeUpdater.set(ComposeUiNode.SetMeasurePolicy, $composer, measurePolicy);
+            NodeUpdater.set(ComposeUiNode.SetResolvedCompositionLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
-            HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, $composer, keyHashValue);
-            HealthDataFlows.updateKeyHash($composer);
-            HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, $composer, materialized);
-            Spacers.spacer($composer, ConditionUtils.topHeight(SyncStatusHelper.current($composer).topInsets));
+            NodeUpdater.set(ComposeUiNode.SetCompositeKeyHash, $composer, keyHashValue);
+            NodeUpdater.set(ComposeUiNode.SetModifier, $composer, materialized);
+            FoundationLayouts.spacer(ConditionUtils.topHeight(SyncStatusHelper.current($composer).topInsets), $composer);
             // The top bar is only shown when a title resolves to non-null; the replace groups keep
             // both branches in separate slots.
             if (titleArg != null) {
@@ -320,14 +318,14 @@ public abstract class UiComponents {
                 $composer.startReplaceGroup(928828086);
             }
             $composer.end(false);
-            Constants.Box(ModifierExt.fillMaxWidth(new BackfillModifierElement(1.0F, true), 1.0F), DispatcherKeys.CONTENT_ALIGNMENT,
-                    ComposeLambdas.composableLambda(1576275458, new ComposeLambda2(restartScrollState = scrollStateArg, headerArg, bottomBar, contentArg, (byte) 3), $composer), $composer, 3120, 4);
+            FoundationLayouts.box(SizeModifiers.fillMaxWidth(new BackfillModifierElement(1.0F, true), 1.0F), DispatcherKeys.CONTENT_ALIGNMENT, false,
+                    ComposableLambdas.composableLambda(1576275458, new ComposeLambda2(restartScrollState = scrollStateArg, headerArg, bottomBar, contentArg, (byte) 3), $composer), $composer, 3120, 4);
             // The trailing spacer follows content so the body clears the bottom system inset.
             if (contentArg != null) {
                 $composer.startReplaceGroup(929653988);
                 contentArg.invoke($composer, Integer.valueOf(dirtyDefaults >> 21 & 0xe));
                 InsetsValue bottomInsets = SyncStatusHelper.current($composer).bottomInsets;
-                Spacers.spacer($composer, ConditionUtils.bottomHeight(new DispatchScopeFlow(bottomInsets, 32)));
+                FoundationLayouts.spacer(ConditionUtils.bottomHeight(new DispatchScopeFlow(bottomInsets, 32)), $composer);
                 $composer.end(false);
             } else {
                 $composer.startReplaceGroup(929794294);
@@ -342,7 +340,7 @@ public abstract class UiComponents {
         }
         ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new TitledPanelUpdate(modifierArg, titleArg, onBackArg, containerColor, topBarExtraArg, restartScrollState, headerArg, contentArg, bottomBar, $changed, $changed1);
+            endRestartGroup.updateBlock = new TitledPanelUpdate(modifierArg, titleArg, onBackArg, containerColor, topBarExtraArg, restartScrollState, headerArg, contentArg, bottomBar, $changed, $changed1);
         }
     }
 
@@ -350,7 +348,7 @@ public abstract class UiComponents {
      * Row of at least 56 high holding a 48-size back button, a single-line title and trailing
      * extra content.
      */
-    public static final void TopBarWithBack(String title, Modifier modifier, Function0 onBack, ValueFunction3 extraContent, Composer $composer, int $changed) {
+    public static final void TopBarWithBack(String title, Modifier modifier, Function0 onBack, Function3 extraContent, Composer $composer, int $changed) {
         Function0 backAction = onBack;
         $composer.startRestartGroup(-1893451354);
         int dirtyTitle = (($changed & 6) == 0 ? ($composer.changed(title) ? 4 : 2) | $changed : $changed) | 0x30;
@@ -360,7 +358,7 @@ public abstract class UiComponents {
         int $dirty = ($changed & 0xc00) == 0 ? dirtyTitle | ($composer.changedInstance(extraContent) ? 2048 : 1024) : dirtyTitle;
         Modifier restartModifier;
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x493) != 1170)) {
-            EmptyMarker empty = Empty.VALUE;
+            Object empty = Composer.Empty;
             // With no handler given, a back action is remembered and rebuilt only when the
             // navigator or route changes.
             if (onBack == null) {
@@ -380,65 +378,63 @@ public abstract class UiComponents {
                 $composer.startReplaceGroup(1459387431);
                 $composer.end(false);
             }
-            ModifierBase base = ModifierBase.EMPTY;
-            Modifier rowModifier = Paddings.Pad(ModifierExt.heightIn(ModifierExt.fillMaxWidth(base, 1.0F), 56.0F, Float.NaN), 6.0F, 0.0F, 2);
-            VerticalAlignment verticalAlignment = DispatcherKeys.ROW_ALIGNMENT;
-            RowMeasurePolicy rowMeasurePolicy = RowPolicies.rowMeasurePolicy(ComposeLambdas.START, verticalAlignment, $composer, 48);
+            Modifier base = EmptyModifier.INSTANCE;
+            Modifier rowModifier = Paddings.padding(SizeModifiers.heightIn(SizeModifiers.fillMaxWidth(base, 1.0F), 56.0F, Float.NaN), 6.0F, 0.0F, 2);
+            VerticalAlignment verticalAlignment = Alignments.CenterVertically;
+            RowMeasurePolicy rowMeasurePolicy = RowMeasurePolicy.rowMeasurePolicy(Arrangements.START, verticalAlignment, $composer, 48);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap localMap = $composer.currentLocalMap();
-            Modifier materialized = ModifierLocals.materialize($composer, rowModifier);
-            ComposerHelpers.companion.getClass();
+            Modifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
             $composer.startReusableNode();
             boolean inserting = $composer.inserting;
-            NodeConstructor nodeConstructor = GroupKeys.NODE_CONSTRUCTOR;
+            Function0 nodeConstructor = LayoutNode.CONSTRUCTOR;
             if (inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
                 $composer.useNode();
             }
-            NodeSetter setMeasurePolicy = DispatcherKeys.SET_MEASURE_POLICY;
-            HealthDataFlows.set(setMeasurePolicy, $composer, rowMeasurePolicy);
-            NodeSetter setLocalMap = DispatcherKeys.SET_LOCAL_MAP;
-            HealthDataFlows.set(setLocalMap, $composer, localMap);
+            NodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            NodeUpdater.set(setMeasurePolicy, $composer, rowMeasurePolicy);
+            NodeSetter setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+            NodeUpdater.set(setLocalMap, $composer, localMap);
             Integer keyHashValue = keyHash;
-            NodeSetter setKeyHash = DispatcherKeys.SET_KEY_HASH;
-            HealthDataFlows.set(setKeyHash, $composer, keyHashValue);
-            HealthDataFlows.updateKeyHash($composer);
-            NodeSetter setModifier = DispatcherKeys.SET_MODIFIER;
-            HealthDataFlows.set(setModifier, $composer, materialized);
+            NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            NodeUpdater.set(setKeyHash, $composer, keyHashValue);
+            NodeSetter setModifier = ComposeUiNode.SetModifier;
+            NodeUpdater.set(setModifier, $composer, materialized);
             String backLabel = StringResources.stringResource(R.string.common_back, $composer);
             // The back button uses a 48-unit square hit area around a 24-unit icon.
-            Modifier buttonModifier = LifeDashboardUi.clickable(ModifierExt.size(base, 48.0F), false, null, new TapAction(0), backAction, 11);
-            MeasurePolicy boxMeasurePolicy = ComposeStyles.boxMeasurePolicy(DispatcherKeys.BOX_ALIGNMENT, false);
+            Modifier buttonModifier = LifeDashboardUi.applyClickableSimple(SizeModifiers.size(base, 48.0F), false, null, new Role(0), backAction, 11);
+            MeasurePolicy boxMeasurePolicy = ComposeStyles.overrideFor(Alignments.Center, false);
             int buttonKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap buttonLocalMap = $composer.currentLocalMap();
-            Modifier buttonMaterialized = ModifierLocals.materialize($composer, buttonModifier);
+            Modifier buttonMaterialized = ModifierMaterializer.materialize($composer, buttonModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
                 $composer.createNode(nodeConstructor);
             } else {
                 $composer.useNode();
             }
-            HealthDataFlows.set(setMeasurePolicy, $composer, boxMeasurePolicy);
-            HealthDataFlows.set(setLocalMap, $composer, buttonLocalMap);
+            NodeUpdater.set(setMeasurePolicy, $composer, boxMeasurePolicy);
+            NodeUpdater.set(setLocalMap, $composer, buttonLocalMap);
             // The button box is a nested node inside the row, so it needs its own key hash and
             // locals.
-            MiscUtils.setKeyHash(buttonKeyHash, $composer, setKeyHash, $composer);
-            HealthDataFlows.set(setModifier, $composer, buttonMaterialized);
+            NodeUpdater.set(setKeyHash, $composer, Integer.valueOf(buttonKeyHash));
+            NodeUpdater.set(setModifier, $composer, buttonMaterialized);
             VectorIcon backIcon = (VectorIcon) AppIcons.back.getValue();
-            CornerShape paletteLocal = PaletteLocals.palette;
+            CompositionLocal paletteLocal = ThemeLocals.LOCAL_COLORS;
             long iconTint = ((ColorPalette) $composer.consume(paletteLocal)).text;
-            IconViews.icon(backIcon, backLabel, ModifierExt.size(base, 24.0F), iconTint, $composer, 384);
+            IconViews.icon(backIcon, backLabel, SizeModifiers.size(base, 24.0F), iconTint, $composer, 384);
             $composer.end(true);
             TextStyle titleStyle = TextStyles.title;
             long titleColor = ((ColorPalette) $composer.consume(paletteLocal)).text;
-            Modifier titleModifier = Paddings.padSides(ModifierDefaults.fillRemaining(), 4.0F, 0.0F, 0.0F, 0.0F, 14);
+            Modifier titleModifier = Paddings.padding(ModifierDefaults.fillRemaining(), 4.0F, 0.0F, 0.0F, 0.0F, 14);
             Object properties = $composer.rememberedValue();
             if (properties == empty) {
                 properties = new DispatchFunction3((byte) 11);
                 $composer.updateRememberedValue(properties);
             }
-            TextHelpers.text(title, PointerModifiers.semanticsMerging(titleModifier, false, (ValueFunction) properties), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, $composer, $dirty & 0xe, 24960, 110584);
+            TextHelpers.text(title, SemanticsModifiers.semantics(titleModifier, false, (Function1) properties), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, $composer, $dirty & 0xe, 24960, 110584);
             // Adds a stable marker (6) for the row scope and passes the extra-content bits
             // through.
             Integer extraFlags = 6 | $dirty >> 6 & 0x70;
@@ -451,7 +447,7 @@ public abstract class UiComponents {
         }
         ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new TopBarWithBackUpdate(title, restartModifier, onBack, extraContent, $changed);
+            endRestartGroup.updateBlock = new TopBarWithBackUpdate(title, restartModifier, onBack, extraContent, $changed);
         }
     }
 
@@ -463,27 +459,25 @@ public abstract class UiComponents {
         int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changedBoolean(selected) ? 32 : 16) | ($composer.changedInstance(onClick) ? 256 : 128);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
             // The selected flag is passed to clickable, where it is also the enabled state.
-            Modifier rowModifier = Paddings.Pad(LifeDashboardUi.clickable(ModifierExt.heightIn(ModifierBase.EMPTY, 48.0F, Float.NaN), selected, null, new TapAction(0), onClick, 10), 12.0F, 0.0F, 2);
-            MeasurePolicy measurePolicy = ComposeStyles.boxMeasurePolicy(DispatcherKeys.BOX_ALIGNMENT, false);
+            Modifier rowModifier = Paddings.padding(LifeDashboardUi.applyClickableSimple(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 48.0F, Float.NaN), selected, null, new Role(0), onClick, 10), 12.0F, 0.0F, 2);
+            MeasurePolicy measurePolicy = ComposeStyles.overrideFor(Alignments.Center, false);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap localMap = $composer.currentLocalMap();
-            Modifier materialized = ModifierLocals.materialize($composer, rowModifier);
-            ComposerHelpers.companion.getClass();
+            Modifier materialized = ModifierMaterializer.materialize($composer, rowModifier);
             $composer.startReusableNode();
             if ($composer.inserting) {
-                $composer.createNode(GroupKeys.NODE_CONSTRUCTOR);
+                $composer.createNode(LayoutNode.CONSTRUCTOR);
             } else {
                 $composer.useNode();
             }
-            HealthDataFlows.set(DispatcherKeys.SET_MEASURE_POLICY, $composer, measurePolicy);
-            HealthDataFlows.set(DispatcherKeys.SET_LOCAL_MAP, $composer, localMap);
+            NodeUpdater.set(ComposeUiNode.SetMeasurePolicy, $composer, measurePolicy);
+            NodeUpdater.set(ComposeUiNode.SetResolvedCompositionLocals, $composer, localMap);
             Integer keyHashValue = keyHash;
-            HealthDataFlows.set(DispatcherKeys.SET_KEY_HASH, $composer, keyHashValue);
-            HealthDataFlows.updateKeyHash($composer);
-            HealthDataFlows.set(DispatcherKeys.SET_MODIFIER, $composer, materialized);
+            NodeUpdater.set(ComposeUiNode.SetCompositeKeyHash, $composer, keyHashValue);
+            NodeUpdater.set(ComposeUiNode.SetModifier, $composer, materialized);
             TextStyle labelStyle = TextStyle.copy(TextStyles.label, 0L, 0L, FontWeight.LABEL_WEIGHT, null, 0L, 0L, null, null, 16777211);
             // Disabled labels are drawn faded
-            TextHelpers.text(label, null, ColorHelpers.withAlpha(selected ? 1.0F : 0.45F, ((ColorPalette) $composer.consume(PaletteLocals.palette)).accent), 0L, 0L, null, 0L, 0, false, 1, 0, labelStyle, $composer,
+            TextHelpers.text(label, null, ColorValue.withAlpha(selected ? 1.0F : 0.45F, ((ColorPalette) $composer.consume(ThemeLocals.LOCAL_COLORS)).accent), 0L, 0L, null, 0L, 0, false, 1, 0, labelStyle, $composer,
                     $dirty & 0xe, 24576, 114682);
             $composer.end(true);
         } else {
@@ -491,7 +485,7 @@ public abstract class UiComponents {
         }
         ScopeUpdateRecord endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.callback = new ToggleLabelUpdate(label, selected, onClick, $changed, (byte) 2);
+            endRestartGroup.updateBlock = new ToggleLabelUpdate(label, selected, onClick, $changed, (byte) 2);
         }
     }
 }

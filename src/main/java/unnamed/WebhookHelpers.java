@@ -93,7 +93,7 @@ public final class WebhookHelpers {
 						int position = count + 1;
 						// Signed -62 is 0xC2. Lower values are stray continuation bytes 0x80..0xBF
 						// or the overlong leads C0/C1.
-						if (b < -62 || DashboardUi.isCharStartByte(second)) {
+						if (b < -62 || isCharStartByte(second)) {
 							throw InvalidUtf8Exception.invalidUtf8();
 						}
 						charArray[count] = (char) ((b & 31) << 6 | (second & 63));
@@ -113,7 +113,7 @@ public final class WebhookHelpers {
 						// For an E0 lead, a second byte below 0xA0 is an overlong form. For an ED
 						// lead, a second byte of 0xA0 or above would encode a surrogate
 						// U+D800..U+DFFF. Both are rejected.
-						if (DashboardUi.isCharStartByte(second) || (b == -32 && second < -96) || (b == -19 && second >= -96) || DashboardUi.isCharStartByte(third)) {
+						if (isCharStartByte(second) || (b == -32 && second < -96) || (b == -19 && second >= -96) || isCharStartByte(third)) {
 							throw InvalidUtf8Exception.invalidUtf8();
 						}
 						charArray[count] = (char) ((b & 15) << 12 | (second & 63) << 6 | (third & 63));
@@ -133,7 +133,7 @@ public final class WebhookHelpers {
 					// expression: it rejects an F0 lead with a second byte below 0x90 (overlong),
 					// an F4 lead with a second byte of 0x90 or above (past U+10FFFF), and leads
 					// above F4.
-					if (DashboardUi.isCharStartByte(second) || (second + 112 + (b << 28)) >> 30 != 0 || DashboardUi.isCharStartByte(third) || DashboardUi.isCharStartByte(fourth)) {
+					if (isCharStartByte(second) || (second + 112 + (b << 28)) >> 30 != 0 || isCharStartByte(third) || isCharStartByte(fourth)) {
 						throw InvalidUtf8Exception.invalidUtf8();
 					}
 					int codePoint = (b & 7) << 18 | (second & 63) << 12 | (third & 63) << 6 | (fourth & 63);
@@ -163,6 +163,13 @@ public final class WebhookHelpers {
 	
 	public WebhookHelpers(byte mode) {
 		this.mode = mode;
+	}
+
+	// In signed bytes, UTF-8 continuation bytes are -128 to -65. Anything above is ASCII or a lead
+	// byte. (The same test as DashboardUi.isCharStartByte, kept here so the codec does not need the
+	// dashboard screen code.)
+	private static boolean isCharStartByte(byte b) {
+		return b > -65;
 	}
 
 	/**
@@ -543,7 +550,7 @@ public final class WebhookHelpers {
 	public static final boolean isScrollable(SelectionManager pointerEvent, boolean vertical) {
 		TextFieldStateHolder state = pointerEvent.fieldState;
 		if(state != null) {
-		   Cursor2 coordinates = state.layoutCoordinates();
+		   LayoutNode coordinates = state.layoutCoordinates();
 		   if(coordinates != null) {
 		      return Equality.containsInclusive(Equality.boundsOf(coordinates), pointerEvent.handlePosition(vertical));
 		   }
@@ -931,16 +938,16 @@ public final class WebhookHelpers {
 		}
 	}
 
-	public static final String stringResource(int id, UiComposer composer) {
+	public static final String stringResource(int id, Composer composer) {
 		return ((Resources) composer.consume(AndroidLocals.localResources)).getString(id);
 	}
 
-	public static final String formatStringResource(int id, Object[] args, UiComposer composer) {
+	public static final String formatStringResource(int id, Object[] args, Composer composer) {
 		// The args array is copied and passed as the varargs.
 		return ((Resources) composer.consume(AndroidLocals.localResources)).getString(id, Arrays.copyOf(args, args.length));
 	}
 
-	public static final String pluralStringResource(int id, int count, Object[] args, UiComposer composer) {
+	public static final String pluralStringResource(int id, int count, Object[] args, Composer composer) {
 		return ((Resources) composer.consume(AndroidLocals.localResources)).getQuantityString(id, count, Arrays.copyOf(args, args.length));
 	}
 
@@ -982,15 +989,15 @@ public final class WebhookHelpers {
 		return unit;
 	}
 
-	public static final void selectionHandle(boolean isStartHandle, HandleDirection direction, SelectionManager manager, UiComposer composer, int changed) {
-		composer.startGroup(-1344558920);
-		int dirty = changed | (composer.changedInt(direction.ordinal()) ? 32 : 16) | (composer.changedInstance(manager) ? 256 : 128);
+	public static final void selectionHandle(boolean isStartHandle, LayoutDirection direction, SelectionManager manager, Composer composer, int changed) {
+		composer.startRestartGroup(-1344558920);
+		int dirty = changed | (composer.changed(direction.ordinal()) ? 32 : 16) | (composer.changedInstance(manager) ? 256 : 128);
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
 			boolean managerChanged = composer.changed(manager);
 			// Remembered slots are read in a fixed order, so the three rememberedValue calls here
 			// must keep their order across recompositions.
 			Object observer = composer.rememberedValue();
-			EmptyMarker empty = ComposerConstants.EMPTY;
+			Object empty = Composer.Empty;
 			if (managerChanged || observer == empty) {
 				observer = new HandleDragObserver(manager, isStartHandle);
 				composer.updateRememberedValue(observer);
@@ -1021,21 +1028,21 @@ public final class WebhookHelpers {
 				composer.updateRememberedValue(handler);
 			}
 			PointerInputEventHandler pointerHandler = (PointerInputEventHandler) handler;
-			SelectionHandles.drawHandle(offsetProvider, isStartHandle, direction, collapsed, 0L, lineHeight, PointerModifiers.pointerInput(BaseModifier.INSTANCE, dragObserver, pointerHandler), composer, dirty << 3 & 0x3f0);
+			SelectionHandles.drawHandle(offsetProvider, isStartHandle, direction, collapsed, 0L, lineHeight, PointerModifiers.pointerInput(EmptyModifier.INSTANCE, dragObserver, pointerHandler), composer, dirty << 3 & 0x3f0);
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RecomposeScope2 scope = composer.endRestartGroup();
+		ScopeUpdateRecord scope = composer.endRestartGroup();
 		if (scope != null) {
 			scope.updateBlock = new RestartLambda(isStartHandle, direction, manager, changed, (byte) 5);
 		}
 	}
 
-	public static final void addPointerSample(VelocityTrackerHolder holder, PointerChange change) {
+	public static final void addPointerSample(VelocityTrackerHolder holder, PointerInputChange change) {
 		PlanarVelocityTracker tracker = (PlanarVelocityTracker) holder.tracker;
 		AxisVelocityTracker secondaryAxis = (AxisVelocityTracker) tracker.secondaryAxis;
 		AxisVelocityTracker primaryAxis = (AxisVelocityTracker) tracker.primaryAxis;
-		boolean down = PointerEvents.changedToDown(change);
+		boolean down = change.changedToDown();
 		long uptime = change.uptimeMillis;
 		// A new press discards samples left from the previous gesture.
 		if (down) {
@@ -1047,17 +1054,17 @@ public final class WebhookHelpers {
 		}
 		// Historical samples go in before the current position so the tracker sees them in time
 		// order.
-		if (!PointerEvents.changedToUp(change)) {
-			List history = change.historicalChanges();
+		if (!change.changedToUp()) {
+			List history = change.getHistorical();
 			int size = history.size();
 			for (int i = 0; i < size; i++) {
-				HistoricalSample sample = (HistoricalSample) history.get(i);
-				tracker.addPosition(sample.uptimeMillis, Offsets.plus(sample.position, 0L));
+				HistoricalChange sample = (HistoricalChange) history.get(i);
+				tracker.addPosition(sample.uptimeMillis, Offset.plus(sample.position, 0L));
 			}
-			tracker.addPosition(uptime, Offsets.plus(change.position, 0L));
+			tracker.addPosition(uptime, Offset.plus(change.position, 0L));
 		}
 		// Reset when the pointer lifts after a pause longer than 40 ms.
-		if (PointerEvents.changedToUp(change) && uptime - tracker.lastEventTime > 40L) {
+		if (change.changedToUp() && uptime - tracker.lastEventTime > 40L) {
 			Arrays.fill(primaryAxis.samples, null);
 			primaryAxis.index = 0;
 			Arrays.fill(secondaryAxis.samples, null);

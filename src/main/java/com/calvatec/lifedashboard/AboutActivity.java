@@ -110,7 +110,7 @@ public final class AboutActivity extends BaseActivity {
             // The integer arguments after the composer are change and default masks for the
             // scaffold parameters; they must match its parameter order.
             ScreenScaffold.show(null, ComposableLambdas.rememberLambda(-1243048467, new ActivityContentLambda(this, (byte) 2), $composer), null, null, null, 0,
-                    ((ColorPalette) $composer.consume(ThemeLocals.LOCAL_COLORS)).background, 0L, null,
+                    ((ColorPalette) $composer.consume(ThemeLocals.LOCAL_COLORS)).ground, 0L, null,
                     ComposableLambdas.rememberLambda(1181599170, new AboutBodyLambda(topicVersion, isVisible, scale, isExpanded, topicVer, delayMs, context), $composer),
                     $composer, 805306416, 445);
         } else {

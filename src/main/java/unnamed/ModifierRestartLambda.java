@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restarts of composables that take a modifier and the changed flags, one class switched on kind: 1 UiComponents.FullScreenBox.
+ */
+public final class ModifierRestartLambda implements Function2 {
+    public final Modifier modifier;
+    public final int changed;
+    public final byte kind;
+
+    public ModifierRestartLambda(Modifier modifier, int changed, byte kind) {
+        this.modifier = modifier;
+        this.changed = changed;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object flags) {
+        UiComponents.FullScreenBox(this.modifier, (Composer) composer, Composer.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

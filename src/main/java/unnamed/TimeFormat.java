@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.time.LocalTime;
+import java.util.Locale;
+
+/**
+ * Formats values for display.
+ */
+public final class TimeFormat {
+    /**
+     * The 24-hour "HH:mm" form of a time of day, such as 07:05 or 23:00.
+     */
+    public static String format(LocalTime time) {
+        return String.format(Locale.ROOT, "%02d:%02d", time.getHour(), time.getMinute());
+    }
+}

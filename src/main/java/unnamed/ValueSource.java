@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can be asked for its current value.
+ */
+public interface ValueSource {
+    Object current();
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.Arrays;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Stand-in for androidx.compose.runtime.saveable.RememberSaveableKt: rememberSaveable(inputs,
+ * init). The value is remembered while the inputs stay equal; there is no saved-instance-state
+ * round trip (the runs here don't recreate activities).
+ */
+public final class RememberSaveable {
+    private RememberSaveable() {
+    }
+
+    public static Object rememberSaveable(Object[] inputs, Function0 init, Composer composer, int changed) {
+        boolean invalid = composer.changed(Arrays.asList(inputs));
+        Object remembered = composer.rememberedValue();
+        if (invalid || remembered == Composer.Empty) {
+            remembered = init.invoke();
+            composer.updateRememberedValue(remembered);
+        }
+        return remembered;
+    }
+}
