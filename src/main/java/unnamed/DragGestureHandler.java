@@ -4,12 +4,15 @@ import android.content.res.Resources;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 /**
  * Pointer handlers that turn gestures into calls on an observer, chosen by kind. Kind 1 follows one
  * drag: a press inside the node that then moves further than the touch slop starts the drag
  * (onStart with the press position), each move reports its delta (onDrag), and the release or a
- * cancel ends it (onStop). Written over the stand-in's pointer events: the handler is fed the
- * events of the node it is on (see PointerModifiers.pointerInput).
+ * cancel ends it (onStop). Written over the stand-in's raw pointer events: run as the block of
+ * PointerModifiers.pointerInput, it takes the events of that node for as long as the node lives.
  */
 public final class DragGestureHandler implements PointerInputEventHandler, PointerHandlerNode {
     public final byte kind;
@@ -22,6 +25,12 @@ public final class DragGestureHandler implements PointerInputEventHandler, Point
     public DragGestureHandler(DragObserver observer, byte kind) {
         this.kind = kind;
         this.observer = observer;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Continuation continuation) {
+        ((PointerModifiers.InputNode) scope).receiveWith(this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override

@@ -4,10 +4,16 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import java.util.Objects;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 /**
- * Modifier.pointerInput, written plainly for the stand-in: the handler is fed the pointer events
- * that reach the node (it takes them as a PointerHandlerNode). The key and the handler identify
- * the element; a new handler replaces the old one.
+ * Modifier.pointerInput, written plainly for the stand-in: the handler's block runs on the first
+ * event that reaches the node, with the node as its scope. A block that takes the stand-in's raw
+ * pointer events hands the node its receiver (receiveWith) and stays suspended while the node
+ * lives; the node then passes every event on to it. The key and the handler identify the element;
+ * a new handler replaces the old one.
  */
 public final class PointerModifiers {
     private PointerModifiers() {
@@ -35,7 +41,7 @@ public final class PointerModifiers {
         public void update(ModifierNode node) {
             InputNode input = (InputNode) node;
             if (input.handler != this.handler) {
-                ((PointerHandlerNode) input.handler).onCancelPointerInput();
+                input.reset();
                 input.handler = this.handler;
             }
         }
@@ -55,21 +61,59 @@ public final class PointerModifiers {
         }
     }
 
-    static final class InputNode extends ModifierNode implements PointerHandlerNode {
+    public static final class InputNode extends ModifierNode implements PointerHandlerNode, Continuation {
         PointerInputEventHandler handler;
+        PointerHandlerNode receiver;
+        boolean started;
 
         InputNode(PointerInputEventHandler handler) {
             this.handler = handler;
         }
 
+        // Called by the running block: from now on it gets this node's events.
+        public void receiveWith(PointerHandlerNode receiver) {
+            this.receiver = receiver;
+        }
+
         @Override
         public void onPointerEvent(PointerEvent event, PointerEventPass pass, long size) {
-            ((PointerHandlerNode) this.handler).onPointerEvent(event, pass, size);
+            if (!this.started) {
+                this.started = true;
+                this.handler.invoke(this, this);
+            }
+            if (this.receiver != null) {
+                this.receiver.onPointerEvent(event, pass, size);
+            }
         }
 
         @Override
         public void onCancelPointerInput() {
-            ((PointerHandlerNode) this.handler).onCancelPointerInput();
+            if (this.receiver != null) {
+                this.receiver.onCancelPointerInput();
+            }
+        }
+
+        @Override
+        public void onDetach() {
+            reset();
+        }
+
+        // Stops the running block; the next event starts the handler again.
+        void reset() {
+            onCancelPointerInput();
+            this.receiver = null;
+            this.started = false;
+        }
+
+        @Override
+        public CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        // The block has ended: it takes no more events.
+        @Override
+        public void resumeWith(Object result) {
+            this.receiver = null;
         }
     }
 }

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
+import java.time.DayOfWeek;
+import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -26,6 +29,8 @@ import unnamed.MigrationResult;
 import unnamed.MigrationStatus;
 import unnamed.MqttBrokerConfig;
 import unnamed.ReceiveSettings;
+import unnamed.RefreshInterval;
+import unnamed.RepeatMode;
 import unnamed.SectionKeyMapper;
 import unnamed.SectionKeys;
 import unnamed.SecureStore;
@@ -260,6 +265,61 @@ public final class MqttSession {
 
     public final void setReceiveIntegrationId(String integrationId) {
         this.preferences.edit().putString("receive_source_url", integrationId).apply();
+    }
+
+    /**
+     * The category's "when to send" settings, under "health_" or "screentime_": every 60 minutes
+     * on every day with no quiet hours until they are set. Times are "HH:mm" and days are day
+     * names, each list joined by commas.
+     */
+    public final RefreshInterval getRefreshInterval(LogCategory category) {
+        String prefix = category == LogCategory.HEALTH_CONNECT ? "health_" : "screentime_";
+        SharedPreferences preferences = this.preferences;
+        RepeatMode mode = RepeatMode.INTERVAL;
+        for (RepeatMode entry : RepeatMode.values()) {
+            if (entry.name().equals(preferences.getString(prefix.concat("sync_mode"), null))) {
+                mode = entry;
+            }
+        }
+        int minutes = Math.max(15, preferences.getInt(prefix.concat("sync_interval_minutes"), 60));
+        ArrayList<LocalTime> times = new ArrayList<>();
+        for (String time : StringsKt.split(preferences.getString(prefix.concat("sync_times"), ""), new String[]{","}, false, 0)) {
+            if (!StringsKt.isBlank(time)) {
+                times.add(LocalTime.parse(time.trim()));
+            }
+        }
+        String dayNames = preferences.getString(prefix.concat("sync_days"), null);
+        EnumSet<DayOfWeek> days = EnumSet.allOf(DayOfWeek.class);
+        if (dayNames != null) {
+            days = EnumSet.noneOf(DayOfWeek.class);
+            for (String day : StringsKt.split(dayNames, new String[]{","}, false, 0)) {
+                if (!StringsKt.isBlank(day)) {
+                    days.add(DayOfWeek.valueOf(day.trim()));
+                }
+            }
+        }
+        String quietFrom = preferences.getString(prefix.concat("quiet_from"), null);
+        String quietTo = preferences.getString(prefix.concat("quiet_to"), null);
+        return new RefreshInterval(mode, minutes, times, days, quietFrom != null ? LocalTime.parse(quietFrom) : null,
+                quietTo != null ? LocalTime.parse(quietTo) : null);
+    }
+
+    public final void setRefreshInterval(LogCategory category, RefreshInterval interval) {
+        String prefix = category == LogCategory.HEALTH_CONNECT ? "health_" : "screentime_";
+        ArrayList<String> times = new ArrayList<>();
+        for (LocalTime time : interval.times) {
+            times.add(time.toString());
+        }
+        ArrayList<String> days = new ArrayList<>();
+        for (DayOfWeek day : interval.days) {
+            days.add(day.name());
+        }
+        this.preferences.edit().putString(prefix.concat("sync_mode"), interval.mode.name())
+                .putInt(prefix.concat("sync_interval_minutes"), interval.minutes)
+                .putString(prefix.concat("sync_times"), String.join(",", times))
+                .putString(prefix.concat("sync_days"), String.join(",", days))
+                .putString(prefix.concat("quiet_from"), interval.quietFrom != null ? interval.quietFrom.toString() : null)
+                .putString(prefix.concat("quiet_to"), interval.quietTo != null ? interval.quietTo.toString() : null).apply();
     }
 
     // ---- other names callers use for the members above
