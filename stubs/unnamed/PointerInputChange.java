@@ -33,6 +33,14 @@ public final class PointerInputChange {
         this.consumed = true;
     }
 
+    /**
+     * The samples batched into this event before its own position, oldest first. The host view
+     * hands each MotionEvent over as one sample, so there are none.
+     */
+    public java.util.List<HistoricalChange> getHistorical() {
+        return java.util.Collections.emptyList();
+    }
+
     public boolean changedToDown() {
         return !this.consumed && !this.previousPressed && this.pressed;
     }

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.view.View;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 import com.calvatec.lifedashboard.MqttSession;
 
@@ -99,11 +102,11 @@ public abstract class AppTheme {
          Object themeFlow = composer.rememberedValue();
          if (sessionChanged || themeFlow == empty) {
             session.getClass();
-            themeFlow = FlowUtils.buffer(FlowBuilders.flow(new SlideAnimation(session, null, (byte)10)), -1);
+            themeFlow = FlowKt.buffer(FlowKt.callbackFlow(new ThemeModeProducer(session)), -1, BufferOverflow.SUSPEND);
             composer.updateRememberedValue(themeFlow);
          }
 
-         mode = (ThemeMode)LifecycleFlows.collectAsState((ValueFlow)themeFlow, session.themeMode(), composer, 0, 2).getValue();
+         mode = (ThemeMode)LifecycleFlows.collectAsState((Flow)themeFlow, session.themeMode(), composer, 0, 2).getValue();
       }
 
       composer.end(false);

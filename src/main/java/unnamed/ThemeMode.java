@@ -17,4 +17,9 @@ public enum ThemeMode {
     public static EnumEntries<ThemeMode> getEntries() {
         return $ENTRIES;
     }
+
+    /** Whether this mode shows the dark theme, given whether the system is in night mode. */
+    public final boolean isDark(boolean systemDark) {
+        return this == SYSTEM ? systemDark : this == DARK;
+    }
 }

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import com.calvatec.lifedashboard.MqttSession
+import com.calvatec.lifedashboard.WebhookLog
+import java.io.IOException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The background sync of screen time (ScreenTimeSyncWorker): the last days of app usage from
+ * NetworkCheck, sent to every screen time webhook destination.
+ */
+class ScreenTimeRepository(val context: Context) {
+
+    /**
+     * One sync: ScreenTimeSynced with the number of today's apps once every destination got the
+     * payload, ScreenTimePermissionMissing without usage access, EmptyOutcome with no destination;
+     * a failed read or delivery is the failure, so the worker tries again later.
+     */
+    suspend fun sync(): Result<LoadState> = withContext(Dispatchers.IO) {
+        runCatching {
+            val session = MqttSession(context)
+            val reader = NetworkCheck(context, session)
+            val destinations = session.getDestinations(LogCategory.SCREEN_TIME)
+            if (!reader.hasPermission()) return@runCatching ScreenTimePermissionMissing.INSTANCE
+            if (destinations.isEmpty()) return@runCatching EmptyOutcome.INSTANCE
+            val loaded = reader.load()
+            if (loaded is Failure) throw loaded.exception
+            @Suppress("UNCHECKED_CAST")
+            val days = loaded as List<ScreenTimeData>
+            val count = days.lastOrNull()?.apps?.size ?: 0
+            val payload = SyncPayloads.screenTime(days, session.getDeviceName())
+            val sender = WebhookSender(context, session)
+            var failed: WebhookLog? = null
+            for (destination in destinations) {
+                val log = sender.send(destination as DestinationEntry, payload, LogCategory.SCREEN_TIME, "screen_time", count, "background")
+                if (!log.success && failed == null) failed = log
+            }
+            if (failed != null) throw IOException(failed.errorMessage ?: failed.url)
+            session.preferences.edit().putLong("screentime_last_sync_ts", System.currentTimeMillis()).apply()
+            ScreenTimeSynced(count)
+        }
+    }
+}
