@@ -535,7 +535,9 @@ public final class Composer {
 
     /** True when defaulted parameters must be computed again although the caller skipped them. */
     public boolean getDefaultsInvalid() {
-        return this.providersInvalid;
+        // As ComposerImpl: a scope that runs again because it was invalidated (or is forced) reads
+        // its defaults again.
+        return !getSkipping() || this.providersInvalid;
     }
 
     /** Opens a group that can be run again on its own; the scope reads are tied to it. */

@@ -21,9 +21,9 @@ public final class CategoryTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             default:
-                // Kind 10: the sync scheduler that it hands context and category to (the
-                // WorkManager enqueue code for HealthSyncWorker and ScreenTimeSyncWorker) is not
-                // in the build yet.
+                // Kind 10: queues the category's background sync for its current "when to send"
+                // settings.
+                SyncWorkTracker.schedule(this.context, this.category);
                 break;
         }
     }

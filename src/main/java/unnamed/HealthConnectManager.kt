@@ -6,6 +6,11 @@ import androidx.health.connect.client.HealthConnectClient
 import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.metadata.Device
 import com.calvatec.lifedashboard.BackfillRepository
+import com.calvatec.lifedashboard.MqttSession
+import com.calvatec.lifedashboard.WebhookLog
+import java.io.IOException
+import java.time.Duration
+import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -55,5 +60,35 @@ class HealthConnectManager(val context: Context) {
             // Runs on the IO dispatcher; null means either no time was found or the read failed.
             withContext(Dispatchers.IO) { latestRecordTimeBlock(context) }
         } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+    }
+
+    /**
+     * One background sync (HealthSyncWorker): every record type since the last sync (or the last
+     * day), sent to every health webhook destination. SizedLoadState with the records sent once
+     * every destination got them, EmptyOutcome with no destination or no new record; a failed
+     * delivery is the failure, so the worker tries again later from the same time.
+     */
+    suspend fun sync(): Result<LoadState> = withContext(Dispatchers.IO) {
+        runCatching {
+            val session = MqttSession(context)
+            val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT)
+            if (destinations.isEmpty()) return@runCatching EmptyOutcome.INSTANCE
+            val to = Instant.now()
+            val last = session.preferences.getLong("health_last_sync_ts", -1L)
+            val from = if (last != -1L) Instant.ofEpochMilli(last) else to.minus(Duration.ofDays(1))
+            val data = HealthDataReader(context).readHealthData(HealthRecordType.entries.toSet(), from, to)
+            val count = SyncPayloads.healthCount(data)
+            if (count == 0) return@runCatching EmptyOutcome.INSTANCE
+            val payload = SyncPayloads.health(data, session.getDeviceName(), from, to)
+            val sender = WebhookSender(context, session)
+            var failed: WebhookLog? = null
+            for (destination in destinations) {
+                val log = sender.send(destination as DestinationEntry, payload, LogCategory.HEALTH_CONNECT, "health", count, "background")
+                if (!log.success && failed == null) failed = log
+            }
+            if (failed != null) throw IOException(failed.errorMessage ?: failed.url)
+            session.preferences.edit().putLong("health_last_sync_ts", to.toEpochMilli()).apply()
+            SizedLoadState(count)
+        }
     }
 }

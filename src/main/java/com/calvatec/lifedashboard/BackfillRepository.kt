@@ -5,6 +5,18 @@ import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.metadata.Device
 import java.time.Duration
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import unnamed.BackfillCompleted
+import unnamed.BackfillErrorCode
+import unnamed.BackfillFailure
+import unnamed.BackfillInterrupted
+import unnamed.BackfillOutcome
+import unnamed.DestinationEntry
+import unnamed.ErrorDetail
+import unnamed.LogCategory
+import unnamed.SyncPayloads
+import unnamed.WebhookSender
 import unnamed.HealthData
 import unnamed.HealthDataReader
 import unnamed.HealthRecordType
@@ -28,5 +40,47 @@ class BackfillRepository(val context: Context) {
         val all = LinkedHashSet<Record>(records)
         devices?.values?.let { all.addAll(it) }
         reader.requireHealthClient().insertRecords(all.toList()).recordIdsList
+    }
+
+    /**
+     * Runs [job] from its next window to its last (BackfillWorker): window i holds day i of the
+     * job's days, oldest first, each day read and sent to every health webhook destination, and
+     * the job is stored after each window with its next window and record total. Stops before a
+     * window when [shouldStop] says so (BackfillInterrupted), or on a failed read or delivery
+     * (BackfillFailure); BackfillCompleted once the last window is sent.
+     */
+    suspend fun run(job: BackfillJob, onWindowStarted: (Int) -> Unit, onWindowFinished: (Int) -> Unit, shouldStop: () -> Boolean): BackfillOutcome {
+        val session = MqttSession(context)
+        val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT)
+        if (destinations.isEmpty()) return BackfillFailure(job, job.recordsSent, BackfillErrorCode.NO_WEBHOOK)
+        val zone = ZoneId.systemDefault()
+        val firstDay = LocalDate.now(zone).minusDays(job.windowCount().toLong())
+        val sender = WebhookSender(context, session)
+        var current = job
+        for (window in job.nextWindow until job.windowCount()) {
+            if (shouldStop()) return BackfillInterrupted(current)
+            onWindowStarted(window)
+            val from = firstDay.plusDays(window.toLong()).atStartOfDay(zone).toInstant()
+            val to = firstDay.plusDays(window + 1L).atStartOfDay(zone).toInstant()
+            val data = try {
+                reader.readHealthData(HealthRecordType.entries.toSet(), from, to)
+            } catch (e: java.util.concurrent.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                return BackfillFailure(current, current.recordsSent, ErrorDetail(e.message ?: e.javaClass.simpleName))
+            }
+            val count = SyncPayloads.healthCount(data)
+            if (count > 0) {
+                val payload = SyncPayloads.health(data, session.getDeviceName(), from, to)
+                for (destination in destinations) {
+                    val log = sender.send(destination as DestinationEntry, payload, LogCategory.HEALTH_CONNECT, "health", count, "backfill")
+                    if (!log.success) return BackfillFailure(current, current.recordsSent, BackfillErrorCode.DELIVERY)
+                }
+            }
+            current = BackfillJob(current.jobId, current.days, window + 1, current.recordsSent + count)
+            BackfillJobStore.saveJob(context, current)
+            onWindowFinished(window)
+        }
+        return BackfillCompleted(current)
     }
 }

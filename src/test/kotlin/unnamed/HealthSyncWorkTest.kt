@@ -1,0 +1,61 @@
+package unnamed
+
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.calvatec.lifedashboard.MqttSession
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+class HealthSyncWorkTest {
+    private val bodies = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/hook") { exchange ->
+            bodies.add(String(exchange.requestBody.readAllBytes()))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        start()
+    }
+
+    @After
+    fun tearDown() = server.stop(0)
+
+    @Test
+    fun scheduledHealthSyncPostsNewRecordsToTheDestination() {
+        AndroidKeyStoreStandIn.install()
+        val context = RuntimeEnvironment.getApplication()
+        val healthConnect = HealthConnectStandIn().install()
+        healthConnect.grantAll()
+        val end = Instant.now().minusSeconds(600)
+        runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(3600), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
+        val session = MqttSession(context)
+        session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
+        val url = "http://127.0.0.1:${server.address.port}/hook"
+        session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", url, "default", null, emptyMap<String, String>())))
+        WorkManager.initialize(context, Configuration.Builder().build())
+
+        CategoryTask(context, LogCategory.HEALTH_CONNECT, 10.toByte()).run()
+        var waited = 0
+        while (session.getWebhookLogs().isEmpty() && waited++ < 300) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue(bodies.toString(), bodies.any { it.contains("4321") })
+        assertTrue(session.getWebhookLogs().any { (it as com.calvatec.lifedashboard.WebhookLog).success })
+    }
+}
