@@ -1,9 +1,12 @@
 package unnamed;
 
+import android.graphics.Paint;
+import android.graphics.Path;
+
 /**
  * Stand-in for androidx.compose.material3.IconKt.Icon(ImageVector, contentDescription, modifier,
- * tint): a layout node of the icon's default size (24 dp) that fills the icon's outlines in the
- * tint. The content description is kept on the node (IconViews.IconNode.description).
+ * tint): a layout node of the icon's default size (24 dp) that draws the icon's outline (stroked or
+ * filled) in the tint. The content description is kept on the node (IconViews.IconNode.description).
  */
 public final class IconViews {
     private IconViews() {
@@ -71,7 +74,18 @@ public final class IconViews {
             IconElement e = this.element;
             long color = DrawScope.isSpecified(e.tint) ? e.tint : DrawScope.fromArgb(0xff000000);
             boolean mirror = e.icon.autoMirror && scope.layoutDirection == LayoutDirection.Rtl;
-            scope.drawPath(e.icon.path(scope.width, scope.height, mirror), color, 1.0f, 0.0f);
+            Path outline = e.icon.path(scope.width, scope.height, mirror);
+            if (e.icon.strokeWidth > 0) {
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setStyle(Paint.Style.STROKE);
+                paint.setStrokeCap(Paint.Cap.ROUND);
+                paint.setStrokeJoin(Paint.Join.ROUND);
+                paint.setStrokeWidth(e.icon.strokeWidth * scope.width / VectorIcon.VIEWPORT);
+                paint.setColor(DrawScope.toArgb(color));
+                scope.canvas.drawPath(outline, paint);
+            } else {
+                scope.drawPath(outline, color, 1.0f, 0.0f);
+            }
             scope.drawContent();
         }
     }

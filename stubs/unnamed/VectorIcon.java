@@ -1,44 +1,44 @@
 package unnamed;
 
+import android.graphics.Matrix;
 import android.graphics.Path;
 
 /**
- * Stand-in for androidx.compose.ui.graphics.vector.ImageVector: a named icon of filled outlines
- * (each an array of x,y points, closed) on a square viewport, drawn at its default size unless
- * the modifier sizes it.
+ * Stand-in for androidx.compose.ui.graphics.vector.ImageVector as the app builds its icons: a
+ * named outline from SVG path data on a 24 x 24 viewport, stroked (strokeWidth in viewport units,
+ * round caps) or filled (strokeWidth 0), mirrored in a right-to-left layout when autoMirror.
  */
 public final class VectorIcon {
-    public final String name;
-    public final float defaultSize;
-    public final float viewportSize;
-    public final float[][] outlines;
-    /** Whether the icon is mirrored in a right-to-left layout (the AutoMirrored icons). */
-    public final boolean autoMirror;
+    public static final float VIEWPORT = 24.0F;
 
-    public VectorIcon(String name, float defaultSize, float viewportSize, boolean autoMirror, float[]... outlines) {
+    public final String name;
+    public final String pathData;
+    public final float strokeWidth;
+    public final boolean autoMirror;
+    /** Default size in dp. */
+    public final float defaultSize;
+    private Path path;
+
+    public VectorIcon(String name, String pathData, float strokeWidth, boolean autoMirror) {
         this.name = name;
-        this.defaultSize = defaultSize;
-        this.viewportSize = viewportSize;
+        this.pathData = pathData;
+        this.strokeWidth = strokeWidth;
         this.autoMirror = autoMirror;
-        this.outlines = outlines;
+        this.defaultSize = VIEWPORT;
     }
 
-    /** The outlines as a path scaled to width x height, mirrored when asked. */
+    /** The outline scaled to width x height, mirrored when asked. */
     public Path path(float width, float height, boolean mirror) {
-        Path path = new Path();
-        float sx = width / this.viewportSize;
-        float sy = height / this.viewportSize;
-        for (float[] points : this.outlines) {
-            for (int i = 0; i + 1 < points.length; i += 2) {
-                float x = mirror ? this.viewportSize - points[i] : points[i];
-                if (i == 0) {
-                    path.moveTo(x * sx, points[i + 1] * sy);
-                } else {
-                    path.lineTo(x * sx, points[i + 1] * sy);
-                }
-            }
-            path.close();
+        if (this.path == null) {
+            this.path = android.util.PathParser.createPathFromPathData(this.pathData);
         }
-        return path;
+        Matrix matrix = new Matrix();
+        if (mirror) {
+            matrix.setScale(-1.0F, 1.0F, VIEWPORT / 2.0F, 0.0F);
+        }
+        matrix.postScale(width / VIEWPORT, height / VIEWPORT);
+        Path scaled = new Path();
+        this.path.transform(matrix, scaled);
+        return scaled;
     }
 }

@@ -455,7 +455,7 @@ class HealthSensorPublisher(
             )
         }
 
-        data.hydration.maxByOrNull { it.time }?.let { latest ->
+        data.hydration.maxByOrNull { it.endTime }?.let { latest ->
             sensors.add(
                 MqttSensor(
                     key = "hydration",
@@ -463,7 +463,7 @@ class HealthSensorPublisher(
                     value = HomeAssistantUtils.formatDecimal(2, latest.value),
                     unit = "L",
                     deviceClass = "volume",
-                    attributes = HomeAssistantUtils.buildMeasurement(latest.time, latest.source, latest.uuid),
+                    attributes = HomeAssistantUtils.buildMeasurement(latest.endTime, latest.source, latest.uuid),
                     stateClass = "measurement"
                 )
             )
