@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
@@ -52,6 +53,14 @@ public final class ConfigBackup {
      * Built through lt0.b from a LazyInitializer rather than at class load time.
      */
     public static final Lazy lazySerializer = LazyKt.lazy(new LazyInitializer((byte) 8));
+    /**
+     * The Json instance a backup file is written and read with.
+     */
+    public static final Json json = Json.Default;
+
+    public static KSerializer<ConfigBackup> serializer() {
+        return $serializer.INSTANCE;
+    }
 
     public ConfigBackup(int version, String platform, String exportedAt, String appVersion, SectionConfig health, SectionConfig screenTime, MqttConfig mqtt, OptionsConfig options) {
         this.version = version;
