@@ -2,10 +2,13 @@ package unnamed;
 
 import com.calvatec.lifedashboard.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Composable content driven by kind; most cases skip when the flags say nothing changed.
  */
-public final class AboutSection implements TwoArgFunction {
+public final class AboutSection implements Function2 {
    public final byte kind;
    public final String text;
 
@@ -22,27 +25,27 @@ public final class AboutSection implements TwoArgFunction {
    @Override
    public final Object invoke(Object first, Object second) {
       byte kind = this.kind;
-      ModifierRoot modifier = ModifierRoot.INSTANCE;
+      Modifier modifier = EmptyModifier.INSTANCE;
       String text = this.text;
-      UnitValue unit = UnitValue.INSTANCE;
+      Unit unit = Unit.INSTANCE;
       switch (kind) {
          case 0: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             int flags = (Integer) second;
             // Bit 1 of the flags forces a render; a low pair equal to 2 means inputs are unchanged
             // and the group may be skipped.
             if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
                CommonHelpers.linkRow(
-                  ResourceHelpers.stringRes(R.string.ld_about_setup_guide, composer),
+                  StringResources.stringResource(R.string.ld_about_setup_guide, composer),
                   "https://sampledev.example/life-dashboard/",
                   null,
-                  ResourceHelpers.stringRes(R.string.about_website, composer),
+                  StringResources.stringResource(R.string.about_website, composer),
                   composer,
                   48,
                   4
                );
                CommonHelpers.linkRow(
-                  ResourceHelpers.stringRes(R.string.about_docs, composer),
+                  StringResources.stringResource(R.string.about_docs, composer),
                   "https://github.com/sampledev/life-dashboard-companion-app/blob/main/docs/usage.md",
                   null,
                   "GitHub",
@@ -50,7 +53,7 @@ public final class AboutSection implements TwoArgFunction {
                   3120,
                   4
                );
-               String whatsNew = ResourceHelpers.stringRes(R.string.about_whats_new, composer);
+               String whatsNew = StringResources.stringResource(R.string.about_whats_new, composer);
                // The release link and the label both use text as the version.
                CommonHelpers.linkRow(
                   whatsNew,
@@ -62,7 +65,7 @@ public final class AboutSection implements TwoArgFunction {
                   4
                );
                CommonHelpers.linkRow(
-                  ResourceHelpers.stringRes(R.string.about_report, composer),
+                  StringResources.stringResource(R.string.about_report, composer),
                   "https://sampledev.example/life-dashboard/feedback/",
                   null,
                   null,
@@ -71,10 +74,10 @@ public final class AboutSection implements TwoArgFunction {
                   12
                );
                CommonHelpers.linkRow(
-                  ResourceHelpers.stringRes(R.string.ld_about_questions, composer),
+                  StringResources.stringResource(R.string.ld_about_questions, composer),
                   "mailto:sampledev@mail.example",
                   null,
-                  ResourceHelpers.stringRes(R.string.ld_about_mail, composer),
+                  StringResources.stringResource(R.string.ld_about_mail, composer),
                   composer,
                   48,
                   4
@@ -85,74 +88,74 @@ public final class AboutSection implements TwoArgFunction {
             return unit;
          }
          case 1: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             int flags = (Integer) second;
             if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
-               TextViews.renderText(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               TextHelpers.text(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipGroup();
             }
             return unit;
          }
          case 2: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             int flags = (Integer) second;
             if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
                // The nested block is remembered under a fixed key so the same lambda is kept
                // across recompositions.
-               LazyFactory.render(LambdaCache.remember(-971622755, new AboutSection(text, (byte) 3), composer), composer, 6);
+               LazyFactory.render(ComposableLambdas.rememberLambda(-971622755, new AboutSection(text, (byte) 3), composer), composer, 6);
             } else {
                composer.skipGroup();
             }
             return unit;
          }
          case 3: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             int flags = (Integer) second;
             if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
-               TextStyleSpec style = LazyFactory.textStyle(TextStyles.BASE);
-               UiModifier scrolled = CommonHelpers.withScroll(modifier, CommonHelpers.rememberScroll(composer), true);
-               TextViews.renderText(this.text, scrolled, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
+               TextStyle style = LazyFactory.textStyle(TextStyles.body);
+               Modifier scrolled = ScrollModifiers.verticalScroll(modifier, ScrollState.remember(composer), true, false);
+               TextHelpers.text(this.text, scrolled, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131068);
             } else {
                composer.skipGroup();
             }
             return unit;
          }
          case 4: {
-            UiComposer composer = (UiComposer) first;
-            LabelBlock.show(text, composer, ComposeFlags.forceUpdate(1));
+            Composer composer = (Composer) first;
+            BackupScreens.labelText(text, composer, ComposeFlags.forceUpdate(1));
             return unit;
          }
          case 5: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             int flags = (Integer) second;
             if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
-               TextViews.renderText(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               TextHelpers.text(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipGroup();
             }
             return unit;
          }
          case 6: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             ComposeFlags.showText(text, composer, ComposeFlags.forceUpdate(1));
             return unit;
          }
          case 7: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             int flags = (Integer) second;
             if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
-               RowMeasurePolicy policy = RowPolicies.measurePolicy(
-                  new SpacedArrangement(6.0F, true, new Logger2((byte) 3)), DispatcherKeys.centerAlignment, composer, 54
+               RowMeasurePolicy policy = RowMeasurePolicy.rowMeasurePolicy(
+                  Arrangements.spacedBy(6.0F), Alignments.CenterVertically, composer, 54
                );
-               int keyHash = Long.hashCode(composer.compositeKeyHash);
-               LocalsMap locals = composer.currentLocals();
-               UiModifier materialized = MiscHelpers.materialize(composer, modifier);
+               int keyHash = Long.hashCode(composer.compoundKeyHash);
+               LocalValueMap locals = composer.currentLocals();
+               Modifier materialized = ModifierMaterializer.materialize(composer, modifier);
                // A node is created while inserting and reused otherwise; the setters below must
                // run between startNode and finishNode.
                composer.startNode();
                if (composer.inserting) {
-                  composer.createNode(NodeFactories.LAYOUT_NODE);
+                  composer.createNode(LayoutNode.CONSTRUCTOR);
                } else {
                   composer.useNode();
                }
@@ -162,54 +165,54 @@ public final class AboutSection implements TwoArgFunction {
                UpdateHelpers.set(DispatcherKeys.setKeyHash, composer, hash);
                UpdateHelpers.markUpdated(composer);
                UpdateHelpers.set(DispatcherKeys.setModifier, composer, materialized);
-               StyleSet styles = TextStyles.DEFAULTS;
-               TextStyleSpec style = TextStyles.build(ResourceHelpers.sp(14), FontWeights.STRONG, ResourceHelpers.sp(18), 8);
-               LocalKey colorsKey = ColorLocals.COLORS;
+               TextStyles styles = AdapterCache.DEFAULT;
+               TextStyle style = new TextStyle(DrawScope.UNSPECIFIED_COLOR, TextUnits.sp(14), FontWeightValue.SEMI_BOLD, null, 0L, TextUnits.sp(18), 0, 0);
+               CompositionLocal colorsKey = ThemeLocals.LOCAL_COLORS;
                // Text and icon use different palette colours from the same colours local.
-               long textColor = ((ColorPalette) composer.consume(colorsKey)).primaryText;
-               TextViews.renderText(this.text, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
-               IconRegistry icons = IconSet.INSTANCE;
+               long textColor = ((ColorPalette) composer.consume(colorsKey)).text;
+               TextHelpers.text(this.text, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131066);
+               IconSet icons = IconSet.INSTANCE;
                VectorIcon icon = (VectorIcon) IconSet.linkIcon.getValue();
-               long iconColor = ((ColorPalette) composer.consume(colorsKey)).secondaryText;
-               IconView.draw(icon, null, SizeModifiers.size(modifier, 14.0F), iconColor, composer, 432);
-               composer.finishNode(true);
+               long iconColor = ((ColorPalette) composer.consume(colorsKey)).secondary;
+               IconViews.icon(icon, null, SizeModifiers.size(modifier, 14.0F), iconColor, composer, 432);
+               composer.end(true);
             } else {
                composer.skipGroup();
             }
             return unit;
          }
          case 8: {
-            UiComposer composer = (UiComposer) first;
-            NoteBlock.show(text, composer, ComposeFlags.forceUpdate(1));
+            Composer composer = (Composer) first;
+            ReceiveLogScreenKt.DeliveryScreen(text, composer, ComposeFlags.forceUpdate(1));
             return unit;
          }
          case 9: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             int flags = (Integer) second;
             if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
-               TextViews.renderText(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               TextHelpers.text(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipGroup();
             }
             return unit;
          }
          case 10: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             int flags = (Integer) second;
             if (composer.shouldRender(flags & 1, (flags & 3) != 2)) {
-               TextViews.renderText(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+               TextHelpers.text(this.text, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
             } else {
                composer.skipGroup();
             }
             return unit;
          }
          case 11: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             HintBlock.show(text, composer, ComposeFlags.forceUpdate(1));
             return unit;
          }
          default: {
-            UiComposer composer = (UiComposer) first;
+            Composer composer = (Composer) first;
             BadgeBlock.show(text, composer, ComposeFlags.forceUpdate(1));
             return unit;
          }

@@ -45,7 +45,7 @@ public abstract class ComposeStyles {
       ScopeUpdateRecord scope = composer.endRestartGroup();
       if (scope != null) {
          // Restarts with the same modifier and flags when the scope is invalidated.
-         scope.updateBlock = new ComposeDispatchLambda(modifier, flags, (byte)0);
+         scope.updateBlock = new ModifierRestartLambda(modifier, flags, (byte)0);
       }
    }
 

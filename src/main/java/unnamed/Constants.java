@@ -38,4 +38,10 @@ public final class Constants {
                 return message.isEmpty() ? r.getString(R.string.health_backfill_failed) : r.getString(R.string.health_backfill_failed_with_reason, message);
         }
     }
+
+    // The layout id a child was tagged with, or null (Compose's Measurable.layoutId).
+    public static Object layoutIdOf(Measurable measurable) {
+        Object parentData = measurable.getParentData();
+        return parentData instanceof LayoutIdParentData ? ((LayoutIdParentData) parentData).getLayoutId() : null;
+    }
 }

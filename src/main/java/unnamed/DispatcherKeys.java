@@ -16,4 +16,9 @@ public abstract class DispatcherKeys {
     public static final BoxAlignment bottomEnd = Alignments.BottomEnd;
     /** The panel body box of UiComponents.TitledPanel lays its content from the top start corner. */
     public static final BoxAlignment CONTENT_ALIGNMENT = Alignments.TopStart;
+    // The node setters of a Layout emit (ComposeUiNode.Set*).
+    public static final NodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+    public static final NodeSetter setLocals = ComposeUiNode.SetResolvedCompositionLocals;
+    public static final NodeSetter setKeyHash = ComposeUiNode.SetCompositeKeyHash;
+    public static final NodeSetter setModifier = ComposeUiNode.SetModifier;
 }

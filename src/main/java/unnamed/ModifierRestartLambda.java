@@ -4,7 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restarts of composables that take a modifier and the changed flags, one class switched on kind: 1 UiComponents.FullScreenBox.
+ * Restarts of composables that take a modifier and the changed flags, one class switched on kind: 0 ComposeStyles.renderContent,
+ * 1 UiComponents.FullScreenBox.
  */
 public final class ModifierRestartLambda implements Function2 {
     public final Modifier modifier;
@@ -19,6 +20,10 @@ public final class ModifierRestartLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
+        if (this.kind == 0) {
+            ComposeStyles.renderContent(this.modifier, (Composer) composer, Composer.updateChangedFlags(this.changed | 1));
+            return Unit.INSTANCE;
+        }
         UiComponents.FullScreenBox(this.modifier, (Composer) composer, Composer.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

@@ -5,6 +5,13 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public final class RowColumnMeasurePolicy implements MeasurePolicy {
 
@@ -15,7 +22,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
    /**
     * SPACED_ROW is a placer, not a policy; opcode 3 reuses this one instance.
     */
-   public static final BoxPlacer SPACED_ROW = new BoxPlacer((byte) 22);
+   public static final DispatchFunction SPACED_ROW = new DispatchFunction((byte) 19);
    public static final RowColumnMeasurePolicy BOX = new RowColumnMeasurePolicy((byte) 4);
    public static final RowColumnMeasurePolicy STACK = new RowColumnMeasurePolicy((byte) 5);
    public static final RowColumnMeasurePolicy WRAP_ROW = new RowColumnMeasurePolicy((byte) 6);
@@ -53,7 +60,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                maxHeight = Constraints.minHeight(constraints);
             }
 
-            return ms.layout(maxWidth, maxHeight, EmptyMap.INSTANCE, new ChildrenPlacer(placeables, (byte) 0));
+            return ms.layout(maxWidth, maxHeight, MapsKt.emptyMap(), new ChildrenPlacer(placeables, (byte) 0));
          }
 
          case 1: {
@@ -70,36 +77,36 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                      maxHeight = Math.max(maxHeight, placeable.height);
                      list.add(placeable);
                   }
-                  result = ms.layout(maxWidth, maxHeight, EmptyMap.INSTANCE, new ListPlacer(list, (byte) 1));
+                  result = ms.layout(maxWidth, maxHeight, MapsKt.emptyMap(), new ListPlacer(list, (byte) 1));
                } else {
                   Measurable single = (Measurable) measurables.get(0);
                   PlaceableBox placeable = single.measure(constraints);
-                  result = ms.layout(placeable.width, placeable.height, EmptyMap.INSTANCE, new ListPlacer(placeable, (byte) 0));
+                  result = ms.layout(placeable.width, placeable.height, MapsKt.emptyMap(), new ListPlacer(placeable, (byte) 0));
                }
             } else {
                // Unlike opcode 0, no children yields a 0x0 box regardless of constraints.
-               result = ms.layout(0, 0, EmptyMap.INSTANCE, NoChildrenPlacer.INSTANCE);
+               result = ms.layout(0, 0, MapsKt.emptyMap(), new DispatchFunction((byte) 19));
             }
             return result;
          }
          case 2:
-            return ms.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), EmptyMap.INSTANCE, new OffsetPlacer((byte) 27)
+            return ms.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), MapsKt.emptyMap(), new DispatchFunction((byte) 19)
             );
 
          case 3:
-            return ms.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), EmptyMap.INSTANCE, SPACED_ROW);
+            return ms.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), MapsKt.emptyMap(), SPACED_ROW);
          case 4:
-            return ms.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), EmptyMap.INSTANCE, new PageFetcher((byte) 29)
+            return ms.layout(Constraints.minWidth(constraints), Constraints.minHeight(constraints), MapsKt.emptyMap(), new DispatchFunction((byte) 19)
             );
          case 5: {
             // Opcode 5 is a grid: items are packed greedily into rows by their unbounded intrinsic
             // widths, separated by 8dp.
             measurables.getClass();
-            int spacing = ms.toPx(8.0F);
-            ArrayList widths = new ArrayList(CollectionSizes.collectionSizeOrDefault(measurables, 10));
+            int spacing = ms.roundToPx(8.0F);
+            ArrayList widths = new ArrayList(CollectionsKt.collectionSizeOrDefault(measurables, 10));
             Iterator iterator = measurables.iterator();
             while (iterator.hasNext()) {
-               widths.add(Integer.valueOf(((Measurable) iterator.next()).intrinsicWidth(Integer.MAX_VALUE)));
+               widths.add(Integer.valueOf(((Measurable) iterator.next()).maxIntrinsicWidth(Integer.MAX_VALUE)));
             }
 
             int maxWidth = Constraints.maxWidth(constraints);
@@ -118,14 +125,14 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                // equalWidth is 93.
                int available = maxWidth - (count - 1) * spacing;
                int equalWidth = available / count;
-               IndexRange range = IndexRanges.until(start, end);
+               IntRange range = RangesKt.until(start, end);
                boolean allFitEqually;
                check: {
-                  if (!(range instanceof Collection) || !((Collection) range).isEmpty()) {
+                  if (!((Object) range instanceof Collection) || !((Collection) (Object) range).isEmpty()) {
                      Iterator rangeIterator = range.iterator();
                      while (true) {
-                        IndexIterator indices = (IndexIterator) rangeIterator;
-                        if (!indices.hasNext) {
+                        IntIterator indices = (IntIterator) rangeIterator;
+                        if (!indices.hasNext()) {
                            break;
                         }
                         if (((Number) widths.get(indices.nextInt())).intValue() <= equalWidth) {
@@ -140,11 +147,11 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                   allFitEqually = true;
                }
 
-               Iterator sumIterator = IndexRanges.until(start, end).iterator();
+               Iterator sumIterator = RangesKt.until(start, end).iterator();
                int total = 0;
                while (true) {
-                  IndexIterator indices = (IndexIterator) sumIterator;
-                  if (!indices.hasNext) {
+                  IntIterator indices = (IntIterator) sumIterator;
+                  if (!indices.hasNext()) {
                      break;
                   }
                   int itemWidth = ((Number) widths.get(indices.nextInt())).intValue();
@@ -157,12 +164,12 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                // Leftover after capped widths, e.g. 280 - (100 + 50 + 60) = 70, gives each cell 23
                // more; integer division drops the remainder.
                int extra = (available - total) / count;
-               IndexRange rowRange = IndexRanges.until(start, end);
-               ArrayList row = new ArrayList(CollectionSizes.collectionSizeOrDefault(rowRange, 10));
+               IntRange rowRange = RangesKt.until(start, end);
+               ArrayList row = new ArrayList(CollectionsKt.collectionSizeOrDefault(rowRange, 10));
                Iterator rowIterator = rowRange.iterator();
                while (true) {
-                  IndexIterator indices = (IndexIterator) rowIterator;
-                  if (!indices.hasNext) {
+                  IntIterator indices = (IntIterator) rowIterator;
+                  if (!indices.hasNext()) {
                      break;
                   }
                   int index = indices.nextInt();
@@ -181,7 +188,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                rows.add(row);
             }
 
-            ArrayList measuredRows = new ArrayList(CollectionSizes.collectionSizeOrDefault(rows, 10));
+            ArrayList measuredRows = new ArrayList(CollectionsKt.collectionSizeOrDefault(rows, 10));
             int rowCount = rows.size();
             int top = 0;
             int rowIndex = 0;
@@ -193,23 +200,23 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                Iterator cellIterator = cells.iterator();
                if (!cellIterator.hasNext()) {
                   // Rows are never empty, so this only runs if the packing above changes.
-                  CollectionErrors.emptyCollection();
+                  UnreachableUtils.throwEmptyCollection();
                   result = null;
                   return result;
                }
                CellSpec first = (CellSpec) cellIterator.next();
                // A row is as tall as its tallest cell at that cell's final width.
-               int rowHeight = ((Measurable) measurables.get(first.index)).intrinsicHeight(first.width);
+               int rowHeight = ((Measurable) measurables.get(first.index)).maxIntrinsicHeight(first.width);
                while (cellIterator.hasNext()) {
                   CellSpec cell = (CellSpec) cellIterator.next();
-                  int cellHeight = ((Measurable) measurables.get(cell.index)).intrinsicHeight(cell.width);
+                  int cellHeight = ((Measurable) measurables.get(cell.index)).maxIntrinsicHeight(cell.width);
                   if (rowHeight < cellHeight) {
                      rowHeight = cellHeight;
                   }
                }
                Integer rowTop = top;
                Integer height = rowHeight;
-               measuredRows.add(new Trio(rowTop, height, cells));
+               measuredRows.add(new Triple(rowTop, height, cells));
                // top ends one spacing past the last row; the layout height subtracts it again.
                top = rowHeight + spacing + top;
             }
@@ -220,44 +227,44 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
             while (measuredIndex < measuredCount) {
                Object rowObject = measuredRows.get(measuredIndex);
                measuredIndex++;
-               Trio trio = (Trio) rowObject;
-               int rowHeight = ((Number) trio.second).intValue();
-               Iterable cells = (List) trio.third;
-               ArrayList rowPlaceables = new ArrayList(CollectionSizes.collectionSizeOrDefault(cells, 10));
+               Triple trio = (Triple) rowObject;
+               int rowHeight = ((Number) trio.getSecond()).intValue();
+               Iterable cells = (List) trio.getThird();
+               ArrayList rowPlaceables = new ArrayList(CollectionsKt.collectionSizeOrDefault(cells, 10));
                for (CellSpec cell : (Iterable<CellSpec>) cells) {
                   Integer index = cell.index;
                   Measurable measurable = (Measurable) measurables.get(cell.index);
                   int cellWidth = cell.width;
                   if (cellWidth < 0 || rowHeight < 0) {
-                     Checks.illegalArgument("width and height must be >= 0");
+                     JunitException.fail("width and height must be >= 0");
                   }
                   // Each cell is measured at an exact width and the row's height, so cells in a
                   // row line up.
-                  PlaceableBox placeable = measurable.measure(ConstraintFactory.create(cellWidth, cellWidth, rowHeight, rowHeight));
-                  rowPlaceables.add(new KeyValue(index, placeable));
+                  PlaceableBox placeable = measurable.measure(Constraints.create(cellWidth, cellWidth, rowHeight, rowHeight));
+                  rowPlaceables.add(new Pair(index, placeable));
                }
-               CollectionAppends.addAll(placed, rowPlaceables);
+               CollectionsKt.addAll(placed, rowPlaceables);
             }
 
-            Map placeablesByIndex = MapBuilders.toMap(placed);
+            Map placeablesByIndex = MapsKt.toMap(placed);
             int width = Constraints.maxWidth(constraints);
             // With no rows top is 0, so 0 - spacing would be negative; it is clamped to 0.
             int height = top - spacing;
-            result = ms.layout(width, height < 0 ? 0 : height, EmptyMap.INSTANCE, new GridPlacer(measuredRows, placeablesByIndex, spacing, (byte) 0));
+            result = ms.layout(width, height < 0 ? 0 : height, MapsKt.emptyMap(), new GridPlacer(measuredRows, placeablesByIndex, spacing, (byte) 0));
             return result;
          }
          case 6: {
             measurables.getClass();
             int maxWidth = Constraints.maxWidth(constraints);
-            int gap = ms.toPx(10.0F);
+            int gap = ms.roundToPx(10.0F);
             // Opcode 6 needs at least two children and reads only the first two; fewer makes get
             // throw.
-            int firstWidth = ((Measurable) measurables.get(0)).intrinsicWidth(Integer.MAX_VALUE) + gap;
+            int firstWidth = ((Measurable) measurables.get(0)).maxIntrinsicWidth(Integer.MAX_VALUE) + gap;
             // Both children go side by side only if their intrinsic widths plus the 10dp gap fit
             // within maxWidth; otherwise they stack.
-            boolean fitsInRow = ((Measurable) measurables.get(1)).intrinsicWidth(Integer.MAX_VALUE) + firstWidth <= maxWidth;
+            boolean fitsInRow = ((Measurable) measurables.get(1)).maxIntrinsicWidth(Integer.MAX_VALUE) + firstWidth <= maxWidth;
 
-            long childConstraints = ConstraintFactory.createWithDefaults$default(0, maxWidth, 0, 0, 13);
+            long childConstraints = Constraints.createWithDefaults$default(0, maxWidth, 0, 0, 13);
             PlaceableBox placeable = ((Measurable) measurables.get(0)).measure(childConstraints);
             PlaceableBox placeable2 = ((Measurable) measurables.get(1)).measure(childConstraints);
             int firstHeight = placeable.height;
@@ -267,14 +274,14 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                arrangement = ms.layout(
                   maxWidth,
                   arrangedHeight,
-                  EmptyMap.INSTANCE,
+                  MapsKt.emptyMap(),
                   new CenteredPlacer(placeable, arrangedHeight, placeable2, maxWidth, (byte) 0)
                );
             } else {
                arrangement = ms.layout(
                   maxWidth,
                   firstHeight + placeable2.height,
-                  EmptyMap.INSTANCE,
+                  MapsKt.emptyMap(),
                   new TaggedLambda(placeable, placeable2, (byte) 23)
                );
             }
@@ -283,11 +290,11 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
          }
          case 7: {
             measurables.getClass();
-            int gap = ms.toPx(8.0F);
+            int gap = ms.roundToPx(8.0F);
             int maxWidth = Constraints.maxWidth(constraints);
             // The trailing child is measured first, capped at 60% of the width, so the leading
             // child gets what is left.
-            PlaceableBox trailing = ((Measurable) measurables.get(1)).measure(ConstraintFactory.createWithDefaults$default(
+            PlaceableBox trailing = ((Measurable) measurables.get(1)).measure(Constraints.createWithDefaults$default(
                0, (int) (maxWidth * 0.6F), 0, 0, 13
             ));
             int trailingWidth = trailing.width;
@@ -299,12 +306,12 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
             if (leadingWidth < 0) {
                leadingWidth = 0;
             }
-            PlaceableBox leading = leadingMeasurable.measure(ConstraintFactory.createWithDefaults$default(
+            PlaceableBox leading = leadingMeasurable.measure(Constraints.createWithDefaults$default(
                leadingWidth, leadingWidth, 0, 0, 12
             ));
             // The height never falls below the minimum height constraint.
             int height = Math.max(leading.height, Math.max(trailing.height, Constraints.minHeight(constraints)));
-            return ms.layout(maxWidth, height, EmptyMap.INSTANCE, new CenteredPlacer(leading, height, trailing, maxWidth, (byte) 1));
+            return ms.layout(maxWidth, height, MapsKt.emptyMap(), new CenteredPlacer(leading, height, trailing, maxWidth, (byte) 1));
          }
 
          case 8: {
@@ -320,14 +327,14 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                placeables.add(placeable);
             }
 
-            return ms.layout(maxWidth, maxHeight, EmptyMap.INSTANCE, new ChildrenPlacer(placeables, (byte) 2));
+            return ms.layout(maxWidth, maxHeight, MapsKt.emptyMap(), new ChildrenPlacer(placeables, (byte) 2));
          }
          case 9:
             // Unbounded dimensions collapse to 0 instead of using an infinite maximum.
             return ms.layout(
                Constraints.isBoundedWidth(constraints) ? Constraints.maxWidth(constraints) : 0,
                Constraints.isBoundedHeight(constraints) ? Constraints.maxHeight(constraints) : 0,
-               EmptyMap.INSTANCE,
+               MapsKt.emptyMap(),
                new DispatchFunction((byte) 19)
             );
          case 10: {
@@ -335,13 +342,13 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                Measurable measurable = (Measurable) spacerItem;
                // The first child with layout id Spacer is required; without one the no-match error
                // is raised.
-               if (ConditionUtils.equal(Constants.layoutIdOf(measurable), "Spacer")) {
-                  PlaceableBox placeable = measurable.measure(Constraints.copy(constraints, 0, ms.toPx(LayoutDefaults.SPACER_SIZE), 0, 0, 12));
+               if (kotlin.jvm.internal.Intrinsics.areEqual(Constants.layoutIdOf(measurable), "Spacer")) {
+                  PlaceableBox placeable = measurable.measure(Constraints.copy(constraints, 0, ms.roundToPx(LayoutDefaults.SPACER_SIZE), 0, 0, 12));
 
                   List children = new ArrayList(measurables.size());
 
                   for (Object measurable2 : measurables) {
-                     if (!ConditionUtils.equal(Constants.layoutIdOf((Measurable) measurable2), "Spacer")) {
+                     if (!kotlin.jvm.internal.Intrinsics.areEqual(Constants.layoutIdOf((Measurable) measurable2), "Spacer")) {
                         children.add(measurable2);
                      }
                   }
@@ -355,7 +362,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                      // height the same way.
                      measuredChildren.add(measurable3.measure(Constraints.copy(constraints, 0, Constraints.maxWidth(constraints) / 2, 0, 0, 12)));
                   }
-                  return ms.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), EmptyMap.INSTANCE, new SpacerPlacer(measuredChildren, placeable, (byte) 0));
+                  return ms.layout(Constraints.maxWidth(constraints), Constraints.maxHeight(constraints), MapsKt.emptyMap(), new SpacerPlacer(measuredChildren, placeable, (byte) 0));
                }
             }
             ElementErrors.noMatch("Collection contains no element matching the predicate.");
@@ -366,12 +373,12 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
             for (Object spacerItem : measurables) {
                Measurable measurable = (Measurable) spacerItem;
 
-               if (ConditionUtils.equal(Constants.layoutIdOf(measurable), "Spacer")) {
-                  PlaceableBox placeable = measurable.measure(Constraints.copy(constraints, 0, 0, 0, ms.toPx(LayoutDefaults.SPACER_SIZE), 3));
+               if (kotlin.jvm.internal.Intrinsics.areEqual(Constants.layoutIdOf(measurable), "Spacer")) {
+                  PlaceableBox placeable = measurable.measure(Constraints.copy(constraints, 0, 0, 0, ms.roundToPx(LayoutDefaults.SPACER_SIZE), 3));
 
                   List children = new ArrayList(measurables.size());
                   for (Object child : measurables) {
-                     if (!ConditionUtils.equal(Constants.layoutIdOf((Measurable) child), "Spacer")) {
+                     if (!kotlin.jvm.internal.Intrinsics.areEqual(Constants.layoutIdOf((Measurable) child), "Spacer")) {
                         children.add(child);
                      }
                   }
@@ -386,7 +393,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                   return ms.layout(
                      Constraints.maxWidth(constraints),
                      Constraints.maxHeight(constraints),
-                     EmptyMap.INSTANCE,
+                     MapsKt.emptyMap(),
                      new SpacerPlacer(measuredChildren, placeable, (byte) 1)
                   );
                }
@@ -408,11 +415,11 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                PlaceableBox placeable = ((Measurable) item).measure(constraints);
                // Opcode default flows children into lines, breaking when the next child plus 8dp
                // would pass maxWidth; a line always takes at least one child.
-               if (!currentLine.isEmpty() && lineWidth.value + ms.toPx(8.0F) + placeable.width > Constraints.maxWidth(constraints)) {
+               if (!currentLine.isEmpty() && lineWidth.value + ms.roundToPx(8.0F) + placeable.width > Constraints.maxWidth(constraints)) {
                   flushLine(lines, totalHeight, ms, currentLine, lineHeights, lineHeight, linePositions, maxWidth, lineWidth);
                }
                if (!currentLine.isEmpty()) {
-                  lineWidth.value = ms.toPx(8.0F) + lineWidth.value;
+                  lineWidth.value = ms.roundToPx(8.0F) + lineWidth.value;
                }
                currentLine.add(placeable);
                lineWidth.value += placeable.width;
@@ -423,7 +430,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
             }
             // The result is at least the minimum constraints even when lines are smaller.
             int totalWidth = Math.max(maxWidth.value, Constraints.minWidth(constraints));
-            return ms.layout(totalWidth, Math.max(totalHeight.value, Constraints.minHeight(constraints)), EmptyMap.INSTANCE, new FlowLinesPlacer(lines, ms, totalWidth, linePositions));
+            return ms.layout(totalWidth, Math.max(totalHeight.value, Constraints.minHeight(constraints)), MapsKt.emptyMap(), new FlowLinesPlacer(lines, ms, totalWidth, linePositions));
          }
       }
    }
@@ -431,11 +438,11 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
    public static final void flushLine(ArrayList lines, Counter totalHeight, MeasureScope ms, ArrayList currentLine, ArrayList lineHeights, Counter lineHeight, ArrayList linePositions, Counter maxWidth, Counter lineWidth) {
       // 12dp goes between lines, never above the first.
       if (!lines.isEmpty()) {
-         totalHeight.value = ms.toPx(12.0F) + totalHeight.value;
+         totalHeight.value = ms.roundToPx(12.0F) + totalHeight.value;
       }
       // Lines are inserted at the front, so lines ends in reverse order while heights and
       // positions stay in order.
-      lines.add(0, CollectionUtils.toList(currentLine));
+      lines.add(0, CollectionsKt.toList(currentLine));
       lineHeights.add(Integer.valueOf(lineHeight.value));
       linePositions.add(Integer.valueOf(totalHeight.value));
       totalHeight.value += lineHeight.value;

@@ -30,4 +30,9 @@ public class UnreachableUtils implements ActivityResultCallback {
     public static void noWhenBranchMatched() {
         throw new NoWhenBranchMatchedException();
     }
+
+    // An empty collection where at least one element is needed (Kotlin's maxOf on no elements).
+    public static void throwEmptyCollection() {
+        throw new java.util.NoSuchElementException();
+    }
 }
