@@ -65,14 +65,18 @@ class HealthConnectManager(val context: Context) {
     /**
      * One background sync (HealthSyncWorker): every record type since the last sync (or the last
      * day), sent to every health webhook destination. SizedLoadState with the records sent once
-     * every destination got them, EmptyOutcome with no destination or no new record; a failed
-     * delivery is the failure, so the worker tries again later from the same time.
+     * every destination got them, EmptyOutcome with no destination or no new record. Payloads
+     * that earlier syncs left in the outbox are sent again first; the new payload waits in the
+     * outbox until it is delivered, and once it is there the next sync starts after this window.
+     * A failed delivery is the failure, so the worker tries again later.
      */
     suspend fun sync(): Result<LoadState> = withContext(Dispatchers.IO) {
         runCatching {
             val session = MqttSession(context)
             val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT)
             if (destinations.isEmpty()) return@runCatching EmptyOutcome.INSTANCE
+            PendingSyncUtils.drainPending(context)
+            PendingSyncUtils.resendPending(context, LogCategory.HEALTH_CONNECT)
             val to = Instant.now()
             val last = session.preferences.getLong("health_last_sync_ts", -1L)
             val from = if (last != -1L) Instant.ofEpochMilli(last) else to.minus(Duration.ofDays(1))
@@ -81,13 +85,17 @@ class HealthConnectManager(val context: Context) {
             if (count == 0) return@runCatching EmptyOutcome.INSTANCE
             val payload = SyncPayloads.health(data, session.getDeviceName(), from, to)
             val sender = WebhookSender(context, session)
-            var failed: WebhookLog? = null
-            for (destination in destinations) {
-                val log = sender.send(destination as DestinationEntry, payload, LogCategory.HEALTH_CONNECT, "health", count, "background")
-                if (!log.success && failed == null) failed = log
-            }
-            if (failed != null) throw IOException(failed.errorMessage ?: failed.url)
-            session.preferences.edit().putLong("health_last_sync_ts", to.toEpochMilli()).apply()
+            PendingSyncUtils.enqueue(context, payload, "health", LogCategory.HEALTH_CONNECT.name, count,
+                { session.preferences.edit().putLong("health_last_sync_ts", to.toEpochMilli()).apply() }) {
+                runCatching {
+                    var failed: WebhookLog? = null
+                    for (destination in destinations) {
+                        val log = sender.send(destination as DestinationEntry, payload, LogCategory.HEALTH_CONNECT, "health", count, "background")
+                        if (!log.success && failed == null) failed = log
+                    }
+                    if (failed != null) throw IOException(failed.errorMessage ?: failed.url)
+                }
+            }.getOrThrow()
             SizedLoadState(count)
         }
     }

@@ -78,6 +78,32 @@ object PendingSyncUtils {
         }
     }
 
+    /**
+     * Sends the payloads that wait in the outbox for [category] again, oldest first, to every
+     * destination of the category. A payload that all of them took leaves the outbox; at the first
+     * one that fails again its attempt is counted and the rest wait for the next sync. Returns how
+     * many were delivered.
+     */
+    fun resendPending(context: Context, category: LogCategory): Int {
+        val queue = getPendingSyncStore(context)
+        val session = MqttSession(context)
+        val destinations = session.getDestinations(category)
+        val sender = WebhookSender(context, session)
+        var sent = 0
+        for (item in queue.loadPendingItems().filter { it.logType == category.name }) {
+            val results = destinations.map {
+                sender.send(it as DestinationEntry, item.payload, category, item.dataType, item.recordCount, "background").success
+            }
+            if (false in results) {
+                queue.incrementAttempts(item)
+                break
+            }
+            queue.deleteItemFile(item.id)
+            sent++
+        }
+        return sent
+    }
+
     fun forgetInFlight(s: String) {
         PendingSyncFileQueue.Companion.inFlightIds.remove(s)
     }

@@ -16,7 +16,9 @@ class ScreenTimeRepository(val context: Context) {
     /**
      * One sync: ScreenTimeSynced with the number of today's apps once every destination got the
      * payload, ScreenTimePermissionMissing without usage access, EmptyOutcome with no destination;
-     * a failed read or delivery is the failure, so the worker tries again later.
+     * a failed read or delivery is the failure, so the worker tries again later. Payloads that
+     * earlier syncs left in the outbox are sent again first; the new payload waits in the outbox
+     * until it is delivered.
      */
     suspend fun sync(): Result<LoadState> = withContext(Dispatchers.IO) {
         runCatching {
@@ -25,6 +27,8 @@ class ScreenTimeRepository(val context: Context) {
             val destinations = session.getDestinations(LogCategory.SCREEN_TIME)
             if (!reader.hasPermission()) return@runCatching ScreenTimePermissionMissing.INSTANCE
             if (destinations.isEmpty()) return@runCatching EmptyOutcome.INSTANCE
+            PendingSyncUtils.drainPending(context)
+            PendingSyncUtils.resendPending(context, LogCategory.SCREEN_TIME)
             val loaded = reader.load()
             if (loaded is Failure) throw loaded.exception
             @Suppress("UNCHECKED_CAST")
@@ -32,13 +36,17 @@ class ScreenTimeRepository(val context: Context) {
             val count = days.lastOrNull()?.apps?.size ?: 0
             val payload = SyncPayloads.screenTime(days, session.getDeviceName())
             val sender = WebhookSender(context, session)
-            var failed: WebhookLog? = null
-            for (destination in destinations) {
-                val log = sender.send(destination as DestinationEntry, payload, LogCategory.SCREEN_TIME, "screen_time", count, "background")
-                if (!log.success && failed == null) failed = log
-            }
-            if (failed != null) throw IOException(failed.errorMessage ?: failed.url)
-            session.preferences.edit().putLong("screentime_last_sync_ts", System.currentTimeMillis()).apply()
+            PendingSyncUtils.enqueue(context, payload, "screen_time", LogCategory.SCREEN_TIME.name, count,
+                { session.preferences.edit().putLong("screentime_last_sync_ts", System.currentTimeMillis()).apply() }) {
+                runCatching {
+                    var failed: WebhookLog? = null
+                    for (destination in destinations) {
+                        val log = sender.send(destination as DestinationEntry, payload, LogCategory.SCREEN_TIME, "screen_time", count, "background")
+                        if (!log.success && failed == null) failed = log
+                    }
+                    if (failed != null) throw IOException(failed.errorMessage ?: failed.url)
+                }
+            }.getOrThrow()
             ScreenTimeSynced(count)
         }
     }

@@ -140,6 +140,30 @@ public final class MqttSession {
         }
     }
 
+    /**
+     * Removes the entry with the given id from the log; false when there is none.
+     */
+    public final boolean deleteLog(String id) {
+        synchronized (MqttSession.class) {
+            String json = this.preferences.getString("webhook_logs", null);
+            if (json == null) {
+                return false;
+            }
+            try {
+                JSONArray array = new JSONArray(json);
+                for (int i = 0; i < array.length(); i++) {
+                    if (id.equals(array.getJSONObject(i).getString("id"))) {
+                        array.remove(i);
+                        return this.preferences.edit().putString("webhook_logs", array.toString()).commit();
+                    }
+                }
+            } catch (JSONException e) {
+                // An unreadable log holds no entry to remove.
+            }
+            return false;
+        }
+    }
+
     // ---- webhook destinations
 
     public final ArrayList getDestinations(LogCategory category) {

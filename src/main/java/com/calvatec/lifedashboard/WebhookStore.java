@@ -96,10 +96,18 @@ public final class WebhookStore {
     }
 
     /**
-     * Deletes the entry's payload file. The entry itself stays in the settings' log: MqttSession
-     * has no member that removes one entry yet.
+     * Deletes the entry's payload file.
      */
     public final boolean deletePayload(WebhookLog log) {
         return payloadFile(log.id).delete();
+    }
+
+    /**
+     * Deletes the entry from the log together with its payload file; false when the log held no
+     * such entry.
+     */
+    public final boolean delete(WebhookLog log) {
+        deletePayload(log);
+        return this.session.deleteLog(log.id);
     }
 }
