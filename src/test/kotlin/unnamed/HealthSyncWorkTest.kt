@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.Metadata
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.calvatec.lifedashboard.MqttSession
 import com.sun.net.httpserver.HttpServer
@@ -32,7 +31,10 @@ class HealthSyncWorkTest {
     }
 
     @After
-    fun tearDown() = server.stop(0)
+    fun tearDown() {
+        server.stop(0)
+        TestWorkManager.stop()
+    }
 
     @Test
     fun scheduledHealthSyncPostsNewRecordsToTheDestination() {
@@ -46,7 +48,7 @@ class HealthSyncWorkTest {
         session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
         val url = "http://127.0.0.1:${server.address.port}/hook"
         session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", url, "default", null, emptyMap<String, String>())))
-        WorkManager.initialize(context, Configuration.Builder().build())
+        TestWorkManager.start(context)
 
         CategoryTask(context, LogCategory.HEALTH_CONNECT, 10.toByte()).run()
         var waited = 0
