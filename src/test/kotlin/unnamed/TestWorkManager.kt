@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.work.Configuration
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.close
-import androidx.work.impl.createWorkManager
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 
 /**
@@ -14,7 +13,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 object TestWorkManager {
     fun start(context: Context) {
         val configuration = Configuration.Builder().build()
-        WorkManagerImpl.setDelegate(createWorkManager(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
+        WorkManagerImpl.setDelegate(WorkManagerImpl(context, configuration, WorkManagerTaskExecutor(configuration.taskExecutor)))
     }
 
     fun stop() {

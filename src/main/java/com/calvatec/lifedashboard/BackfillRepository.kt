@@ -20,6 +20,13 @@ import unnamed.WebhookSender
 import unnamed.HealthData
 import unnamed.HealthDataReader
 import unnamed.HealthRecordType
+import unnamed.BackfillAlreadyRunning
+import unnamed.BackfillNeedsWebhook
+import unnamed.LoadState
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import java.util.UUID
 
 /** Reads health data for sending and writes received records into Health Connect. */
 class BackfillRepository(val context: Context) {
@@ -40,6 +47,25 @@ class BackfillRepository(val context: Context) {
         val all = LinkedHashSet<Record>(records)
         devices?.values?.let { all.addAll(it) }
         reader.requireHealthClient().insertRecords(all.toList()).recordIdsList
+    }
+
+    /**
+     * Starts a backfill of the last [days] days (SettingsStore.startBackfill): stores a new job
+     * and queues BackfillWorker as the unique work "health_backfill_work". Null once started;
+     * BackfillNeedsWebhook with no health destination, BackfillAlreadyRunning while a backfill
+     * work is queued or running.
+     */
+    fun start(days: Int): LoadState? {
+        if (MqttSession(context).getDestinations(LogCategory.HEALTH_CONNECT).isEmpty()) return BackfillNeedsWebhook.INSTANCE
+        val workManager = WorkManager.getInstance(context)
+        if (workManager.getWorkInfosForUniqueWork(WORK_NAME).get().any { !it.state.isFinished }) return BackfillAlreadyRunning.INSTANCE
+        BackfillJobStore.save(context, BackfillJob(UUID.randomUUID().toString(), days, 0, 0))
+        workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.Builder(BackfillWorker::class.java).build())
+        return null
+    }
+
+    companion object {
+        const val WORK_NAME = "health_backfill_work"
     }
 
     /**
