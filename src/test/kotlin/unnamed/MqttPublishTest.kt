@@ -11,6 +11,12 @@ import java.util.Properties
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import com.calvatec.lifedashboard.MqttSession
+import androidx.health.connect.client.records.HeartRateRecord
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import java.time.Instant
+import java.time.ZoneOffset
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +39,81 @@ class MqttPublishTest {
 
     @After
     fun tearDown() = broker.stopServer()
+
+    private fun retainedOnBroker(): Map<String, String> {
+        val subscriber = MqttClient.builder().useMqttVersion3().identifier("test-subscriber").serverHost("127.0.0.1").serverPort(brokerPort).buildBlocking()
+        subscriber.connect()
+        try {
+            subscriber.publishes(MqttGlobalPublishFilter.ALL).use { publishes ->
+                subscriber.subscribeWith().topicFilter("#").send()
+                return generateSequence { publishes.receive(2, TimeUnit.SECONDS).orElse(null) }
+                    .associate { it.topic.toString() to String(it.payloadAsBytes) }
+            }
+        } finally {
+            subscriber.disconnect()
+        }
+    }
+
+    private fun useBroker(session: MqttSession, kind: HealthKind) {
+        val mqtt = MqttBrokerConfig("127.0.0.1", brokerPort, false, null, null)
+        session.saveBrokerConfig("mqtt_", mqtt)
+        session.saveSourceState(kind, SourceState(true, true, mqtt, "life"))
+    }
+
+    @Test
+    fun healthSensorsArePublishedFromWhatHealthConnectHolds() {
+        AndroidKeyStoreStandIn.install()
+        val context = RuntimeEnvironment.getApplication()
+        val session = MqttSession(context)
+        useBroker(session, HealthKind.HEALTH)
+        val healthConnect = HealthConnectStandIn().install()
+        healthConnect.grantAll()
+        val end = Instant.now().minusSeconds(60)
+        val utc = ZoneOffset.UTC
+        runBlocking {
+            healthConnect.insertRecords(listOf(
+                StepsRecord(end.minusSeconds(1800), utc, end, utc, 2500, Metadata.manualEntry()),
+                HeartRateRecord(end.minusSeconds(60), utc, end, utc, listOf(HeartRateRecord.Sample(end.minusSeconds(30), 64)), Metadata.manualEntry()),
+            ))
+        }
+        val reader = HealthDataReader(context)
+
+        val result = runBlocking {
+            val data = reader.readHealthData(HealthRecordType.entries.toSet(), end.minusSeconds(3600), end.plusSeconds(1))
+            HealthSensorPublisher(context).buildHealthSensors(data, reader.readDailyValues(end, end, utc))
+        }
+
+        assertTrue(result.toString(), result.isSuccess)
+        val retained = retainedOnBroker()
+        val slug = HomeAssistantUtils.slugify(session.getDeviceName())
+        val stepsConfig = retained.getValue(HomeAssistantUtils.configTopic("steps_today", slug))
+        assertTrue(stepsConfig, stepsConfig.contains("\"state_topic\":\"" + HomeAssistantUtils.stateTopic("life", "steps_today", slug) + "\""))
+        assertEquals("2500", retained[HomeAssistantUtils.stateTopic("life", "steps_today", slug)])
+        assertEquals("64.0", retained[HomeAssistantUtils.stateTopic("life", "heart_rate", slug)])
+        assertTrue(retained[HomeAssistantUtils.attributesTopic("life", "heart_rate", slug)]!!.contains("\"measured_at\""))
+    }
+
+    @Test
+    fun renamingTheDeviceClearsTheTopicsOfTheOldName() {
+        AndroidKeyStoreStandIn.install()
+        val context = RuntimeEnvironment.getApplication()
+        val session = MqttSession(context)
+        useBroker(session, HealthKind.SCREEN_TIME)
+        val usage = listOf(ScreenTimeData(LocalDate.now(), 120_000L, listOf(AppUsageRecord("org.example.maps", "Maps", 120_000L)), null))
+        session.preferences.edit().putString("phone_name", "Kitchen").commit()
+        runBlocking { HealthSensorPublisher(context).buildScreenTimeSensors(usage) }
+        val oldSlug = HomeAssistantUtils.slugify("Kitchen")
+
+        session.preferences.edit().putString("phone_name", "Hallway").commit()
+        val result = runBlocking { HealthSensorPublisher(context).buildScreenTimeSensors(usage) }
+
+        assertTrue(result.toString(), result.isSuccess)
+        val retained = retainedOnBroker().filterValues { it.isNotEmpty() }
+        val newSlug = HomeAssistantUtils.slugify("Hallway")
+        assertEquals("2", retained[HomeAssistantUtils.stateTopic("life", "screen_time_today", newSlug)])
+        assertFalse(retained.keys.toString(), retained.containsKey(HomeAssistantUtils.stateTopic("life", "screen_time_today", oldSlug)))
+        assertFalse(retained.keys.toString(), retained.containsKey(HomeAssistantUtils.configTopic("screen_time_today", oldSlug)))
+    }
 
     @Test
     fun screenTimeSensorsArePublishedWithDiscovery() {
