@@ -81,15 +81,13 @@ object PendingSyncUtils {
     /**
      * Sends the payloads that wait in the outbox for [category] again, oldest first, to every
      * destination of the category. A payload that all of them took leaves the outbox; at the first
-     * one that fails again its attempt is counted and the rest wait for the next sync. Returns how
-     * many were delivered.
+     * one that fails again its attempt is counted and the rest wait for the next sync.
      */
-    fun resendPending(context: Context, category: LogCategory): Int {
+    fun resendPending(context: Context, category: LogCategory) {
         val queue = getPendingSyncStore(context)
         val session = MqttSession(context)
         val destinations = session.getDestinations(category)
         val sender = WebhookSender(context, session)
-        var sent = 0
         for (item in queue.loadPendingItems().filter { it.logType == category.name }) {
             val results = destinations.map {
                 sender.send(it as DestinationEntry, item.payload, category, item.dataType, item.recordCount, "background").success
@@ -99,9 +97,7 @@ object PendingSyncUtils {
                 break
             }
             queue.deleteItemFile(item.id)
-            sent++
         }
-        return sent
     }
 
     fun forgetInFlight(s: String) {

@@ -36,6 +36,12 @@ class WebhookDeliveryTest {
             exchange.sendResponseHeaders(if (up.get()) 200 else 503, -1)
             exchange.close()
         }
+        createContext("/reject") { exchange ->
+            received.add(exchange.requestURI.path)
+            exchange.requestBody.readAllBytes()
+            exchange.sendResponseHeaders(400, -1)
+            exchange.close()
+        }
         createContext("/moved") { exchange ->
             exchange.requestBody.readAllBytes()
             exchange.responseHeaders.add("Location", exchange.requestURI.query)
@@ -81,6 +87,24 @@ class WebhookDeliveryTest {
         assertEquals(308, log.statusCode)
         assertTrue(log.errorMessage, log.errorMessage!!.startsWith("HTTP 308: redirect localhost not followed"))
         assertTrue(received.isEmpty())
+    }
+
+    @Test
+    fun plainHttpIsNotSentWithoutTheAdvancedSetting() {
+        session.preferences.edit().putBoolean("allow_http_webhooks", false).commit()
+
+        val log = WebhookSender(context, session).send(destination("$base/hook"), "{}", LogCategory.HEALTH_CONNECT, null, null, null)
+
+        assertEquals(WebhookSender.PLAIN_HTTP_BLOCKED, log.errorMessage)
+        assertTrue(received.isEmpty())
+    }
+
+    @Test
+    fun aRejectedPayloadIsNotTriedAgain() {
+        val log = WebhookSender(context, session).send(destination("$base/reject"), "{}", LogCategory.HEALTH_CONNECT, null, null, null)
+
+        assertEquals(400, log.statusCode)
+        assertEquals(listOf("/reject"), received.toList())
     }
 
     @Test
