@@ -6,6 +6,10 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EnumUtilsKt
 {
@@ -16,7 +20,7 @@ public final class EnumUtilsKt
      */
     public static Set resolveNamedSet(final List list, final Set set, final boolean merge) {
         final Iterable entries = HealthRecordType.getEntries();
-        final int capacity = MapCapacity.mapCapacity(ListUtils.collectionSizeOrDefault(entries, 10));
+        final int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         int n;
         // The map gets at least 16 slots however few entries there are.
         if (capacity < 16) {
@@ -37,27 +41,27 @@ public final class EnumUtilsKt
                 list2.add(healthRecordType);
             }
         }
-        final Set selected = CollectionUtils.toSet((Iterable)list2);
+        final Set selected = CollectionsKt.toSet((Iterable)list2);
         if (!merge) {
             return selected;
         }
         final Iterable iterable = (Iterable)ConfigBackupManager.healthRecordTypes;
-        final Set kept = SetUtils.minus(set, iterable);
-        final Set chosen = CollectionUtils.intersect((Iterable)selected, iterable);
-        return SetUtils.plus(kept, chosen);
+        final Set kept = SetsKt.minus(set, iterable);
+        final Set chosen = CollectionsKt.intersect((Iterable)selected, iterable);
+        return SetsKt.plus(kept, chosen);
     }
     
     public static HealthMetric findEnumByName(final String name) {
         // The key lookup comes first. If it fails, the enum constant name is matched exactly, and
         // the result is null when neither matches.
-        final HealthMetric metric = HealthMetricLookup.fromKey(name);
+        final HealthMetric metric = HealthMetric.Companion.fromKey(name);
         if (metric == null) {
             final Iterator iterator = HealthMetric.getEntries().iterator();
             while (true) {
                 Object candidate;
                 if (iterator.hasNext()) {
                     candidate = iterator.next();
-                    if (!ConditionUtils.areEqual(((HealthMetric)candidate).name(), name)) {
+                    if (!Intrinsics.areEqual(((HealthMetric)candidate).name(), name)) {
                         continue;
                     }
                 }
