@@ -85,4 +85,17 @@ class BackupRestoreTest {
         assertFalse(loading.value)
         assertEquals("", pending.value)
     }
+
+    @Test
+    fun aFileThatIsNoBackupIsInvalidAndALaterEnvelopeUnsupported() = runBlocking {
+        val (error, encrypted, restored) = import(writeBackup("{\"health\": \"not a section\"}"))
+        assertEquals(context.getString(R.string.backup_invalid_file), error!!.text)
+        assertNull(encrypted)
+        assertNull(restored)
+
+        val later = ConfigCrypto.encrypt(backup, "correct horse").replace("\"version\":1", "\"version\":2")
+        val errorId = StateFactory.mutableStateOf<Int?>(null)
+        SuspendLambdaGroup().decryptBackup(later, "correct horse", StateFactory.mutableStateOf(true), { }, StateFactory.mutableStateOf<String?>(later), errorId)
+        assertEquals(R.string.backup_unsupported_file, errorId.value)
+    }
 }
