@@ -23,15 +23,16 @@ import org.robolectric.RuntimeEnvironment
 class WriteBackTest {
     private val time = Instant.now().minusSeconds(3600)
     // A weight reading and one of a type that can't be written.
-    private val readings = """{"readings": [
+    private var readings = """{"readings": [
         {"id": "r1", "version": 1, "type": "WEIGHT", "value": 72.5, "unit": "kg", "time": "$time"},
         {"id": "r2", "version": 1, "type": "NUTRITION", "value": 300, "unit": "kcal", "time": "$time"}]}"""
     private val reports = CopyOnWriteArrayList<JsonObject>()
+    private var reportStatus = 200
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/receive") { exchange ->
             if (exchange.requestMethod == "POST") {
                 reports.add(Json.parseToJsonElement(String(exchange.requestBody.readAllBytes())).jsonObject)
-                exchange.sendResponseHeaders(200, -1)
+                exchange.sendResponseHeaders(reportStatus, -1)
             } else {
                 val body = readings.toByteArray()
                 exchange.sendResponseHeaders(200, body.size.toLong())
@@ -44,6 +45,42 @@ class WriteBackTest {
 
     @After
     fun tearDown() = server.stop(0)
+
+    private fun start(): WriteBackClient {
+        AndroidKeyStoreStandIn.install()
+        val context = RuntimeEnvironment.getApplication()
+        val session = MqttSession(context)
+        session.setReceiveIntegrationId("http://127.0.0.1:${server.address.port}/receive")
+        session.preferences.edit().putBoolean("receive_enabled", true).commit()
+        return WriteBackClient(context)
+    }
+
+    @Test
+    fun aNewerVersionOfAReadingIsWrittenAgainInPlaceOfTheOld() {
+        val healthConnect = HealthConnectStandIn().install().apply { grantAll() }
+        val client = start()
+        runBlocking { client.receive() }
+        readings = """{"readings": [{"id": "r1", "version": 2, "type": "WEIGHT", "value": 71.0, "unit": "kg", "time": "$time"}]}"""
+
+        assertEquals(1, (runBlocking { client.receive() } as CountedLoadState).written)
+
+        assertEquals(71.0, healthConnect.allRecords().filterIsInstance<WeightRecord>().single().weight.inKilograms, 0.001)
+    }
+
+    @Test
+    fun aReportThatCouldNotBeDeliveredGoesWithTheNextOne() {
+        HealthConnectStandIn().install().grantAll()
+        val client = start()
+        reportStatus = 500
+        runBlocking { client.receive() }
+        reportStatus = 200
+        readings = """{"readings": [{"id": "r3", "version": 1, "type": "HEIGHT", "value": 1.8, "unit": "m", "time": "$time"}]}"""
+
+        runBlocking { client.receive() }
+
+        assertEquals(listOf("r1", "r3"), reports.last().getValue("ack").jsonArray.map { it.jsonPrimitive.content }.sorted())
+        assertEquals("r2", reports.last().getValue("failed").jsonArray.single().jsonObject.getValue("id").jsonPrimitive.content)
+    }
 
     @Test
     fun receivedReadingsAreWrittenOnceAndFailuresAndDeletionsAreReported() {
