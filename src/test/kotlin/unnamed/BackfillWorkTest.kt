@@ -32,11 +32,13 @@ class BackfillWorkTest {
     // Each delivery with the window the stored job had reached when it arrived.
     private val received = CopyOnWriteArrayList<Pair<String, Int?>>()
     private var hold = CountDownLatch(0)
+    // The status the destination answers the delivery with this number with (0 the first).
+    private var refuse = -1
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/hook") { exchange ->
             received.add(String(exchange.requestBody.readAllBytes()) to BackfillJobStore.loadJob(context)?.nextWindow)
             hold.await(10, TimeUnit.SECONDS)
-            exchange.sendResponseHeaders(200, -1)
+            exchange.sendResponseHeaders(if (received.size - 1 == refuse) 400 else 200, -1)
             exchange.close()
         }
         start()
@@ -104,5 +106,20 @@ class BackfillWorkTest {
         assertEquals(WorkInfo.State.CANCELLED, backfillWork().state)
         assertEquals(1, received.size)
         assertNull(BackfillJobStore.loadJob(context))
+    }
+
+    @Test
+    fun aRefusedDayFailsTheBackfillWithWhereItStoppedAndKeepsTheJob() {
+        refuse = 1
+        BackfillRepository(context).start(3)
+
+        waitUntil { backfillWork().state.isFinished }
+
+        val work = backfillWork()
+        assertEquals(WorkInfo.State.FAILED, work.state)
+        assertEquals("delivery", work.outputData.getString("failure"))
+        assertEquals(1, work.outputData.getInt("done", -1))
+        assertEquals(3, work.outputData.getInt("total", -1))
+        assertEquals(1, BackfillJobStore.loadJob(context)!!.nextWindow)
     }
 }
