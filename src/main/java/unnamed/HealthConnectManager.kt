@@ -11,6 +11,7 @@ import com.calvatec.lifedashboard.WebhookLog
 import java.io.IOException
 import java.time.Duration
 import java.time.Instant
+import java.time.ZoneId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
@@ -74,12 +75,9 @@ class HealthConnectManager(val context: Context) {
             val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT)
             if (destinations.isEmpty()) return@runCatching EmptyOutcome.INSTANCE
             val to = Instant.now()
-            val last = session.preferences.getLong("health_last_sync_ts", -1L)
-            val from = if (last != -1L) Instant.ofEpochMilli(last) else to.minus(Duration.ofDays(1))
-            val data = HealthDataReader(context).readHealthData(HealthRecordType.entries.toSet(), from, to)
-            val count = SyncPayloads.healthCount(data)
+            val from = syncStart(session, to)
+            val (payload, count) = buildPayload(session, from, to)
             if (count == 0) return@runCatching EmptyOutcome.INSTANCE
-            val payload = SyncPayloads.health(data, session.getDeviceName(), from, to)
             val sender = WebhookSender(context, session)
             var failed: WebhookLog? = null
             for (destination in destinations) {
@@ -90,5 +88,31 @@ class HealthConnectManager(val context: Context) {
             session.preferences.edit().putLong("health_last_sync_ts", to.toEpochMilli()).apply()
             SizedLoadState(count)
         }
+    }
+
+    /** Where the next sync starts: the end of the last one, or a day before [to]. */
+    private fun syncStart(session: MqttSession, to: Instant): Instant {
+        val last = session.preferences.getLong("health_last_sync_ts", -1L)
+        return if (last != -1L) Instant.ofEpochMilli(last) else to.minus(Duration.ofDays(1))
+    }
+
+    /**
+     * The health payload of [from, to) as a destination receives it, with the number of records
+     * it holds. The daily totals go along when the settings ask for them (include_daily_totals);
+     * when they cannot be read (no permission for their types) they are left out.
+     */
+    suspend fun buildPayload(session: MqttSession, from: Instant, to: Instant): Pair<String, Int> {
+        val reader = HealthDataReader(context)
+        val data = reader.readHealthData(HealthRecordType.entries.toSet(), from, to)
+        val totals = if (!session.preferences.getBoolean("include_daily_totals", false)) null
+            else runCatching { reader.readDailyValues(from, to, ZoneId.systemDefault()) }.getOrNull()
+        return SyncPayloads.health(data, session.getDeviceName(), from, to, totals) to SyncPayloads.healthCount(data)
+    }
+
+    /** The payload that the next sync would send, as the payload preview screen shows it. */
+    suspend fun previewPayload(): PayloadPreview = withContext(Dispatchers.IO) {
+        val session = MqttSession(context)
+        val to = Instant.now()
+        PayloadCompanion.fromPayload(PayloadPreview.Companion, buildPayload(session, syncStart(session, to), to).first)
     }
 }

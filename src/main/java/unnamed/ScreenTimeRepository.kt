@@ -42,4 +42,13 @@ class ScreenTimeRepository(val context: Context) {
             ScreenTimeSynced(count)
         }
     }
+
+    /** The payload that the next sync would send, as the payload preview screen shows it. */
+    suspend fun previewPayload(): PayloadPreview = withContext(Dispatchers.IO) {
+        val session = MqttSession(context)
+        val loaded = NetworkCheck(context, session).load()
+        if (loaded is Failure) throw loaded.exception
+        @Suppress("UNCHECKED_CAST")
+        PayloadCompanion.fromPayload(PayloadPreview.Companion, SyncPayloads.screenTime(loaded as List<ScreenTimeData>, session.getDeviceName()))
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import com.calvatec.lifedashboard.ui.ld.LDSection
 import java.lang.reflect.Modifier
 import java.time.Instant
 import kotlinx.serialization.json.JsonArray
@@ -14,8 +16,11 @@ import kotlinx.serialization.json.JsonPrimitive
  */
 object SyncPayloads {
 
-    /** Every type list of [data] that holds records, under the list's name, read in [from, to). */
-    fun health(data: HealthData, device: String, from: Instant, to: Instant): String {
+    /**
+     * Every type list of [data] that holds records, under the list's name, read in [from, to);
+     * with [dailyTotals], those too, one entry a day.
+     */
+    fun health(data: HealthData, device: String, from: Instant, to: Instant, dailyTotals: List<DailyTotals>? = null): String {
         val types = LinkedHashMap<String, JsonElement>()
         for (field in HealthData::class.java.fields) {
             if (Modifier.isStatic(field.modifiers) || !List::class.java.isAssignableFrom(field.type)) continue
@@ -29,9 +34,13 @@ object SyncPayloads {
                 "from" to JsonPrimitive(from.toString()),
                 "to" to JsonPrimitive(to.toString()),
                 "data" to JsonObject(types)
-            )
+            ) + (if (dailyTotals == null) emptyMap() else mapOf("daily_totals" to toJson(dailyTotals)))
         ).toString()
     }
+
+    /** The preview of what a destination of [section] receives next (the payload preview route's section). */
+    suspend fun preview(context: Context, section: LDSection): PayloadPreview =
+        if (section == LDSection.ScreenTime) ScreenTimeRepository(context).previewPayload() else HealthConnectManager(context).previewPayload()
 
     /** How many records the health payload of [data] holds. */
     fun healthCount(data: HealthData): Int =
