@@ -94,6 +94,26 @@ class MqttPublishTest {
     }
 
     @Test
+    fun sensorsOfEarlierRunsStayInTheCacheAndArePublishedAgain() {
+        AndroidKeyStoreStandIn.install()
+        val context = RuntimeEnvironment.getApplication()
+        val session = MqttSession(context)
+        useBroker(session, HealthKind.HEALTH)
+        HealthConnectStandIn().install().grantAll()
+        val nothing = runBlocking { HealthDataReader(context).readHealthData(emptySet(), Instant.now().minusSeconds(60), Instant.now()) }
+        val publisher = HealthSensorPublisher(context)
+
+        runBlocking { publisher.buildHealthSensors(nothing, listOf(DailyTotals("2025-03-01", 4200L, null, null, null))) }
+        val second = runBlocking { publisher.buildHealthSensors(nothing, listOf(DailyTotals("2025-03-01", null, 3100.0, null, null))) }
+
+        assertEquals(2, second.getOrThrow())
+        val cache = session.preferences.getString(HealthKind.HEALTH.prefix + "sensor_cache", null)!!
+        assertTrue(cache, cache.contains("steps_today") && cache.contains("distance_today"))
+        val slug = HomeAssistantUtils.slugify(session.getDeviceName())
+        assertEquals("3100", retainedOnBroker()[HomeAssistantUtils.stateTopic("life", "distance_today", slug)])
+    }
+
+    @Test
     fun renamingTheDeviceClearsTheTopicsOfTheOldName() {
         AndroidKeyStoreStandIn.install()
         val context = RuntimeEnvironment.getApplication()
