@@ -105,7 +105,7 @@ class HealthConnectManager(val context: Context) {
         val reader = HealthDataReader(context)
         val data = reader.readHealthData(HealthRecordType.entries.toSet(), from, to)
         val totals = if (!session.preferences.getBoolean("include_daily_totals", false)) null
-            else runCatching { reader.readDailyValues(from, to, ZoneId.systemDefault()) }.getOrNull()
+            else try { reader.readDailyValues(from, to, ZoneId.systemDefault()) } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
         return SyncPayloads.health(data, session.getDeviceName(), from, to, totals) to SyncPayloads.healthCount(data)
     }
 
