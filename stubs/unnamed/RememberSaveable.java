@@ -22,4 +22,9 @@ public final class RememberSaveable {
         }
         return remembered;
     }
+
+    /** rememberSaveable(inputs, saver, init): the saver would save and restore the value; unused without the round trip. */
+    public static Object rememberSaveable(Object[] inputs, Object saver, Function0 init, Composer composer, int changed) {
+        return rememberSaveable(inputs, init, composer, changed);
+    }
 }

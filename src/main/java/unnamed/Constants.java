@@ -4,7 +4,13 @@ import android.content.res.Resources;
 
 import com.calvatec.lifedashboard.R;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shared constant values.
@@ -43,5 +49,45 @@ public final class Constants {
     public static Object layoutIdOf(Measurable measurable) {
         Object parentData = measurable.getParentData();
         return parentData instanceof LayoutIdParentData ? ((LayoutIdParentData) parentData).getLayoutId() : null;
+    }
+
+    /**
+     * The ping dialog of a pending pairing: its name as the title and its url; "use" hands onUse
+     * the sources the pairing offers, close calls onDismiss. The destinations set up already are
+     * passed along but not shown.
+     */
+    public static void ShowSessions(PingRequest pairing, List healthDestinations, List screenTimeDestinations, Function0 onDismiss, Function1 onUse, Composer composer, int changed) {
+        composer.startReplaceGroup(-1433196208);
+        String use = StringResources.stringResource(R.string.ld_onboarding_use, composer);
+        String close = StringResources.stringResource(R.string.common_close, composer);
+        Function2 confirm = (c, f) -> {
+            dialogButton(use, () -> {
+                onUse.invoke(pairing.sources);
+                return Unit.INSTANCE;
+            }, (Composer) c);
+            return Unit.INSTANCE;
+        };
+        Function2 dismiss = (c, f) -> {
+            dialogButton(close, onDismiss, (Composer) c);
+            return Unit.INSTANCE;
+        };
+        Function2 title = (c, f) -> {
+            TextHelpers.text(pairing.displayName(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, (Composer) c, 0, 0, 131070);
+            return Unit.INSTANCE;
+        };
+        Function2 text = (c, f) -> {
+            TextHelpers.text(pairing.url, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, (Composer) c, 0, 0, 131070);
+            return Unit.INSTANCE;
+        };
+        AlertDialogs.alertDialog(onDismiss, confirm, null, dismiss, title, text, null, 0L, 0L, 0L, 0L, null, composer, 0, 0x1f84);
+        composer.endReplaceGroup();
+    }
+
+    private static void dialogButton(String label, Function0 onClick, Composer composer) {
+        Modifier target = Paddings.padding(EmptyModifier.INSTANCE.then(new ClickableElement(null, null, true, true, null, null, onClick)), 12.0F, 8.0F);
+        FoundationLayouts.box(target, Alignments.Center, false, (kotlin.jvm.functions.Function3) (bs, bc, bf) -> {
+            TextHelpers.text(label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, (Composer) bc, 0, 0, 131070);
+            return Unit.INSTANCE;
+        }, composer, 0);
     }
 }

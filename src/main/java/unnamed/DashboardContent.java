@@ -5,11 +5,19 @@ import com.calvatec.lifedashboard.MqttSession;
 import com.calvatec.lifedashboard.ui.ld.DashboardViewModel;
 import java.util.ArrayList;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Each instance renders one nested layer chosen by variant: 0 applies the theme, 1 the status
  * screen, 2 the connection-state wrapper, and any other value the dashboard body itself.
  */
-public final class DashboardContent implements ArgsFunction {
+public final class DashboardContent implements Function2 {
     public final byte variant;
     public final MainActivity activity;
 
@@ -18,14 +26,14 @@ public final class DashboardContent implements ArgsFunction {
         this.activity = mainActivity;
     }
 
-    @Override // unnamed.ArgsFunction
+    @Override
     public final Object invoke(Object obj, Object obj2) {
         int intValue;
         Unit unit = Unit.INSTANCE;
         MainActivity mainActivity = this.activity;
         switch (this.variant) {
             case 0: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 intValue = (Integer) obj2;
                 // Bit 0 of the flags is passed through, and the body is skipped only when the low
                 // two bits equal 2. For example, flags 2 with nothing changed skips, while flags 3
@@ -33,37 +41,37 @@ public final class DashboardContent implements ArgsFunction {
                 if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     // The numeric key identifies this lambda across recompositions, so it must
                     // stay the same for the same call site.
-                    AppTheme.ThemedContent(false, Helpers.composableLambda(1382007637, new DashboardContent(mainActivity, (byte) 1), composer), composer, 48);
+                    AppTheme.ThemedContent(false, ComposableLambdas.composableLambda(1382007637, new DashboardContent(mainActivity, (byte) 1), composer), composer, 48);
                 } else {
                     composer.skipCurrent();
                 }
                 return unit;
             }
             case 1: {
-                UiComposer composer2 = (UiComposer) obj;
+                Composer composer2 = (Composer) obj;
                 intValue = (Integer) obj2;
                 if (composer2.shouldRun(intValue & 1, (intValue & 3) != 2)) {
-                    StatusScreen.Show(false, Helpers.composableLambda(-28335142, new DashboardContent(mainActivity, (byte) 2), composer2), composer2, 48);
+                    StatusScreen.Show(false, ComposableLambdas.composableLambda(-28335142, new DashboardContent(mainActivity, (byte) 2), composer2), composer2, 48);
                 } else {
                     composer2.skipCurrent();
                 }
                 return unit;
             }
             case 2: {
-                UiComposer composer3 = (UiComposer) obj;
+                Composer composer3 = (Composer) obj;
                 intValue = (Integer) obj2;
                 if (composer3.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     StatusMapper statusMapper = StatusMapper.INSTANCE;
                     // The connection state is mapped before it is shown, so the wrapper sees the
                     // mapper's value and not the raw view-model field.
-                    Preconditions.ShowValue(statusMapper.mapState(mainActivity.getViewModel().connectionState), Helpers.composableLambda(636995354, new DashboardContent(mainActivity, (byte) 3), composer3), composer3, 56);
+                    CompositionLocals.provide(statusMapper.mapState(mainActivity.getViewModel().connectionState), ComposableLambdas.composableLambda(636995354, new DashboardContent(mainActivity, (byte) 3), composer3), composer3, 56);
                 } else {
                     composer3.skipCurrent();
                 }
                 return unit;
             }
             default: {
-                UiComposer composer4 = (UiComposer) obj;
+                Composer composer4 = (Composer) obj;
                 intValue = (Integer) obj2;
                 if (composer4.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     Object[] objArr = new Object[0];
@@ -71,11 +79,11 @@ public final class DashboardContent implements ArgsFunction {
                     Object nextSlot = composer4.nextSlot();
                     // The callback is rebuilt when the activity instance changes or when the slot
                     // is still empty, and is otherwise reused from the slot.
-                    if (changed || nextSlot == Empty.EMPTY) {
+                    if (changed || nextSlot == Composer.Empty) {
                         nextSlot = new ActivityCallback(mainActivity, (byte) 2);
                         composer4.updateSlot(nextSlot);
                     }
-                    MutableState mutableState = (MutableState) HealthSourceProvider.rememberState(objArr, (Callback) nextSlot, composer4, 0);
+                    MutableState mutableState = (MutableState) RememberSaveable.rememberSaveable(objArr, (Function0) nextSlot, composer4, 0);
                     // When this remembered flag is true, the onboarding flow replaces the whole
                     // dashboard branch, including the permission and route observers.
                     if (((Boolean) mutableState.getValue()).booleanValue()) {
@@ -84,46 +92,45 @@ public final class DashboardContent implements ArgsFunction {
                         composer4.startGroup(1563700357);
                         boolean changed2 = composer4.changed(mutableState);
                         Object nextSlot2 = composer4.nextSlot();
-                        if (changed2 || nextSlot2 == Empty.EMPTY) {
-                            nextSlot2 = new StateCallback(mutableState, (byte) 17);
+                        if (changed2 || nextSlot2 == Composer.Empty) {
+                            nextSlot2 = new OnboardingDone(mutableState);
                             composer4.updateSlot(nextSlot2);
                         }
-                        Callback callback = (Callback) nextSlot2;
+                        Function0 callback = (Function0) nextSlot2;
                         boolean changed3 = composer4.changedInstance(mainActivity);
                         Object nextSlot3 = composer4.nextSlot();
-                        if (changed3 || nextSlot3 == Empty.EMPTY) {
+                        if (changed3 || nextSlot3 == Composer.Empty) {
                             nextSlot3 = new ActivityCallback(mainActivity, (byte) 3);
                             composer4.updateSlot(nextSlot3);
                         }
-                        DashboardUi2.OnboardingScreen(callback, (Callback) nextSlot3, (WizardPairing) mainActivity.getViewModel().wizardState.getValue(), composer4, 512);
+                        DashboardUi2.OnboardingScreen(callback, (Function0) nextSlot3, (WizardPairing) mainActivity.getViewModel().wizardState.getValue(), composer4, 512);
                         composer4.endGroup(false);
                     } else {
                         composer4.startGroup(1564027624);
-                        LocalProvider localProvider = LocalSettings.provider;
                         Object[] objArr2 = new Object[0];
                         DashboardViewModel.Companion.getClass();
                         Object nextSlot4 = composer4.nextSlot();
                         // This callback captures nothing, so it is created only once and is never
                         // refreshed by a change check.
-                        if (nextSlot4 == Empty.EMPTY) {
+                        if (nextSlot4 == Composer.Empty) {
                             nextSlot4 = new DefaultCallback((byte) 29);
                             composer4.updateSlot(nextSlot4);
                         }
-                        DashboardViewModel dashboardViewModel = (DashboardViewModel) HealthSourceProvider.rememberWithKey(objArr2, DashboardViewModel.FACTORY, (Callback) nextSlot4, composer4, 384);
+                        DashboardViewModel dashboardViewModel = (DashboardViewModel) RememberSaveable.rememberSaveable(objArr2, DashboardViewModel.FACTORY, (Function0) nextSlot4, composer4, 384);
                         // The callback captures both the activity and the view model, so a change
                         // in either one rebuilds it.
                         boolean changed4 = composer4.changedInstance(mainActivity) | composer4.changed(dashboardViewModel);
                         Object nextSlot5 = composer4.nextSlot();
-                        if (changed4 || nextSlot5 == Empty.EMPTY) {
+                        if (changed4 || nextSlot5 == Composer.Empty) {
                             nextSlot5 = new ActionCallback(mainActivity, dashboardViewModel, (byte) 10);
                             composer4.updateSlot(nextSlot5);
                         }
-                        SyncStrings.ObservePermissions((Callback) nextSlot5, composer4);
-                        ActivityResultLauncher activityResultLauncher = mainActivity.permissionLauncher;
+                        BackHandlers.backHandler((Function0) nextSlot5, composer4);
+                        ResultLauncher activityResultLauncher = mainActivity.permissionLauncher;
                         if (activityResultLauncher == null) {
                             // This throws when the launcher is not yet assigned, so the dashboard
                             // must not compose before the activity sets it.
-                            ConditionUtils.throwNotInitialized("permissionLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("permissionLauncher");
                             throw null;
                         }
                         PermissionEffects.Launch(dashboardViewModel, activityResultLauncher, composer4, 0);
@@ -132,29 +139,29 @@ public final class DashboardContent implements ArgsFunction {
                         Object value = mainActivity.routeFlow.getValue();
                         boolean changed5 = composer4.changedInstance(mainActivity) | composer4.changed(dashboardViewModel);
                         Object nextSlot6 = composer4.nextSlot();
-                        if (changed5 || nextSlot6 == Empty.EMPTY) {
+                        if (changed5 || nextSlot6 == Composer.Empty) {
                             nextSlot6 = new SyncOperation(mainActivity, dashboardViewModel, null, (byte) 15);
                             composer4.updateSlot(nextSlot6);
                         }
-                        SyncStrings.ObserveFlow((ArgsFunction) nextSlot6, composer4, value);
+                        Effects.launchedEffect((Function2) nextSlot6, composer4, value);
                         composer4.endGroup(false);
                     }
                     if (((Boolean) mainActivity.getViewModel().showWarning.getValue()).booleanValue()) {
                         composer4.startGroup(1564589871);
                         boolean changed6 = composer4.changedInstance(mainActivity);
                         Object nextSlot7 = composer4.nextSlot();
-                        if (changed6 || nextSlot7 == Empty.EMPTY) {
+                        if (changed6 || nextSlot7 == Composer.Empty) {
                             nextSlot7 = new ValueAction(mainActivity, (byte) 7);
                             composer4.updateSlot(nextSlot7);
                         }
-                        ValueFunction warningAction = (ValueFunction) nextSlot7;
+                        Function1 warningAction = (Function1) nextSlot7;
                         boolean changed7 = composer4.changedInstance(mainActivity);
                         Object nextSlot8 = composer4.nextSlot();
-                        if (changed7 || nextSlot8 == Empty.EMPTY) {
+                        if (changed7 || nextSlot8 == Composer.Empty) {
                             nextSlot8 = new ActivityCallback(mainActivity, (byte) 0);
                             composer4.updateSlot(nextSlot8);
                         }
-                        InfoBanner.Show(warningAction, (Callback) nextSlot8, composer4, 0);
+                        InfoBanner.Show(warningAction, (Function0) nextSlot8, composer4, 0);
                         composer4.endGroup(false);
                     } else {
                         // This empty group keeps the slot layout the same whether or not the
@@ -162,7 +169,7 @@ public final class DashboardContent implements ArgsFunction {
                         composer4.startGroup(1564952168);
                         composer4.endGroup(false);
                     }
-                    PingRequest pingRequest = (PingRequest) mainActivity.getViewModel().pingRequest.getValue();
+                    PingRequest pingRequest = (PingRequest) mainActivity.getViewModel().pendingPairing.getValue();
                     if (pingRequest == null) {
                         // The group key differs by one from the non-null branch, so the two cases
                         // stay separate slot groups.
@@ -172,7 +179,7 @@ public final class DashboardContent implements ArgsFunction {
                         composer4.startGroup(1565111384);
                         MqttSession mqttSession = mainActivity.preferencesManager;
                         if (mqttSession == null) {
-                            ConditionUtils.throwNotInitialized("preferencesManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
                             throw null;
                         }
                         // Both source lists are read on every recomposition while a ping request
@@ -180,26 +187,26 @@ public final class DashboardContent implements ArgsFunction {
                         ArrayList loadSources = mqttSession.loadSources(LogCategory.HEALTH_CONNECT);
                         MqttSession mqttSession2 = mainActivity.preferencesManager;
                         if (mqttSession2 == null) {
-                            ConditionUtils.throwNotInitialized("preferencesManager");
+                            Intrinsics.throwUninitializedPropertyAccessException("preferencesManager");
                             throw null;
                         }
                         ArrayList loadSources2 = mqttSession2.loadSources(LogCategory.SCREEN_TIME);
                         boolean changed8 = composer4.changedInstance(mainActivity);
                         Object nextSlot9 = composer4.nextSlot();
-                        if (changed8 || nextSlot9 == Empty.EMPTY) {
+                        if (changed8 || nextSlot9 == Composer.Empty) {
                             nextSlot9 = new ActivityCallback(mainActivity, (byte) 1);
                             composer4.updateSlot(nextSlot9);
                         }
-                        Callback callback2 = (Callback) nextSlot9;
+                        Function0 callback2 = (Function0) nextSlot9;
                         // The session callback captures the activity, the request and the
                         // onboarding state, so a change in any of them rebuilds it.
                         boolean changed9 = composer4.changedInstance(mainActivity) | composer4.changedInstance(pingRequest) | composer4.changed(mutableState);
                         Object nextSlot10 = composer4.nextSlot();
-                        if (changed9 || nextSlot10 == Empty.EMPTY) {
+                        if (changed9 || nextSlot10 == Composer.Empty) {
                             nextSlot10 = new SessionCallback(mainActivity, pingRequest, mutableState, (byte) 15);
                             composer4.updateSlot(nextSlot10);
                         }
-                        Constants.ShowSessions(pingRequest, loadSources, loadSources2, callback2, (ValueFunction) nextSlot10, composer4, 8);
+                        Constants.ShowSessions(pingRequest, loadSources, loadSources2, callback2, (Function1) nextSlot10, composer4, 8);
                         composer4.endGroup(false);
                     }
                 } else {

@@ -1,23 +1,43 @@
 package com.calvatec.lifedashboard;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import unnamed.ComposeView;
+import unnamed.ContentSetter;
 
 /**
  * The start command (README): Robolectric plays the Android host, creates the application from the
- * manifest and runs its onCreate; this prints what the start did.
+ * manifest and runs its onCreate, then starts MainActivity with the intent the system properties
+ * give: -Dld.data=LINK makes it a VIEW intent for that link (a pairing link), -Dld.route=NAME adds
+ * the debug route extra (the start runs as a debuggable build, where that extra is honoured). It
+ * lets the main looper run and prints what the screen shows, and writes a PNG of the window to
+ * target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void start() {
+    public void start() throws IOException {
         LifeDashboardApplication app = (LifeDashboardApplication) RuntimeEnvironment.getApplication();
-        ShadowLooper.idleMainLooper();
+        idleMain();
         System.out.println("started " + app.getClass().getName());
         for (Object category : unnamed.LogCategory.getEntries()) {
             System.out.println("  background task queued for " + category);
@@ -25,5 +45,46 @@ public class Start {
         File exports = new File(app.getCacheDir(), "exports");
         String[] kept = exports.list();
         System.out.println("  " + exports + ": " + (kept == null ? "absent" : kept.length + " file(s) newer than a day kept"));
+
+        String data = System.getProperty("ld.data", "");
+        String route = System.getProperty("ld.route", "");
+        Intent intent = data.isEmpty() ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(data));
+        intent.setClass(app, MainActivity.class);
+        if (!route.isEmpty()) {
+            app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            intent.putExtra("ld.route", route);
+        }
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        idleMain();
+        System.out.println("MainActivity " + intent.getAction() + (data.isEmpty() ? "" : " " + data) + (route.isEmpty() ? "" : " ld.route=" + route));
+        if (ShadowToast.getLatestToast() != null) {
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        Object pending = activity.getViewModel().pendingPairing.getValue();
+        if (pending != null) {
+            System.out.println("  pending pairing: " + pending);
+        }
+        if (activity.routeState != null) {
+            System.out.println("  route: " + activity.routeState.current() + " (back stack " + activity.routeState.entries() + ")");
+        }
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        System.out.println("  screen:");
+        for (String line : view.describe()) {
+            System.out.println("    " + line);
+        }
+        View window = activity.getWindow().getDecorView();
+        if (window.getWidth() > 0 && window.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(bitmap));
+            File png = new File("target/start.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("  window picture: " + png.getAbsolutePath());
+        }
+    }
+
+    private static void idleMain() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,142 @@
+package com.calvatec.lifedashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.net.Uri;
+import android.os.Looper;
+
+
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.List;
+
+import unnamed.ComposeView;
+import unnamed.ContentSetter;
+import unnamed.LogCategory;
+import unnamed.PingRequest;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static MainActivity start(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    private static List<String> screen(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ContentSetter.composeViewOf(activity).describe();
+    }
+
+    private static boolean shows(MainActivity activity, String text) {
+        for (String line : screen(activity)) {
+            if (line.endsWith(": " + text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text").
+    private static void tap(MainActivity activity, String text) {
+        for (String line : screen(activity)) {
+            if (line.startsWith("control ") && line.endsWith(": " + text)) {
+                String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
+                ComposeView view = ContentSetter.composeViewOf(activity);
+                view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no control " + text + " in " + screen(activity));
+    }
+
+    private static Intent link(String data) {
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(data)).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    private static void onboardingDone() {
+        new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("onboarding_completed", true).commit();
+    }
+
+    @Test
+    public void firstStartShowsOnboarding() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+        assertTrue(shows(activity, "Where should your data go?"));
+        assertTrue(shows(activity, "Skip for now"));
+    }
+
+    @Test
+    public void skippingOnboardingShowsTheDashboard() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+        tap(activity, "Skip for now");
+
+        assertFalse(shows(activity, "Where should your data go?"));
+        assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void pairingLinkBecomesThePendingPairing() {
+        MainActivity activity = start(link("lifedashboard://pair?v=1&name=Kitchen&url=https://hooks.example/in&secret=s3&sources=health_connect,SCREEN_TIME"));
+
+        LinkedHashSet sources = new LinkedHashSet(Arrays.asList(LogCategory.HEALTH_CONNECT, LogCategory.SCREEN_TIME));
+        assertEquals(new PingRequest("Kitchen", "https://hooks.example/in", "s3", sources), activity.getViewModel().pendingPairing.getValue());
+    }
+
+    @Test
+    public void refusedPairingLinksShowTheirToasts() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+        activity.onNewIntent(link("lifedashboard://pair?v=2&name=a&url=https://h.example&sources=health_connect"));
+        assertEquals(activity.getString(R.string.pairing_error_version), ShadowToast.getTextOfLatestToast());
+        activity.onNewIntent(link("lifedashboard://pair?v=1&name=a&sources=health_connect"));
+        assertEquals(activity.getString(R.string.pairing_error_incomplete), ShadowToast.getTextOfLatestToast());
+        activity.onNewIntent(link("lifedashboard://pair?v=1&name=a&url=https://h.example&sources=fitness"));
+        assertEquals(activity.getString(R.string.pairing_error_no_source), ShadowToast.getTextOfLatestToast());
+        assertNull(activity.getViewModel().pendingPairing.getValue());
+    }
+
+    @Test
+    public void otherViewIntentsAreLeftAlone() {
+        MainActivity activity = start(link("https://hooks.example/pair?v=1&name=a&url=https://h.example&sources=health_connect"));
+
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertNull(activity.getViewModel().pendingPairing.getValue());
+    }
+
+    @Test
+    public void routeExtraOpensItsRouteAndBackReturns() {
+        onboardingDone();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN).putExtra("ld.route", "more"));
+        screen(activity);
+
+        assertEquals(LDRoute$More.INSTANCE, activity.routeState.current());
+        activity.onBackPressed();
+        screen(activity);
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
