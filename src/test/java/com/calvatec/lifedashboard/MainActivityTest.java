@@ -27,8 +27,10 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
 
+import unnamed.AndroidKeyStoreStandIn;
 import unnamed.ComposeView;
 import unnamed.ContentSetter;
+import unnamed.DestinationEntry;
 import unnamed.LogCategory;
 import unnamed.PingRequest;
 
@@ -45,6 +47,13 @@ public class MainActivityTest {
         return ContentSetter.composeViewOf(activity).describe();
     }
 
+    // The newest dialog's view.
+    private static ComposeView dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ComposeView> views = ComposeView.activeViews();
+        return views.get(views.size() - 1);
+    }
+
     private static boolean shows(MainActivity activity, String text) {
         for (String line : screen(activity)) {
             if (line.endsWith(": " + text)) {
@@ -54,18 +63,22 @@ public class MainActivityTest {
         return false;
     }
 
-    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text").
     private static void tap(MainActivity activity, String text) {
-        for (String line : screen(activity)) {
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ContentSetter.composeViewOf(activity), text);
+    }
+
+    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text").
+    private static void tap(ComposeView view, String text) {
+        for (String line : view.describe()) {
             if (line.startsWith("control ") && line.endsWith(": " + text)) {
                 String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
-                ComposeView view = ContentSetter.composeViewOf(activity);
                 view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
-        throw new AssertionError("no control " + text + " in " + screen(activity));
+        throw new AssertionError("no control " + text + " in " + view.describe());
     }
 
     private static Intent link(String data) {
@@ -101,6 +114,23 @@ public class MainActivityTest {
 
         LinkedHashSet sources = new LinkedHashSet(Arrays.asList(LogCategory.HEALTH_CONNECT, LogCategory.SCREEN_TIME));
         assertEquals(new PingRequest("Kitchen", "https://hooks.example/in", "s3", sources), activity.getViewModel().pendingPairing.getValue());
+    }
+
+    @Test
+    public void pairingUsedFromThePingDialogFinishesOnboarding() {
+        AndroidKeyStoreStandIn.install();
+        MainActivity activity = start(link("lifedashboard://pair?v=1&name=Kitchen&url=https://hooks.example/in&secret=s3&sources=health_connect"));
+
+        ComposeView dialog = dialog();
+        assertTrue(dialog.describe().toString().contains(": Kitchen"));
+        tap(dialog, "Use");
+        assertEquals("https://hooks.example/in", ((DestinationEntry) activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT).get(0)).url);
+        assertTrue(shows(activity, "Kitchen"));
+        tap(activity, "Use");
+
+        assertFalse(shows(activity, "Where should your data go?"));
+        assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
+        assertNull(activity.getViewModel().pendingPairing.getValue());
     }
 
     @Test

@@ -29,8 +29,8 @@ import unnamed.ContentSetter;
  * manifest and runs its onCreate, then starts MainActivity with the intent the system properties
  * give: -Dld.data=LINK makes it a VIEW intent for that link (a pairing link), -Dld.route=NAME adds
  * the debug route extra (the start runs as a debuggable build, where that extra is honoured). It
- * lets the main looper run and prints what the screen shows, and writes a PNG of the window to
- * target/start.png.
+ * lets the main looper run and prints what the screen shows (and any dialog over it), and writes a
+ * PNG of the window to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -71,6 +71,14 @@ public class Start {
         System.out.println("  screen:");
         for (String line : view.describe()) {
             System.out.println("    " + line);
+        }
+        for (ComposeView other : ComposeView.activeViews()) {
+            if (other != view) {
+                System.out.println("  dialog:");
+                for (String line : other.describe()) {
+                    System.out.println("    " + line);
+                }
+            }
         }
         View window = activity.getWindow().getDecorView();
         if (window.getWidth() > 0 && window.getHeight() > 0) {
