@@ -5,10 +5,13 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$Advanced;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 opens the MQTT destination for the section; every other kind opens the advanced route.
  */
-public final class LDSectionNavigator implements Callback {
+public final class LDSectionNavigator implements Function0 {
     public final LDSection section;
     public final LDNavigator navigator;
     public final byte kind;
@@ -22,7 +25,7 @@ public final class LDSectionNavigator implements Callback {
     @Override
     public final Object invoke() {
         byte kindByte = kind;
-        ng5 unit = ng5.a;
+        Unit unit = Unit.INSTANCE;
 
         if (kindByte == 0) {
             navigator.navigate(new LDRoute$MqttDestination(section));

@@ -169,4 +169,14 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void routeExtraIsIgnoredOutsideDebuggableBuilds() {
+        onboardingDone();
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN).putExtra("ld.route", "more"));
+        screen(activity);
+
+        assertNull(activity.routeFlow.getValue());
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
 }
