@@ -6,8 +6,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Stand-in for androidx.compose.runtime.saveable.RememberSaveableKt: rememberSaveable(inputs,
- * init). The value is remembered while the inputs stay equal; there is no saved-instance-state
- * round trip (the runs here don't recreate activities).
+ * init), also with a saver. The value is remembered while the inputs stay equal; there is no
+ * saved-instance-state round trip (the runs here don't recreate activities), so a saver is not
+ * called.
  */
 public final class RememberSaveable {
     private RememberSaveable() {
@@ -23,7 +24,7 @@ public final class RememberSaveable {
         return remembered;
     }
 
-    /** rememberSaveable(inputs, saver, init): the saver would save and restore the value; unused without the round trip. */
+    /** rememberSaveable(inputs, saver, init). */
     public static Object rememberSaveable(Object[] inputs, Object saver, Function0 init, Composer composer, int changed) {
         return rememberSaveable(inputs, init, composer, changed);
     }

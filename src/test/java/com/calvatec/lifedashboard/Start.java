@@ -28,7 +28,9 @@ import unnamed.ContentSetter;
  * The start command (README): Robolectric plays the Android host, creates the application from the
  * manifest and runs its onCreate, then starts MainActivity with the intent the system properties
  * give: -Dld.data=LINK makes it a VIEW intent for that link (a pairing link), -Dld.route=NAME adds
- * the debug route extra (the start runs as a debuggable build, where that extra is honoured). It
+ * the debug route extra (the start runs as a debuggable build, where that extra is honoured; the
+ * route opens on the dashboard, so after onboarding: -Dld.onboarded=true starts with onboarding
+ * already completed). It
  * lets the main looper run and prints what the screen shows (and any dialog over it), and writes a
  * PNG of the window to target/start.png.
  */
@@ -48,6 +50,9 @@ public class Start {
 
         String data = System.getProperty("ld.data", "");
         String route = System.getProperty("ld.route", "");
+        if (Boolean.getBoolean("ld.onboarded")) {
+            new MqttSession(app).preferences.edit().putBoolean("onboarding_completed", true).commit();
+        }
         Intent intent = data.isEmpty() ? new Intent(Intent.ACTION_MAIN) : new Intent(Intent.ACTION_VIEW, Uri.parse(data));
         intent.setClass(app, MainActivity.class);
         if (!route.isEmpty()) {
@@ -63,6 +68,9 @@ public class Start {
         Object pending = activity.getViewModel().pendingPairing.getValue();
         if (pending != null) {
             System.out.println("  pending pairing: " + pending);
+        }
+        if (activity.routeFlow.getValue() != null) {
+            System.out.println("  route requested: " + activity.routeFlow.getValue() + " (opens on the dashboard, once onboarding is done)");
         }
         if (activity.routeState != null) {
             System.out.println("  route: " + activity.routeState.current() + " (back stack " + activity.routeState.entries() + ")");
