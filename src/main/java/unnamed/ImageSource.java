@@ -5,10 +5,17 @@ import android.net.Uri;
 public final class ImageSource {
     public final Uri uri;
     public final boolean enabled;
+    public int resId;
 
     public ImageSource(boolean enabled, Uri uri) {
         this.uri = uri;
         this.enabled = enabled;
+    }
+
+    /** A drawable of the app's resources, as an app widget shows it. */
+    public ImageSource(int resId) {
+        this(false, new Uri.Builder().scheme("android.resource").path(String.valueOf(resId)).build());
+        this.resId = resId;
     }
 
     public final boolean equals(Object obj) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Modifier element that holds a semantics configuration.
  */
-public final class SemanticsModifier implements ModifierElement {
+public final class SemanticsModifier implements ElementModifier {
     public final SemanticsConfiguration configuration;
 
     public SemanticsModifier(SemanticsConfiguration configuration) {

@@ -80,6 +80,8 @@ public abstract class SyncWorkTracker {
     public static void onWorkFinished(Context context, LogCategory category, UUID id, Set tags) {
         SharedPreferences prefs = context.getSharedPreferences("life_dashboard_prefs", 0);
         prefs.edit().putLong(lastRunKey(category), System.currentTimeMillis()).apply();
+        // the home-screen widget shows the run's records and time
+        WidgetSyncState.refresh(context);
         String name = workName(category);
         if (!tags.contains(name)) {
             return;

@@ -30,7 +30,7 @@ object WidgetComposables {
         // The content height excludes the padding on both sides and the hero slot when one is
         // shown.
         val contentHeight = SizeValue.height(size) - 2 * pad - (if (heroSize > 0f) heroSize else 0f)
-        val background = Modifiers.fillWidth(EmptyModifier.instance)
+        val background = Modifiers.fillWidth(EmptyModifier.INSTANCE)
             .then(HeightConstraint(DimensionDefaults.standard))
             .then(RootBackground.instance)
             .then(ImageBackground(ImageSource(R.drawable.widget_ground)))
@@ -50,7 +50,7 @@ object WidgetComposables {
             PipelineStatus.FAILED -> R.drawable.widget_status_warning to p.warningColor
         }
         val modifier = Modifiers.height(
-            Paddings.padding(EmptyModifier.instance, 2f, 0f).then(WidthConstraint(DpDimension(16f))),
+            Paddings.padding(EmptyModifier.INSTANCE, 2f, 0f).then(WidthConstraint(DpDimension(16f))),
             16f,
         )
         ImageViews.image(
@@ -146,7 +146,7 @@ object WidgetComposables {
     }
 
     // Mode values: 0 = not set, 1 = off, 2 = on.
-    fun resolveStabilizationMode(useCases: ArrayList<Any?>, getter: ValueFunction): Stabilization {
+    fun resolveStabilizationMode(useCases: ArrayList<Any?>, getter: (Any?) -> Any?): Stabilization {
         var videoMode = 0
         var previewMode = 0
         for (useCase in useCases) {

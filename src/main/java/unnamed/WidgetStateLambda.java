@@ -13,10 +13,19 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Date;
 
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * $arity 0 renders a button that opens settings; 1 builds widget sync status state.
  */
-public final class WidgetStateLambda implements ArgsFunction {
+public final class WidgetStateLambda implements Function2 {
 
     public final byte $arity;
     public final Context $context;
@@ -37,7 +46,7 @@ public final class WidgetStateLambda implements ArgsFunction {
     @Override
     public Object invoke(Object obj, Object changed) {
         Unit unit = Unit.INSTANCE;
-        EmptyMarker empty = ComposerConstants.EMPTY;
+        Object empty = Composer.Empty;
         Context context = this.$context;
         if ($arity == 0) {
             Composer composer = (Composer) obj;
@@ -51,7 +60,7 @@ public final class WidgetStateLambda implements ArgsFunction {
                     onClick = new ContextLambda(context, (byte) 6);
                     composer.updateRememberedValue(onClick);
                 }
-                ButtonComposables.TextButton(label, null, (Callback) onClick, composer, 0);
+                ButtonComposables.TextButton(label, null, (Function0) onClick, composer, 0);
             } else {
                 composer.skipToGroupEnd();
             }
@@ -61,10 +70,10 @@ public final class WidgetStateLambda implements ArgsFunction {
         int changedFlags = (Integer) changed;
         if (composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
             MutableStateFlow stateFlow = WidgetSyncState.syncState;
-            BufferedFlowWrapper refreshTicks = WidgetSyncState.refreshTicks;
+            StateFlow refreshTicks = WidgetSyncState.refreshTicks;
             // Refresh ticks are collected so that each tick change invalidates the cached snapshot
             // and params below.
-            Merger flowValue = ErrorMessages.collectAsState(refreshTicks, refreshTicks.flow.getValue(), composer, 0, 0);
+            State flowValue = LifecycleFlows.collectAsState(refreshTicks, refreshTicks.getValue(), composer, 0, 0);
             boolean changed2 = composer.changed(((Number) flowValue.getValue()).intValue());
             Object nextSlotValue = composer.rememberedValue();
             if (changed2 || nextSlotValue == empty) {
@@ -96,7 +105,7 @@ public final class WidgetStateLambda implements ArgsFunction {
                     ZoneId systemDefault = ZoneId.systemDefault();
                     companion.getClass();
                     // Show only the time when the last sync happened today
-                    boolean isFresh = ConditionUtils.areEqual(Instant.ofEpochMilli(lastSyncAt).atZone(systemDefault).toLocalDate(), today);
+                    boolean isFresh = Intrinsics.areEqual(Instant.ofEpochMilli(lastSyncAt).atZone(systemDefault).toLocalDate(), today);
                     String timeText;
                     if (isFresh) {
                         timeText = DateFormat.getTimeFormat(context).format(new Date(lastSyncAt));
@@ -143,7 +152,7 @@ public final class WidgetStateLambda implements ArgsFunction {
                         num = R.string.widget_last_sync_failed;
                         break;
                     default:
-                        WhenErrors.noWhenBranchMatched();
+                        UnreachableUtils.noWhenBranchMatched();
                         return null;
                 }
                 // Never-synced has no status line, so this stays null.
@@ -156,7 +165,7 @@ public final class WidgetStateLambda implements ArgsFunction {
             }
             // Status is derived again here because params may come from the cache while the
             // snapshot is current.
-            WidgetComposables.WidgetBackground(snapshot.lastSyncAt == null ? PipelineStatus.NEVER : snapshot.lastSyncSucceeded ? PipelineStatus.SUCCEEDED : PipelineStatus.FAILED, (WidgetParams) nextSlotValue2, composer, 0);
+            WidgetComposables.INSTANCE.WidgetBackground(snapshot.lastSyncAt == null ? PipelineStatus.NEVER : snapshot.lastSyncSucceeded ? PipelineStatus.SUCCEEDED : PipelineStatus.FAILED, (WidgetParams) nextSlotValue2);
         } else {
             composer.skipToGroupEnd();
         }

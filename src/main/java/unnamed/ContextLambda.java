@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Callbacks that close over a context; the kind picks the body. Kind 6 opens the app's page in
+ * the system settings (where a denied permission is granted).
+ */
+public final class ContextLambda implements Function0 {
+    public final Context context;
+    public final byte kind;
+
+    public ContextLambda(Context context, byte kind) {
+        this.context = context;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        this.context.startActivity(intent);
+        return Unit.INSTANCE;
+    }
+}
