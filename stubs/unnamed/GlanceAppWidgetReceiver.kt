@@ -15,11 +15,11 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
     abstract val glanceAppWidget: GlanceAppWidget
 
     override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
-        for (id in appWidgetIds) glanceAppWidget.update(context, ComponentName(context, javaClass), id)
+        for (id in appWidgetIds) glanceAppWidget.update(context, ComponentName(context, javaClass), AppWidgetId(id))
     }
 
     override fun onAppWidgetOptionsChanged(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int, newOptions: Bundle) {
-        glanceAppWidget.update(context, ComponentName(context, javaClass), appWidgetId)
+        glanceAppWidget.update(context, ComponentName(context, javaClass), AppWidgetId(appWidgetId))
     }
 
     override fun onReceive(context: Context, intent: Intent) {

@@ -4,6 +4,8 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.text.format.DateFormat
+import android.util.SizeF
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,10 +17,12 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.R
+import com.calvatec.lifedashboard.WebhookLog
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.ZoneOffset
+import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,6 +40,11 @@ class WidgetTest {
         createContext("/hook") { exchange ->
             exchange.requestBody.readAllBytes()
             exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        createContext("/down") { exchange ->
+            exchange.requestBody.readAllBytes()
+            exchange.sendResponseHeaders(503, -1)
             exchange.close()
         }
         start()
@@ -58,8 +67,7 @@ class WidgetTest {
         val manager = AppWidgetManager.getInstance(context)
         val id = shadowOf(manager).createWidget(WidgetReceiver::class.java, R.layout.glance_box)
         val options = Bundle().apply {
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH, 250)
-            putInt(AppWidgetManager.OPTION_APPWIDGET_MIN_HEIGHT, 110)
+            putParcelableArrayList(AppWidgetManager.OPTION_APPWIDGET_SIZES, arrayListOf(SizeF(250f, 110f)))
         }
         manager.updateAppWidgetOptions(id, options)
         context.sendBroadcast(
@@ -86,8 +94,12 @@ class WidgetTest {
         else -> null
     }
 
-    @Test
-    fun widgetShowsTodaysRecordsAndLastSyncAfterASync() {
+    /**
+     * One record in Health Connect and a webhook destination at [path] of the local server; a widget
+     * placed; then the scheduled health sync runs, and the widget is read once it no longer shows
+     * that no sync happened. Returns the texts it shows and the view.
+     */
+    private fun widgetAfterASync(path: String): Pair<List<String>, View> {
         AndroidKeyStoreStandIn.install()
         val context = RuntimeEnvironment.getApplication()
         val healthConnect = HealthConnectStandIn().install()
@@ -96,7 +108,7 @@ class WidgetTest {
         runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(3600), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
         val session = MqttSession(context)
         session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
-        val url = "http://127.0.0.1:${server.address.port}/hook"
+        val url = "http://127.0.0.1:${server.address.port}$path"
         session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", url, "default", null, emptyMap<String, String>())))
         initWorkManager(context)
         val id = placeWidget(context)
@@ -104,15 +116,38 @@ class WidgetTest {
 
         CategoryTask(context, LogCategory.HEALTH_CONNECT, 10.toByte()).run()
         var waited = 0
-        while (texts(widgetView(context, id)).none { it.startsWith("Synced at") } && waited++ < 300) {
+        while (texts(widgetView(context, id)).contains("No syncs yet") && waited++ < 300) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
+        return texts(widgetView(context, id)) to widgetView(context, id)
+    }
 
-        val shown = texts(widgetView(context, id))
+    private fun lastDeliveryTime(): String {
+        val context = RuntimeEnvironment.getApplication()
+        val last = MqttSession(context).getWebhookLogs().maxOf { (it as WebhookLog).timestamp }
+        return DateFormat.getTimeFormat(context).format(Date(last))
+    }
+
+    private fun hasDescription(view: View, description: String): Boolean = view.contentDescription == description ||
+        (view is ViewGroup && (0 until view.childCount).any { hasDescription(view.getChildAt(it), description) })
+
+    @Test
+    fun widgetShowsTodaysRecordsAndLastSyncAfterASync() {
+        val (shown, _) = widgetAfterASync("/hook")
+
         assertTrue(shown.toString(), shown.contains("1 record today"))
-        val time = android.text.format.DateFormat.getTimeFormat(context).format(java.util.Date(session.getWebhookLogs().map { (it as com.calvatec.lifedashboard.WebhookLog).timestamp }.max()))
-        assertTrue(shown.toString(), shown.contains("Synced at $time"))
+        assertTrue(shown.toString(), shown.contains("Synced at " + lastDeliveryTime()))
+    }
+
+    @Test
+    fun failedSyncShowsItsTimeAsAFailure() {
+        val (shown, view) = widgetAfterASync("/down")
+
+        // the failed delivery counts no record, and its time is shown as a failure
+        assertTrue(shown.toString(), shown.contains("0 records today"))
+        assertTrue(shown.toString(), shown.contains("Failed at " + lastDeliveryTime()))
+        assertTrue(hasDescription(view, "Last sync failed"))
     }
 
     @Test
