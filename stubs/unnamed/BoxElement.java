@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stand-in for androidx.glance.layout.EmittableBox: children stacked in one frame.
+ * Stand-in for androidx.glance.layout.EmittableBox: children placed by the box's alignment.
  */
 public final class BoxElement extends WidgetElement {
     public ContentAlignment alignment = ContentAlignment.TopStart;

@@ -7,7 +7,6 @@ import android.view.Gravity;
  */
 public final class ContentAlignment {
     public static final ContentAlignment TopStart = new ContentAlignment(Gravity.TOP | Gravity.START);
-    public static final ContentAlignment Center = new ContentAlignment(Gravity.CENTER);
     public static final ContentAlignment BottomCenter = new ContentAlignment(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
     public final int gravity;

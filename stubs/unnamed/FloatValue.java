@@ -19,14 +19,4 @@ public final class FloatValue implements Comparable<FloatValue> {
     public int compareTo(FloatValue other) {
         return Float.compare(this.value, other.value);
     }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof FloatValue && ((FloatValue) other).value == this.value;
-    }
-
-    @Override
-    public int hashCode() {
-        return Float.hashCode(this.value);
-    }
 }

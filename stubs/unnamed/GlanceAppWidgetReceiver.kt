@@ -31,8 +31,8 @@ abstract class GlanceAppWidgetReceiver : AppWidgetProvider() {
         for (key in intent.extras?.keySet().orEmpty()) {
             if (key.startsWith(EXTRA_PARAMETER)) parameters[key.removePrefix(EXTRA_PARAMETER)] = intent.getStringExtra(key)
         }
-        val actionClass = Class.forName(intent.getStringExtra(EXTRA_ACTION_CLASS)!!)
-        val action = actionClass.getConstructor(Map::class.java).newInstance(parameters) as WidgetAction
+        val actionClass = Class.forName(intent.getStringExtra(EXTRA_ACTION_CLASS)!!).asSubclass(WidgetAction::class.java)
+        val action = actionClass.getConstructor(Map::class.java).newInstance(parameters)
         action.onAction(context, intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID))
     }
 

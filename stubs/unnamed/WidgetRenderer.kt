@@ -2,8 +2,8 @@
 // RemoteViews (androidx.glance.appwidget's AppWidgetSession and translateComposition): the content
 // is composed on the Compose stand-in's composer, with the widget's size provided as a local; the
 // tree of WidgetElements it emitted becomes nested RemoteViews (a column is a vertical
-// LinearLayout, a box a FrameLayout, an image an ImageView, RemoteViews the code made are kept as
-// they are), and the modifiers become RemoteViews actions (padding, size, background, content
+// LinearLayout, a box a LinearLayout whose gravity is the box's alignment, an image an ImageView
+// with the layout of its scale, RemoteViews the code made are kept as they are), and the modifiers become RemoteViews actions (padding, size, background, content
 // description, and a tap that broadcasts the action to the widget's receiver).
 package unnamed
 
@@ -71,7 +71,12 @@ class WidgetRenderer(
                 views.setInt(id, "setGravity", horizontal or element.verticalAlignment)
             }
             is ImageElement -> {
-                views = RemoteViews(pkg, R.layout.glance_image)
+                // an ImageView's scale type is not settable through RemoteViews: one layout per scale
+                views = RemoteViews(pkg, when (element.scale) {
+                    1 -> R.layout.glance_image_crop
+                    2 -> R.layout.glance_image_fill
+                    else -> R.layout.glance_image
+                })
                 id = R.id.glance_image
                 views.setImageViewResource(id, element.source.resId)
                 element.tint?.let { views.setInt(id, "setColorFilter", it.color) }
@@ -87,6 +92,7 @@ class WidgetRenderer(
             else -> {
                 views = RemoteViews(pkg, R.layout.glance_box)
                 id = R.id.glance_box
+                views.setInt(id, "setGravity", (element as BoxElement).alignment.gravity)
             }
         }
         if (element.children.isNotEmpty()) {

@@ -1,4 +1,4 @@
 package unnamed
 
-/** A value kept between calls, with the time it was stored. */
-class CachedState(@JvmField val value: Any?, @JvmField val storedAt: Long)
+/** A value kept between calls. */
+class CachedState(@JvmField val value: Any?)

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Callbacks that close over a context; the kind picks the body. Kind 6 opens the app's page in
- * the system settings (where a denied permission is granted).
+ * the system settings (where a denied permission is granted). The other kinds (0, 4, 5) are made
+ * by code outside the build (ComposeDispatchLambda), whose bodies are not known here.
  */
 public final class ContextLambda implements Function0 {
     public final Context context;
@@ -23,9 +24,15 @@ public final class ContextLambda implements Function0 {
 
     @Override
     public Object invoke() {
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.context.getPackageName(), null));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        this.context.startActivity(intent);
-        return Unit.INSTANCE;
+        switch (this.kind) {
+            case 6: {
+                Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", this.context.getPackageName(), null));
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                this.context.startActivity(intent);
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("ContextLambda kind " + this.kind + " is not written");
+        }
     }
 }
