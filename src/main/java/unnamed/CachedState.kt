@@ -1,0 +1,4 @@
+package unnamed
+
+/** A value kept between calls. */
+class CachedState(@JvmField val value: Any?)
