@@ -549,7 +549,11 @@ public final class Composer {
             scope = new ScopeUpdateRecord(this, group);
             group.scope = scope;
         }
-        this.invalid.remove(scope);
+        // A scope that was invalidated and is reached by its caller's pass composes now, whatever
+        // the caller's flags say (RecomposeScopeImpl.requiresRecompose).
+        if (this.invalid.remove(scope)) {
+            scope.forced = true;
+        }
         this.scopeStack.add(scope);
         return this;
     }
@@ -562,6 +566,7 @@ public final class Composer {
             scope = new ScopeUpdateRecord(this, group);
             group.scope = scope;
         }
+        scope.forced = false;
         endGroupInternal();
         return scope;
     }

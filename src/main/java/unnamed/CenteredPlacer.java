@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Places two boxes on one row, both vertically centred: the first at the left edge, the second
  * flush against the right edge.
  */
-public final class CenteredPlacer implements ValueFunction {
+public final class CenteredPlacer implements Function1 {
     public final byte $dispatch;
     public final PlaceableBox first;
     public final int containerHeight;
@@ -19,7 +22,7 @@ public final class CenteredPlacer implements ValueFunction {
         this.containerWidth = i2;
     }
 
-    @Override // unnamed.ValueFunction
+    @Override
     public final Object invoke(Object obj) {
         byte b = this.$dispatch;
         Unit unit = Unit.INSTANCE;

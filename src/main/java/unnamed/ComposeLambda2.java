@@ -305,37 +305,7 @@ public final class ComposeLambda2 implements Function3 {
                     }
                     return unit;
                 }
-            // Kind 3: a scrollable box whose height is capped by the incoming constraints.
-            case 3:
-                {
-                    int notChanged = 2;
-                    LoadState state = (LoadState) first;
-                    ComposableContent loadingContent = (ComposableContent) second;
-                    ComposableContent emptyContent = (ComposableContent) third;
-                    ComposableContent content = (ComposableContent) fourth;
-                    ConstraintsScope scope = (ConstraintsScope) arg1;
-                    Composer composer = (Composer) arg2;
-                    int flags = (Integer) arg3;
-                    if ((flags & 6) == 0) {
-                        flags |= composer.changed(scope) ? 4 : notChanged;
-                    }
-                    if (composer.shouldExecute(flags & 1, (flags & 0x13) != 18 ? true : alwaysFalse)) {
-                        Density density = scope.density;
-                        long constraints = scope.constraints;
-                        // With unbounded height the cap is infinite, so the box is not limited.
-                        float maxHeight = Constraints.hasBoundedHeight(constraints)
-                                ? density.toDp(Constraints.maxHeight(constraints))
-                                : Float.POSITIVE_INFINITY;
-                        Modifier boxModifier = Sizing.fillMaxWidth(
-                                Sizing.heightInDefaults(0.0F, 1, Widgets.scrollable(modifierBase, state, true)), 1.0F);
-                        Spacers.maxHeightBox(maxHeight, 384, ComposableLambdas.remember(156023659,
-                                new TripleLambda(loadingContent, emptyContent, content, (byte) 19), composer), composer,
-                                boxModifier);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+            // Kind 3 (the body box of UiComponents.TitledPanel) moved to PanelBodyLambda.
             // Kind 4: a box that shows placeholder text while the field is empty, then the
             // caller's content.
             case 4:

@@ -4,7 +4,9 @@ import android.content.res.Resources;
 
 import com.calvatec.lifedashboard.R;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Shared constant values.
@@ -12,6 +14,13 @@ import kotlin.collections.CollectionsKt;
 public final class Constants {
     // The vector of an unspecified Offset: both components NaN.
     public static final FloatPoint unspecifiedPoint = new FloatPoint(Float.NaN, Float.NaN);
+    // The default of a top bar's trailing content: a row content that composes nothing.
+    public static final Function3 EMPTY_CONTENT = ComposableLambdas.composableLambdaInstance(-1437916476, false, (Function3) (scope, composer, changed) -> {
+        if ((((Integer) changed).intValue() & 17) == 16 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    });
 
     /**
      * The message for a backfill that stopped on cause, chosen by the cause's code; the read and

@@ -122,17 +122,7 @@ public final class DispatchFunction3 implements ValueFunction {
                     backStackHolder.enabled = true;
                     return unit;
                 }
-            case 10:
-                ((ScopeBuilder) value).getClass();
-                return unit;
-            case 11:
-                {
-                    ScopeBuilder scopeBuilder = (ScopeBuilder) value;
-                    scopeBuilder.getClass();
-                    Descriptor[] descriptorArr = Descriptors.properties;
-                    scopeBuilder.set(Keys.flagKey, unit);
-                    return unit;
-                }
+            // Kinds 10 and 11 (the semantics blocks of UiComponents) moved to SemanticsBlock.
             case 12:
                 {
                     String string2 = (String) value;

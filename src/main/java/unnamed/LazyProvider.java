@@ -140,11 +140,7 @@ public final class LazyProvider implements Callback {
                     // argument instead of an int.
                     return IconSet.createDirectional("chevron", "M9 18l6-6-6-6", 2.0f, true);
                 }
-            case 23:
-                {
-                    IconFactory icons = IconSet.ICONS;
-                    return IconSet.createDirectional("back", "M19 12H5 M12 19l-7-7 7-7", 2.0f, true);
-                }
+            // Kind 23 (the back icon) moved to AppIcons.back.
             case 24:
                 {
                     IconFactory icons = IconSet.ICONS;

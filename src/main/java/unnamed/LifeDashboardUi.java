@@ -1673,14 +1673,6 @@ public abstract class LifeDashboardUi {
         return modifier.then(clickable);
     }
 
-    public static Modifier applyClickableSimple(Modifier modifier, boolean enabled, String label, RoleType role, Callback onClick, int mask) {
-        // Mask bit 1 makes the click enabled, bit 2 clears the label, and bit 4 clears the role.
-        boolean clickEnabled = (mask & 1) != 0 ? true : enabled;
-        String clickLabel = (mask & 2) != 0 ? null : label;
-        RoleType clickRole = (mask & 4) != 0 ? null : role;
-        return modifier.then(new ClickableElement(null, null, true, clickEnabled, clickLabel, clickRole, onClick));
-    }
-
     public static Modifier applyCombinedClick(Modifier modifier, String label, RoleType role, String longClickLabel, Callback onLongClick, Callback onClick) {
         return modifier.then(new CombinedClickableElement(onClick, onLongClick, role, label, longClickLabel));
     }

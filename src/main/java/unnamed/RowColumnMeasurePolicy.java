@@ -282,7 +282,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                   maxWidth,
                   firstHeight + placeable2.height,
                   MapsKt.emptyMap(),
-                  new TaggedLambda(placeable, placeable2, (byte) 23)
+                  new StackedPlacer(placeable, placeable2)
                );
             }
 

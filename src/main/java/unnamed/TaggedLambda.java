@@ -650,17 +650,7 @@ public final class TaggedLambda implements ValueFunction {
 				}
 				return Unit.INSTANCE;
 			}
-			case 23: {
-				PlaceableBox content = (PlaceableBox) receiver;
-				PlaceableBox rowGroup = (PlaceableBox) captured;
-				ResultBuilder Row = (ResultBuilder) arg;
-				Row.getClass();
-				ResultBuilder.placeAt(Row, content, 0, 0);
-				// The second box is stacked directly under the first, at a y offset equal to the
-				// first box's height.
-				ResultBuilder.placeAt(Row, rowGroup, 0, content.height);
-				return Unit.INSTANCE;
-			}
+			// Tag 23 (RowColumnMeasurePolicy's stacked placement) moved to StackedPlacer.
 			case 24: {
 				Cache setting = (Cache) receiver;
 				Index dataCleaner = (Index) captured;

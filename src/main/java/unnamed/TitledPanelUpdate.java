@@ -13,7 +13,7 @@ public final class TitledPanelUpdate implements Function2 {
     public final String title;
     public final Function0 onBack;
     public final long containerColor;
-    public final Function2 topBarExtra;
+    public final Function3 topBarExtra;
     public final ScrollState scrollState;
     public final Function2 headerContent;
     public final Function2 content;
@@ -21,7 +21,7 @@ public final class TitledPanelUpdate implements Function2 {
     public final int changed;
     public final int changed1;
 
-    public TitledPanelUpdate(Modifier modifier, String title, Function0 onBack, long containerColor, Function2 topBarExtra, ScrollState scrollState, Function2 headerContent, Function2 content, Function2 bottomBar, int changed, int changed1) {
+    public TitledPanelUpdate(Modifier modifier, String title, Function0 onBack, long containerColor, Function3 topBarExtra, ScrollState scrollState, Function2 headerContent, Function2 content, Function2 bottomBar, int changed, int changed1) {
         this.modifier = modifier;
         this.title = title;
         this.onBack = onBack;

@@ -115,7 +115,7 @@ public abstract class UiComponents {
             // The semantics block is created once per call site and reused across recompositions.
             Object properties = $composer.rememberedValue();
             if (properties == Composer.Empty) {
-                properties = new DispatchFunction3((byte) 10);
+                properties = new SemanticsBlock((byte) 10);
                 $composer.updateRememberedValue(properties);
             }
             ComposeStyles.renderContent(SemanticsModifiers.semantics(line, false, (Function1) properties), $composer, 0);
@@ -176,7 +176,7 @@ public abstract class UiComponents {
      * content and a bottom-inset spacer.
      */
     public static final void TitledPanel(Modifier modifier, String title, Function0 onBack, long containerColor,
-            Function2 topBarExtra, ScrollState scrollState, Function2 headerContent, Function2 content,
+            Function3 topBarExtra, ScrollState scrollState, Function2 headerContent, Function2 content,
             Function2 bottomBar, Composer $composer, int $changed, int $changed1) {
         $composer.startRestartGroup(1963521590);
         // $changed1 marks which arguments take their default values
@@ -246,7 +246,7 @@ public abstract class UiComponents {
         }
         Modifier modifierArg;
         ScrollState restartScrollState;
-        Function2 topBarExtraArg;
+        Function3 topBarExtraArg;
         // 38347922 is the pattern for every argument reported unchanged; any other value forces
         // composition.
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x2492493) != 38347922)) {
@@ -288,8 +288,8 @@ public abstract class UiComponents {
             $composer.endDefaults();
             Modifier background = BackgroundModifiers.background(modifierArg.then(SizeModifiers.FILL_SIZE), containerColor, RectangleShape.INSTANCE);
             WeakHashMap insetsCache = Sizes.instances;
-            ScopeHolder topInsets = SyncStatusHelper.current($composer).topInsets;
-            Modifier padded = SyncStrings.insetsPadding(background, new DispatchScopeFlow(topInsets, InsetSides.PADDING_SIDES)).then(new ClickHandler());
+            ScopeHolder topInsets = Sizes.current($composer).topInsets;
+            Modifier padded = InsetsPaddingElement.windowInsetsPadding(background, new DispatchScopeFlow(topInsets, InsetSides.PADDING_SIDES)).then(new ClickHandler());
             ColumnMeasurePolicy measurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, Alignments.Start, $composer, 0);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap localMap = $composer.currentLocalMap();
@@ -305,7 +305,7 @@ public abstract class UiComponents {
             Integer keyHashValue = keyHash;
             NodeUpdater.set(ComposeUiNode.SetCompositeKeyHash, $composer, keyHashValue);
             NodeUpdater.set(ComposeUiNode.SetModifier, $composer, materialized);
-            FoundationLayouts.spacer(ConditionUtils.topHeight(SyncStatusHelper.current($composer).topInsets), $composer);
+            FoundationLayouts.spacer(ConditionUtils.topHeight(Sizes.current($composer).topInsets), $composer);
             // The top bar is only shown when a title resolves to non-null; the replace groups keep
             // both branches in separate slots.
             if (titleArg != null) {
@@ -318,13 +318,13 @@ public abstract class UiComponents {
                 $composer.startReplaceGroup(928828086);
             }
             $composer.end(false);
-            FoundationLayouts.box(SizeModifiers.fillMaxWidth(new BackfillModifierElement(1.0F, true), 1.0F), DispatcherKeys.CONTENT_ALIGNMENT, false,
-                    ComposableLambdas.composableLambda(1576275458, new ComposeLambda2(restartScrollState = scrollStateArg, headerArg, bottomBar, contentArg, (byte) 3), $composer), $composer, 3120, 4);
+            BoxWithConstraints.layout(SizeModifiers.fillMaxWidth(new BackfillModifierElement(1.0F, true), 1.0F), DispatcherKeys.CONTENT_ALIGNMENT, false,
+                    ComposableLambdas.composableLambda(1576275458, new PanelBodyLambda(restartScrollState = scrollStateArg, headerArg, bottomBar, contentArg), $composer), $composer, 3120, 4);
             // The trailing spacer follows content so the body clears the bottom system inset.
             if (contentArg != null) {
                 $composer.startReplaceGroup(929653988);
                 contentArg.invoke($composer, Integer.valueOf(dirtyDefaults >> 21 & 0xe));
-                InsetsValue bottomInsets = SyncStatusHelper.current($composer).bottomInsets;
+                InsetsValue bottomInsets = Sizes.current($composer).bottomInsets;
                 FoundationLayouts.spacer(ConditionUtils.bottomHeight(new DispatchScopeFlow(bottomInsets, 32)), $composer);
                 $composer.end(false);
             } else {
@@ -404,7 +404,7 @@ public abstract class UiComponents {
             NodeUpdater.set(setModifier, $composer, materialized);
             String backLabel = StringResources.stringResource(R.string.common_back, $composer);
             // The back button uses a 48-unit square hit area around a 24-unit icon.
-            Modifier buttonModifier = LifeDashboardUi.applyClickableSimple(SizeModifiers.size(base, 48.0F), false, null, new Role(0), backAction, 11);
+            Modifier buttonModifier = ClickableModifiers.applyClickableSimple(SizeModifiers.size(base, 48.0F), false, null, new Role(0), backAction, 11);
             MeasurePolicy boxMeasurePolicy = ComposeStyles.overrideFor(Alignments.Center, false);
             int buttonKeyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap buttonLocalMap = $composer.currentLocalMap();
@@ -431,7 +431,7 @@ public abstract class UiComponents {
             Modifier titleModifier = Paddings.padding(ModifierDefaults.fillRemaining(), 4.0F, 0.0F, 0.0F, 0.0F, 14);
             Object properties = $composer.rememberedValue();
             if (properties == empty) {
-                properties = new DispatchFunction3((byte) 11);
+                properties = new SemanticsBlock((byte) 11);
                 $composer.updateRememberedValue(properties);
             }
             TextHelpers.text(title, SemanticsModifiers.semantics(titleModifier, false, (Function1) properties), titleColor, 0L, 0L, null, 0L, 2, false, 1, 0, titleStyle, $composer, $dirty & 0xe, 24960, 110584);
@@ -459,7 +459,7 @@ public abstract class UiComponents {
         int $dirty = $changed | ($composer.changed(label) ? 4 : 2) | ($composer.changedBoolean(selected) ? 32 : 16) | ($composer.changedInstance(onClick) ? 256 : 128);
         if ($composer.shouldExecute($dirty & 1, ($dirty & 0x93) != 146)) {
             // The selected flag is passed to clickable, where it is also the enabled state.
-            Modifier rowModifier = Paddings.padding(LifeDashboardUi.applyClickableSimple(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 48.0F, Float.NaN), selected, null, new Role(0), onClick, 10), 12.0F, 0.0F, 2);
+            Modifier rowModifier = Paddings.padding(ClickableModifiers.applyClickableSimple(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 48.0F, Float.NaN), selected, null, new Role(0), onClick, 10), 12.0F, 0.0F, 2);
             MeasurePolicy measurePolicy = ComposeStyles.overrideFor(Alignments.Center, false);
             int keyHash = Long.hashCode($composer.compoundKeyHash);
             LocalValueMap localMap = $composer.currentLocalMap();
@@ -475,7 +475,7 @@ public abstract class UiComponents {
             Integer keyHashValue = keyHash;
             NodeUpdater.set(ComposeUiNode.SetCompositeKeyHash, $composer, keyHashValue);
             NodeUpdater.set(ComposeUiNode.SetModifier, $composer, materialized);
-            TextStyle labelStyle = TextStyle.copy(TextStyles.label, 0L, 0L, FontWeight.LABEL_WEIGHT, null, 0L, 0L, null, null, 16777211);
+            TextStyle labelStyle = TextStyle.copy(TextStyles.label, 0L, 0L, FontWeightValue.SEMI_BOLD, null, 0L, 0L, null, null, 16777211);
             // Disabled labels are drawn faded
             TextHelpers.text(label, null, ColorValue.withAlpha(selected ? 1.0F : 0.45F, ((ColorPalette) $composer.consume(ThemeLocals.LOCAL_COLORS)).accent), 0L, 0L, null, 0L, 0, false, 1, 0, labelStyle, $composer,
                     $dirty & 0xe, 24576, 114682);

@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/** The app's icons that the shared UI kit shows, each built the first time it is shown. */
+public abstract class AppIcons {
+    /** The back arrow of the top bars (moved here from LazyProvider, where it was kind 23). */
+    public static final Lazy back = LazyKt.lazy(() -> IconSet.createDirectional("back", "M19 12H5 M12 19l-7-7 7-7", 2.0f, true));
+}
