@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The body of AboutActivity's scaffold (content with the scaffold's padding): once visible, the
- * app name at the animated scale and the version name below it. Tapping the version counts the
- * taps and flips the expanded flag.
+ * app name at the animated scale, the version name below it, then the About page's link rows for
+ * that version. Tapping the version counts the taps and flips the expanded flag.
  */
 public final class AboutBodyLambda implements Function3 {
     public final MutableState topicVersion;
@@ -72,6 +72,9 @@ public final class AboutBodyLambda implements Function3 {
                 Modifier tappable = EmptyModifier.INSTANCE.then(new ClickableElement(null, null, true, true, null, null, (kotlin.jvm.functions.Function0) onTap));
                 TextStyle body = new TextStyle(palette.muted, TextUnits.sp(16.0f), null, null, 0L, 0L, 3, 0);
                 BasicText.text(version, tappable, body, 2, true, 1, 1, ColorValue.UNSPECIFIED, inner, 0);
+                // The About page's links (setup guide, documentation, the release notes of this
+                // version, problem report, mail), as the About route shows them.
+                ComposableLambdas.rememberLambda(2108155562, new AboutSection(version, (byte) 0), inner).invoke(inner, Integer.valueOf(0));
                 inner.endReplaceGroup();
             } else {
                 inner.startReplaceGroup(-1507784394);

@@ -121,11 +121,7 @@ public final class AboutSection implements Function2 {
             }
             return unit;
          }
-         case 4: {
-            Composer composer = (Composer) first;
-            BackupScreens.labelText(text, composer, ComposeFlags.forceUpdate(1));
-            return unit;
-         }
+         // Kind 4 (the restart of BackupScreens.labelText) moved to LabelTextRestart.
          case 5: {
             Composer composer = (Composer) first;
             int flags = (Integer) second;
@@ -181,11 +177,7 @@ public final class AboutSection implements Function2 {
             }
             return unit;
          }
-         case 8: {
-            Composer composer = (Composer) first;
-            ReceiveLogScreenKt.DeliveryScreen(text, composer, ComposeFlags.forceUpdate(1));
-            return unit;
-         }
+         // Kind 8 (the restart of ReceiveLogScreenKt.DeliveryScreen) moved to DeliveryScreenRestart.
          case 9: {
             Composer composer = (Composer) first;
             int flags = (Integer) second;

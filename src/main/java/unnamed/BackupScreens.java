@@ -401,7 +401,7 @@ public abstract class BackupScreens {
 
       z14 restartScope = $composer.r();
       if (restartScope != null) {
-         restartScope.d = new AboutSection(text, $changed, (byte) 4);
+         restartScope.d = new LabelTextRestart(text, $changed);
       }
 
    }

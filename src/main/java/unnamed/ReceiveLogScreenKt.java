@@ -361,7 +361,7 @@ public abstract class ReceiveLogScreenKt {
         }
         z14 endRestartGroup = $composer.r();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new AboutSection(caseId, changed, (byte) 8);
+            endRestartGroup.d = new DeliveryScreenRestart(caseId, changed);
         }
     }
 
