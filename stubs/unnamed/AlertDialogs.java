@@ -39,7 +39,12 @@ public final class AlertDialogs {
                     title.invoke(content, Integer.valueOf(0));
                 }
                 if (text != null) {
-                    text.invoke(content, Integer.valueOf(0));
+                    // As AlertDialogContent: the text takes the height the title and buttons leave
+                    // (weight 1, not filled), so long text never pushes the buttons out.
+                    FoundationLayouts.box(EmptyModifier.INSTANCE.then(new BackfillModifierElement(1.0f, false)), Alignments.TopStart, false, (boxScope, c4, f4) -> {
+                        text.invoke(c4, Integer.valueOf(0));
+                        return Unit.INSTANCE;
+                    }, content, 0);
                 }
                 FoundationLayouts.row(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), Arrangements.spacedBy(8.0f, 1), Alignments.CenterVertically, (rowScope, c3, f3) -> {
                     if (dismiss != null) {

@@ -6,13 +6,15 @@ import androidx.compose.runtime.MutableState;
 
 import com.calvatec.lifedashboard.R;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
  * The body of AboutActivity's scaffold (content with the scaffold's padding): once visible, the
  * app name at the animated scale, the version name below it, then the About page's link rows for
- * that version. Tapping the version counts the taps and flips the expanded flag.
+ * that version and the licence rows of the bundled fonts (a tapped one opens in a dialog). Tapping
+ * the version counts the taps and flips the expanded flag.
  */
 public final class AboutBodyLambda implements Function3 {
     public final MutableState topicVersion;
@@ -75,6 +77,31 @@ public final class AboutBodyLambda implements Function3 {
                 // The About page's links (setup guide, documentation, the release notes of this
                 // version, problem report, mail), as the About route shows them.
                 ComposableLambdas.rememberLambda(2108155562, new AboutSection(version, (byte) 0), inner).invoke(inner, Integer.valueOf(0));
+                // The licences of the bundled fonts; the selected one opens in a dialog, as on the
+                // About screens.
+                MutableState selected = (MutableState) RememberSaveable.rememberSaveable(new Object[0], new ResetCallback((byte) 0), inner, 48);
+                ComposableLambdas.rememberLambda(-2120842710, new TitleContent(selected, (byte) 0), inner).invoke(inner, Integer.valueOf(0));
+                Pair licence = null;
+                for (Object entry : AboutScreens.licenceEntries) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((Pair) entry).getFirst(), selected.getValue())) {
+                        licence = (Pair) entry;
+                        break;
+                    }
+                }
+                if (licence != null) {
+                    inner.startReplaceGroup(-1345393047);
+                    boolean selectedChanged = inner.changed(selected);
+                    Object onDismiss = inner.rememberedValue();
+                    if (selectedChanged || onDismiss == Composer.Empty) {
+                        onDismiss = new LicenceDismiss(selected);
+                        inner.updateRememberedValue(onDismiss);
+                    }
+                    AboutScreens.LicenceText((String) licence.getFirst(), (String) licence.getSecond(), (kotlin.jvm.functions.Function0) onDismiss, inner, 0);
+                    inner.endReplaceGroup();
+                } else {
+                    inner.startReplaceGroup(-1345393048);
+                    inner.endReplaceGroup();
+                }
                 inner.endReplaceGroup();
             } else {
                 inner.startReplaceGroup(-1507784394);

@@ -71,7 +71,7 @@ public abstract class AboutScreens {
         }
         ScopeUpdateRecord endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateBlock = new ScreenLambda(i, (byte) 3);
+            endRestartGroup.updateBlock = new AboutScreenRestart(i);
         }
     }
 
@@ -121,7 +121,7 @@ public abstract class AboutScreens {
                 }
                 // The cached text is reused across recompositions until the path changes.
                 str3 = (String) nextSlot;
-                AlertDialogs.alertDialog(callback, ComposableLambdas.composableLambda(87603302, new ComposableSwitchLambda(callback, (byte) 0), composer), null, null, ComposableLambdas.composableLambda(806830954, new AboutSection(str, (byte) 1), composer), ComposableLambdas.composableLambda(-87103957, new AboutSection(str3, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null, composer, ((i2 >> 6) & 14) | 0x1b0030, 16284);
+                AlertDialogs.alertDialog(callback, ComposableLambdas.composableLambda(87603302, new LicenceDialogButton(callback), composer), null, null, ComposableLambdas.composableLambda(806830954, new AboutSection(str, (byte) 1), composer), ComposableLambdas.composableLambda(-87103957, new AboutSection(str3, (byte) 2), composer), null, 0L, 0L, 0L, 0L, null, composer, ((i2 >> 6) & 14) | 0x1b0030, 16284);
             } else {
                 composer.skipCurrent();
             }

@@ -21,22 +21,7 @@ public final class ComposableSwitchLambda implements ArgsFunction {
       // Kinds 0 to 6, 8, 9 and any other value treat the arguments as a composer and a
       // changed-flags int; kind 7 treats the second argument as a Throwable.
       switch (this.getResult) {
-         case 0: {
-            ds1 composer = (ds1)first;
-            int changed = (Integer)second;
-            // Bit 0 of changed is passed through, and the second argument is false only when the
-            // low two bits equal 2; when N returns false, Q runs instead of emitting anything.
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               // Kinds 0, 2, 3, 4 and 9 make the same call and differ only in the content value
-               // passed; the stored action goes first.
-               cu.l(
-                  this.getValue, null, false, null, null, null, cu.f, composer, 805306368, 510
-               );
-            } else {
-               composer.Q();
-            }
-            return unit;
-         }
+         // Kind 0 (the licence dialog's confirm button) moved to LicenceDialogButton.
          case 1: {
             ds1 composer = (ds1)first;
             int changed = (Integer)second;

@@ -48,11 +48,7 @@ public final class ScreenLambda implements ArgsFunction {
                 ((Integer) p2).intValue();
                 SettingsScreens.settingsDetail(ErrorConverter.updateChangedFlags(1), composer3);
                 return unit;
-            case 3:
-                ds1 composer4 = (ds1) p1;
-                ((Integer) p2).intValue();
-                AboutScreens.AboutScreen(ErrorConverter.updateChangedFlags(1), composer4);
-                return unit;
+            // Kind 3 (the restart of AboutScreens.AboutScreen) moved to AboutScreenRestart.
             case 4:
                 ds1 composer5 = (ds1) p1;
                 ((Integer) p2).intValue();
