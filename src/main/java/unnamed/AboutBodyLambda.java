@@ -49,7 +49,9 @@ public final class AboutBodyLambda implements Function3 {
             return Unit.INSTANCE;
         }
         ColorPalette palette = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
-        Modifier area = Paddings.padding(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), 24.0f, padding.top + 24.0f, 24.0f, padding.bottom + 24.0f);
+        // The page scrolls when its sections are higher than the screen.
+        Modifier area = Paddings.padding(ScrollModifiers.verticalScroll(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), ScrollState.remember(composer), true, false),
+                24.0f, padding.top + 24.0f, 24.0f, padding.bottom + 24.0f);
         boolean visible = Boolean.TRUE.equals(this.isVisible.getValue());
         float scale = ((Number) this.scale.getValue()).floatValue();
         MutableState taps = this.topicVersion;

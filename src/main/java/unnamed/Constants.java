@@ -4,9 +4,7 @@ import android.content.res.Resources;
 
 import com.calvatec.lifedashboard.R;
 
-import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.functions.Function3;
 
 /**
  * Shared constant values.
@@ -15,11 +13,11 @@ public final class Constants {
     // The vector of an unspecified Offset: both components NaN.
     public static final FloatPoint unspecifiedPoint = new FloatPoint(Float.NaN, Float.NaN);
     // The default of a top bar's trailing content: a row content that composes nothing.
-    public static final Function3 EMPTY_CONTENT = ComposableLambdas.composableLambdaInstance(-1437916476, false, (Function3) (scope, composer, changed) -> {
+    public static final kotlin.jvm.functions.Function3 EMPTY_CONTENT = ComposableLambdas.composableLambdaInstance(-1437916476, false, (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {
         if ((((Integer) changed).intValue() & 17) == 16 && ((Composer) composer).getSkipping()) {
             ((Composer) composer).skipToGroupEnd();
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     });
 
     /**

@@ -73,6 +73,17 @@ public class AboutActivityTest {
     }
 
     @Test
+    public void withoutAVersionNameThePackageCountsAs1_0() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = null;
+
+        List<String> lines = shown(Robolectric.buildActivity(AboutActivity.class).setup().get());
+
+        assertTrue(lines.toString(), has(lines, ": 1.0"));
+        assertTrue(lines.toString(), has(lines, ": v1.0"));
+    }
+
+    @Test
     public void aLinkOpensItsPageInTheBrowser() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.7.3";

@@ -1,19 +1,12 @@
 package com.calvatec.lifedashboard;
 
-import android.os.Looper;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.time.Duration;
-
-import unnamed.ComposeView;
 
 /**
  * The start command (README): Robolectric plays the Android host, creates the application from the
@@ -21,6 +14,25 @@ import unnamed.ComposeView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    /**
+     * -Dld.activity=about: starts AboutActivity, lets its effects run, and prints what it shows
+     * (its dialogs included).
+     */
+    @Test
+    public void about() {
+        if (!"about".equals(System.getProperty("ld.activity"))) {
+            return;
+        }
+        AboutActivity activity = org.robolectric.Robolectric.buildActivity(AboutActivity.class).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        System.out.println("started " + activity.getClass().getName() + ", it shows:");
+        for (unnamed.ComposeView view : unnamed.ComposeView.activeViews()) {
+            for (String line : view.describe()) {
+                System.out.println("  " + line);
+            }
+        }
+    }
+
     @Test
     public void start() {
         LifeDashboardApplication app = (LifeDashboardApplication) RuntimeEnvironment.getApplication();
@@ -32,20 +44,5 @@ public class Start {
         File exports = new File(app.getCacheDir(), "exports");
         String[] kept = exports.list();
         System.out.println("  " + exports + ": " + (kept == null ? "absent" : kept.length + " file(s) newer than a day kept"));
-        if ("about".equals(System.getProperty("ld.activity"))) {
-            showAbout();
-        }
-    }
-
-    /** -Dld.activity=about: starts AboutActivity, lets its effects run, and prints what it shows. */
-    private static void showAbout() {
-        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        System.out.println("started " + activity.getClass().getName() + ", it shows:");
-        for (ComposeView view : ComposeView.activeViews()) {
-            for (String line : view.describe()) {
-                System.out.println("  " + line);
-            }
-        }
     }
 }

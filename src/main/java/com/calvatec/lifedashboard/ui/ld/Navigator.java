@@ -5,5 +5,6 @@ package com.calvatec.lifedashboard.ui.ld;
  * in the source, written from its caller, StoreProvider): going back pops the current route.
  */
 public interface Navigator {
-    void pop();
+    /** False when there is no route left to go back to. */
+    boolean pop();
 }
