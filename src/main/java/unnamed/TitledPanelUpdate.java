@@ -37,7 +37,7 @@ public final class TitledPanelUpdate implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object flags) {
-        UiComponents.TitledPanel(this.modifier, this.title, this.onBack, this.containerColor, this.topBarExtra, this.scrollState, this.headerContent, this.content, this.bottomBar, (Composer) composer, Composer.updateChangedFlags(this.changed | 1), Composer.updateChangedFlags(this.changed1));
+        UiComponents.TitledPanel(this.modifier, this.title, this.onBack, this.containerColor, this.topBarExtra, this.scrollState, this.headerContent, this.content, this.bottomBar, (Composer) composer, Composer.updateChangedFlags(this.changed | 1), this.changed1);
         return Unit.INSTANCE;
     }
 }
