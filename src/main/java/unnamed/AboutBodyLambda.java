@@ -6,13 +6,15 @@ import androidx.compose.runtime.MutableState;
 
 import com.calvatec.lifedashboard.R;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
  * The body of AboutActivity's scaffold (content with the scaffold's padding): once visible, the
- * app name at the animated scale and the version name below it. Tapping the version counts the
- * taps and flips the expanded flag.
+ * app name at the animated scale, the version name below it, then the About page's link rows for
+ * that version and the licence rows of the bundled fonts (a tapped one opens in a dialog). Tapping
+ * the version counts the taps and flips the expanded flag.
  */
 public final class AboutBodyLambda implements Function3 {
     public final MutableState topicVersion;
@@ -47,7 +49,9 @@ public final class AboutBodyLambda implements Function3 {
             return Unit.INSTANCE;
         }
         ColorPalette palette = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
-        Modifier area = Paddings.padding(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), 24.0f, padding.top + 24.0f, 24.0f, padding.bottom + 24.0f);
+        // The page scrolls when its sections are higher than the screen.
+        Modifier area = Paddings.padding(ScrollModifiers.verticalScroll(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0f), ScrollState.remember(composer), true, false),
+                24.0f, padding.top + 24.0f, 24.0f, padding.bottom + 24.0f);
         boolean visible = Boolean.TRUE.equals(this.isVisible.getValue());
         float scale = ((Number) this.scale.getValue()).floatValue();
         MutableState taps = this.topicVersion;
@@ -72,6 +76,34 @@ public final class AboutBodyLambda implements Function3 {
                 Modifier tappable = EmptyModifier.INSTANCE.then(new ClickableElement(null, null, true, true, null, null, (kotlin.jvm.functions.Function0) onTap));
                 TextStyle body = new TextStyle(palette.muted, TextUnits.sp(16.0f), null, null, 0L, 0L, 3, 0);
                 BasicText.text(version, tappable, body, 2, true, 1, 1, ColorValue.UNSPECIFIED, inner, 0);
+                // The About page's links (setup guide, documentation, the release notes of this
+                // version, problem report, mail), as the About route shows them.
+                ComposableLambdas.rememberLambda(2108155562, new AboutSection(version, (byte) 0), inner).invoke(inner, Integer.valueOf(0));
+                // The licences of the bundled fonts; the selected one opens in a dialog, as on the
+                // About screens.
+                MutableState selected = (MutableState) RememberSaveable.rememberSaveable(new Object[0], new ResetCallback((byte) 0), inner, 48);
+                ComposableLambdas.rememberLambda(-2120842710, new TitleContent(selected, (byte) 0), inner).invoke(inner, Integer.valueOf(0));
+                Pair licence = null;
+                for (Object entry : AboutScreens.licenceEntries) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(((Pair) entry).getFirst(), selected.getValue())) {
+                        licence = (Pair) entry;
+                        break;
+                    }
+                }
+                if (licence != null) {
+                    inner.startReplaceGroup(-1345393047);
+                    boolean selectedChanged = inner.changed(selected);
+                    Object onDismiss = inner.rememberedValue();
+                    if (selectedChanged || onDismiss == Composer.Empty) {
+                        onDismiss = new LicenceDismiss(selected);
+                        inner.updateRememberedValue(onDismiss);
+                    }
+                    AboutScreens.LicenceText((String) licence.getFirst(), (String) licence.getSecond(), (kotlin.jvm.functions.Function0) onDismiss, inner, 0);
+                    inner.endReplaceGroup();
+                } else {
+                    inner.startReplaceGroup(-1345393048);
+                    inner.endReplaceGroup();
+                }
                 inner.endReplaceGroup();
             } else {
                 inner.startReplaceGroup(-1507784394);

@@ -18,6 +18,13 @@ import kotlin.jvm.functions.Function2;
 public final class Constants {
     // The vector of an unspecified Offset: both components NaN.
     public static final FloatPoint unspecifiedPoint = new FloatPoint(Float.NaN, Float.NaN);
+    // The default of a top bar's trailing content: a row content that composes nothing.
+    public static final kotlin.jvm.functions.Function3 EMPTY_CONTENT = ComposableLambdas.composableLambdaInstance(-1437916476, false, (kotlin.jvm.functions.Function3) (scope, composer, changed) -> {
+        if ((((Integer) changed).intValue() & 17) == 16 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
+        }
+        return kotlin.Unit.INSTANCE;
+    });
 
     /**
      * The message for a backfill that stopped on cause, chosen by the cause's code; the read and

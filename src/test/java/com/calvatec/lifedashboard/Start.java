@@ -36,6 +36,25 @@ import unnamed.ContentSetter;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
+    /**
+     * -Dld.activity=about: starts AboutActivity, lets its effects run, and prints what it shows
+     * (its dialogs included).
+     */
+    @Test
+    public void about() {
+        if (!"about".equals(System.getProperty("ld.activity"))) {
+            return;
+        }
+        AboutActivity activity = org.robolectric.Robolectric.buildActivity(AboutActivity.class).setup().get();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        System.out.println("started " + activity.getClass().getName() + ", it shows:");
+        for (unnamed.ComposeView view : unnamed.ComposeView.activeViews()) {
+            for (String line : view.describe()) {
+                System.out.println("  " + line);
+            }
+        }
+    }
+
     @Test
     public void start() throws IOException {
         LifeDashboardApplication app = (LifeDashboardApplication) RuntimeEnvironment.getApplication();

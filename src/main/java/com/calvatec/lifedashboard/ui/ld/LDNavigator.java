@@ -5,7 +5,7 @@ import unnamed.Screen;
 /**
  * Opens routes on top of the back stack and steps back from them.
  */
-public final class LDNavigator {
+public final class LDNavigator implements Navigator {
     private final LDRouteState state;
 
     public LDNavigator(LDRouteState state) {
