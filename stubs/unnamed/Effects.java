@@ -112,6 +112,11 @@ public final class Effects {
         }
     }
 
+    /** DisposableEffect(key, effect) in source form, on the composer that is composing. */
+    public static void disposableEffect(Object key, Function1 effect) {
+        disposableEffect(key, effect, Composer.current());
+    }
+
     /** DisposableEffect(key, effect): effect runs when remembered and returns what undoes it. */
     public static void disposableEffect(Object key, Function1 effect, Composer composer) {
         composer.startReplaceGroup(-1371986847);

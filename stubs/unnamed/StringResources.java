@@ -15,6 +15,11 @@ public final class StringResources {
         return (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
     }
 
+    /** stringResource(id) in source form, on the composer that is composing. */
+    public static String stringResource(int id) {
+        return stringResource(id, Composer.current());
+    }
+
     public static String stringResource(int id, Composer composer) {
         return context(composer).getResources().getString(id);
     }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * A sync found no new data to send.
  */
-public final class EmptyOutcome implements LoadState {
+public final class EmptyOutcome implements LoadState, DeliveryReport {
     public static final EmptyOutcome INSTANCE = new EmptyOutcome();
 
     private EmptyOutcome() {
@@ -22,5 +25,11 @@ public final class EmptyOutcome implements LoadState {
     @Override
     public final String toString() {
         return "EmptyOutcome";
+    }
+
+    /** Nothing that this sync sent was refused, so no type is listed. */
+    @Override
+    public final List getFailedTypes() {
+        return Collections.emptyList();
     }
 }

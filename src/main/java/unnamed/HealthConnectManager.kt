@@ -97,6 +97,9 @@ class HealthConnectManager(val context: Context) {
                 }
             }.getOrThrow()
             SizedLoadState(count)
+        }.also { result ->
+            // The failure streak and its notices follow each result (a failure as the Failure it holds).
+            SyncStatusHelper.handleSyncResult(context, LogCategory.HEALTH_CONNECT, result.exceptionOrNull()?.let { Failure(it) } ?: result.getOrNull())
         }
     }
 }

@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Usage access for screen time is not granted.
  */
-public final class ScreenTimePermissionMissing implements LoadState {
+public final class ScreenTimePermissionMissing implements LoadState, DeliveryReport {
     public static final ScreenTimePermissionMissing INSTANCE = new ScreenTimePermissionMissing();
 
     private ScreenTimePermissionMissing() {
@@ -22,5 +25,11 @@ public final class ScreenTimePermissionMissing implements LoadState {
     @Override
     public final String toString() {
         return "ScreenTimePermissionMissing";
+    }
+
+    /** Nothing that this sync sent was refused, so no type is listed. */
+    @Override
+    public final List getFailedTypes() {
+        return Collections.emptyList();
     }
 }

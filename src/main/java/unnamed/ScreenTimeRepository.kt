@@ -48,6 +48,9 @@ class ScreenTimeRepository(val context: Context) {
                 }
             }.getOrThrow()
             ScreenTimeSynced(count)
+        }.also { result ->
+            // The failure streak and its notices follow each result (a failure as the Failure it holds).
+            SyncStatusHelper.handleSyncResult(context, LogCategory.SCREEN_TIME, result.exceptionOrNull()?.let { Failure(it) } ?: result.getOrNull())
         }
     }
 }

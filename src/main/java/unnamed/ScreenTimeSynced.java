@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * A screen-time sync that sent count apps.
  */
-public final class ScreenTimeSynced implements LoadState {
+public final class ScreenTimeSynced implements LoadState, DeliveryReport {
     public final int count;
 
     public ScreenTimeSynced(int count) {
@@ -30,5 +33,11 @@ public final class ScreenTimeSynced implements LoadState {
     @Override
     public final String toString() {
         return "ScreenTimeSynced(count=" + this.count + ")";
+    }
+
+    /** Nothing that this sync sent was refused, so no type is listed. */
+    @Override
+    public final List getFailedTypes() {
+        return Collections.emptyList();
     }
 }

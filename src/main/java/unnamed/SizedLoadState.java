@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * A health sync that sent count records.
  */
-public final class SizedLoadState implements LoadState {
+public final class SizedLoadState implements LoadState, DeliveryReport {
     public final int count;
 
     public SizedLoadState(int count) {
@@ -30,5 +33,11 @@ public final class SizedLoadState implements LoadState {
     @Override
     public final String toString() {
         return "SizedLoadState(count=" + this.count + ")";
+    }
+
+    /** Nothing that this sync sent was refused, so no type is listed. */
+    @Override
+    public final List getFailedTypes() {
+        return Collections.emptyList();
     }
 }

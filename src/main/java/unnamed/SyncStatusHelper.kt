@@ -16,8 +16,12 @@ import androidx.compose.runtime.remember
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelStoreOwner
 import com.calvatec.lifedashboard.R
 import com.calvatec.lifedashboard.ui.ld.LDTypeCategory
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.jvm.internal.Ref
 
 /**
  * Shared helpers for sync status notifications, settings UI, text layout, field values and camera
@@ -40,7 +44,7 @@ object SyncStatusHelper {
             { type -> type in (settingsState.value as SettingsState).syncSelection.enabledTypes }
         }
         SectionCard(
-            title = ResourceStrings.stringResource(R.string.ld_title_what_to_send),
+            title = StringResources.stringResource(R.string.ld_title_what_to_send),
         ) {
             types.forEach { type ->
                 ToggleRow(
@@ -57,24 +61,24 @@ object SyncStatusHelper {
     }
 
     @JvmStatic
-    fun delayCoroutine(i: Long, kq: ArgsFunction, lk: Resumable): Any? {
-        val continuation: DelayContinuation
-        if (lk is DelayContinuation && (lk.label and Int.MIN_VALUE) != 0) {
+    fun delayCoroutine(i: Long, kq: Function2<Any?, Any?, Any?>?, lk: Continuation<Any?>): Any? {
+        val continuation: TimeoutContinuation
+        if (lk is TimeoutContinuation && (lk.label and Int.MIN_VALUE) != 0) {
             // a resumed call reuses its own continuation once the marker bit is cleared
             lk.label -= Int.MIN_VALUE
             continuation = lk
         } else {
-            continuation = DelayContinuation(lk)
+            continuation = TimeoutContinuation(lk)
         }
         val result = continuation.result
-        val coroutineRef: ValueRef
+        val coroutineRef: Ref.ObjectRef<Any?>
         val timeout: TimeoutCancellation
         when (continuation.label) {
             0 -> {
                 ResultUtils.throwOnFailure(result)
                 // A zero or negative timeout returns null without running kq.
                 if (i <= 0L) return null
-                coroutineRef = ValueRef()
+                coroutineRef = Ref.ObjectRef<Any?>()
                 try {
                     // The ref and label are saved before suspending, so a resume at label 1 can
                     // tell whether a timeout belongs to this call.
@@ -88,7 +92,7 @@ object SyncStatusHelper {
                     // finished call leaves no pending timer.
                     Internals.disposeOnCompletion(timeoutScope, true, HandleDisposer(handle))
                     val outcome = Undispatched.startIgnoringTimeout(timeoutScope, false, timeoutScope, kq)
-                    val suspended = SuspendState.COROUTINE_SUSPENDED
+                    val suspended = COROUTINE_SUSPENDED
                     if (outcome === suspended) {
                         return suspended
                     }
@@ -184,11 +188,11 @@ object SyncStatusHelper {
     @Composable
     @JvmStatic
     fun rememberViewStore(): ViewStore {
-        val view = AndroidLocals.localView.current as View
+        val view = AndroidLocals.LOCAL_VIEW.current as View
         val viewStore = getOrCreateViewStore(view)
         // Remembered per store and view pair, so a new effect is set up only when either changes.
         val effect = remember(viewStore, view) { ViewStoreHolder(viewStore, view, 5.toByte()) }
-        Compat.disposableEffect(viewStore, effect)
+        Effects.disposableEffect(viewStore, effect)
         return viewStore
     }
 
