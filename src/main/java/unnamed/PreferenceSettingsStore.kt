@@ -7,6 +7,7 @@ import java.time.LocalDate
 import java.util.LinkedHashMap
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 
 class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
 
@@ -39,7 +40,7 @@ class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
     fun getStoredStatusMessage(kind: HealthKind): String? =
         appState.prefs.getString(kind.statusKey, null)?.takeIf { it.isNotBlank() }
 
-    fun buildHealthConnectState(): HealthSnapshot {
+    fun buildHealthConnectState(): HealthConnectState {
         val category = LogCategory.HEALTH_CONNECT
         val session = appState
         val permissionState = session.getPermissionState(category)
@@ -50,8 +51,8 @@ class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
         val sourceState = session.getSourceState(HealthKind.HEALTH)
         val broker = session.loadBrokerConfig("mqtt_")
         // The source either shares the global broker or brings its own config
-        val target = MqttTarget(sourceState, broker, "${(if (sourceState.useGlobalBroker) broker else sourceState.brokerConfig).host}")
-        return HealthSnapshot(request, selectedTypes, target, access, typeSettings)
+        val target = MqttConfig(sourceState, broker, "${(if (sourceState.useGlobalBroker) broker else sourceState.brokerConfig).port}")
+        return HealthConnectState(request, selectedTypes, target, access, typeSettings)
     }
 
     fun buildScreenTimeState(): ScreenTimeSnapshot {
@@ -64,19 +65,19 @@ class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
         val screenTimeActive = session.isScreenTimeActive()
         val sourceState = session.getSourceState(HealthKind.SCREEN_TIME)
         val broker = session.loadBrokerConfig("mqtt_")
-        // The target label is the host of whichever broker config is active: the global one when
+        // The port text is the port of whichever broker config is active: the global one when
         // the source shares it, otherwise the source's own.
-        val target = MqttTarget(sourceState, broker, "${(if (sourceState.useGlobalBroker) broker else sourceState.brokerConfig).host}")
+        val target = MqttConfig(sourceState, broker, "${(if (sourceState.useGlobalBroker) broker else sourceState.brokerConfig).port}")
         val screenTimeSettings = session.getScreenTimeSettings()
         return ScreenTimeSnapshot(request, screenTimeOption, screenTimeActive, target, access, screenTimeSettings)
     }
 
-    suspend fun fetchHealthSnapshot() = SnapshotFetcher(context).fetchHealth()
+    suspend fun fetchHealthSnapshot() = HealthConnectManager(context).sync()
 
-    suspend fun fetchScreenTimeSnapshot() = SnapshotFetcher(context).fetchScreenTime()
+    suspend fun fetchScreenTimeSnapshot() = ScreenTimeRepository(context).sync()
 
     suspend fun uploadScreenTimeSnapshot(request: PermissionRequest) =
-        WebhookDispatcher.send(context, request.resolveDestinations().destinations, LogCategory.SCREEN_TIME)
+        WebhookSender(context).sendTestPing(request.resolveDestinations().destinations, LogCategory.SCREEN_TIME)
 
     fun readReceiveState(): ReceiveStatus {
         val session = appState
@@ -89,7 +90,6 @@ class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
         // "configured with no types".
         val contains = prefs.contains("receive_configured_types")
         val outdated = prefs.getBoolean("receive_integration_outdated", false)
-        val flow = ReceiveFlows.state
         val sharedPreferences = session.context.getSharedPreferences("life_dashboard_prefs", Context.MODE_PRIVATE)
         // The counter counts only when its stored date equals today's ISO date; a stale or missing
         // date gives 0.
@@ -118,7 +118,7 @@ class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
 
     fun saveServerTrust(map: LinkedHashMap<String, ServerTrust>) {
         val editor = appState.prefs.edit()
-        val codec = JsonCodecs.json
+        val codec = Json
         val kept = LinkedHashMap<String, ServerTrust>()
         // Expired entries are dropped and the rest keep their insertion order; the result replaces
         // the whole stored map.

@@ -11,6 +11,7 @@ import java.util.EnumSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,13 +22,17 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.LinkedHashMapSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.json.Json;
+import unnamed.AppFilter;
 import unnamed.DestinationEntry;
 import unnamed.DestinationStore;
 import unnamed.HealthKind;
+import unnamed.HealthRecordType;
 import unnamed.LogCategory;
 import unnamed.MigrationResult;
 import unnamed.MigrationStatus;
 import unnamed.MqttBrokerConfig;
+import unnamed.NetworkCheck;
+import unnamed.RefreshSettings;
 import unnamed.ReceiveSettings;
 import unnamed.RefreshInterval;
 import unnamed.RepeatMode;
@@ -344,6 +349,57 @@ public final class MqttSession {
                 .putString(prefix.concat("sync_days"), String.join(",", days))
                 .putString(prefix.concat("quiet_from"), interval.quietFrom != null ? interval.quietFrom.toString() : null)
                 .putString(prefix.concat("quiet_to"), interval.quietTo != null ? interval.quietTo.toString() : null).apply();
+    }
+
+    // ---- what the settings screens show per section
+
+    /** Whether the category's stored secrets can be read, so its destinations need no re-entry. */
+    public final boolean getPermissionState(LogCategory category) {
+        return this.destinations.canReadSecrets(category, getDestinations(category));
+    }
+
+    /**
+     * The record types chosen for health sync, by name under "health_types"; every type until
+     * the user has made a choice ("health_types_chosen").
+     */
+    public final Set getSelectedHealthTypes() {
+        if (!this.preferences.getBoolean("health_types_chosen", false)) {
+            return new LinkedHashSet(HealthRecordType.getEntries());
+        }
+        Set<String> names = this.preferences.getStringSet("health_types", new LinkedHashSet<>());
+        LinkedHashSet types = new LinkedHashSet();
+        for (HealthRecordType type : HealthRecordType.getEntries()) {
+            if (names.contains(type.name())) {
+                types.add(type);
+            }
+        }
+        return types;
+    }
+
+    public final void setSelectedTypes(Set types) {
+        LinkedHashSet<String> names = new LinkedHashSet<>();
+        for (Object type : types) {
+            names.add(((HealthRecordType) type).name());
+        }
+        this.preferences.edit().putStringSet("health_types", names).apply();
+    }
+
+    public final RefreshSettings getHealthTypeSettings() {
+        return RefreshSettings.from(getRefreshInterval(LogCategory.HEALTH_CONNECT));
+    }
+
+    public final RefreshSettings getScreenTimeSettings() {
+        return RefreshSettings.from(getRefreshInterval(LogCategory.SCREEN_TIME));
+    }
+
+    /** Which apps screen time reports (the app filter's mode). */
+    public final AppFilterMode getScreenTimeOption() {
+        return AppFilter.read(this.preferences).mode;
+    }
+
+    /** Whether usage access is granted, without which no screen time can be read. */
+    public final boolean isScreenTimeActive() {
+        return new NetworkCheck(this.context, this).hasPermission();
     }
 
     // ---- other names callers use for the members above
