@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 import androidx.work.impl.WorkManagerImpl;
 
 import com.calvatec.lifedashboard.BackfillJob;
@@ -17,18 +19,34 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.SetsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 /**
  * Screen state for settings, built from PreferenceSettingsStore and HealthConnectManager. Every
  * change rebuilds SettingsState inside a loop that repeats until stateFlow.j accepts the copy made
  * from the value just read.
  */
-public final class SettingsStore extends ViewModelBase implements ViewModelContract {
+public final class SettingsStore extends ViewModel implements ViewModelContract {
     public static final SyncCompanion companion = new SyncCompanion();
     public final PreferenceSettingsStore environment;
     public final HealthConnectManager contextHolder;
-    public final gu4 stateFlow;
-    public final BufferedFlowWrapper state;
-    public Callback pendingAction;
+    public final MutableStateFlow stateFlow;
+    public final StateFlow state;
+    public Function0 pendingAction;
     public boolean backfillRunning;
     public Set grantedTypes;
     public HealthMetric selectedType;
@@ -49,20 +67,20 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         MqttSession cache = raw.appState;
         // Availability starts as AVAILABLE until something reports otherwise, and every flag not
         // read from storage starts false or null.
-        SettingsState settingsState = new SettingsState(healthConnect, DataStatus.AVAILABLE, null, x11.f, 0, cache.isHealthSyncEnabled(), cache.isAutoSyncEnabled(), cache.isWifiOnly(), cache.isBackgroundEnabled(), cache.getDeviceName(), cache.getCustomHeaders(), cache.getTopicPrefix(), raw.isSendEnabled(), raw.getSendIntervalMinutes(), raw.isRetainEnabled(), raw.isConnected(), raw.statusText(HealthKind.HEALTH), false, false, false, false, false, null, false, false, false, null, null, new ItemListState(s11.f, 0, false), null, null, null, null, null, false, null, null, cache.getReceiveSettings(), raw.getReceiveStatus(), null, null);
-        this.stateFlow = ConditionUtils.newState(settingsState);
-        this.state = CoroutineUtils.readOnly(this.stateFlow);
-        // Starts with the same x11.f value used for the initial state.
-        this.grantedTypes = x11.f;
+        SettingsState settingsState = new SettingsState(healthConnect, DataStatus.AVAILABLE, null, EmptySet.INSTANCE, 0, cache.isHealthSyncEnabled(), cache.isAutoSyncEnabled(), cache.isWifiOnly(), cache.isBackgroundEnabled(), cache.getDeviceName(), cache.getCustomHeaders(), cache.getTopicPrefix(), raw.isFailureNotificationsEnabled(), raw.getFailureNotificationThreshold(), raw.isHealthConnectUnavailable(), raw.isReentryRequired(), raw.getStoredStatusMessage(HealthKind.HEALTH), false, false, false, false, false, null, false, false, false, null, null, new ItemListState(EmptyList.INSTANCE, 0, false), null, null, null, null, null, false, null, null, cache.getReceiveSettings(), raw.readReceiveState(), null, null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(settingsState);
+        this.state = FlowKt.asStateFlow(this.stateFlow);
+        // Starts with the same EmptySet.INSTANCE value used for the initial state.
+        this.grantedTypes = EmptySet.INSTANCE;
         this.requestChannel = ChannelFactory.create(8, 5, null);
         this.requestFlow = new ChannelFlow2(this.requestChannel, null);
         this.permissionChannel = ChannelFactory.create(4, 5, null);
         this.permissionFlow = new ChannelFlow2(this.permissionChannel, null);
         // Three SyncStateLambda variants (4, 5, 6) run for the lifetime of this store's scope;
         // variant 3 is launched separately by scheduleHistoryBackfill.
-        o03.y(FutureUtils.scopeOf(this), null, null, new SyncStateLambda(this, null, (byte) 4), 3);
-        o03.y(FutureUtils.scopeOf(this), null, null, new SyncStateLambda(this, null, (byte) 5), 3);
-        o03.y(FutureUtils.scopeOf(this), null, null, new SyncStateLambda(this, null, (byte) 6), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStateLambda(this, null, (byte) 4));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStateLambda(this, null, (byte) 5));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStateLambda(this, null, (byte) 6));
     }
 
     /**
@@ -83,14 +101,14 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         MqttConfig config = environment.buildHealthConnectState().mqttConfig;
         this.pendingAction = null;
         this.updateUiState(new SubStateReplacer(config, (byte) 28));
-        gu4 atomicReference = this.stateFlow;
+        MutableStateFlow atomicReference = this.stateFlow;
         while (true) {
             Object oldValue = atomicReference.getValue();
             SettingsState settingsState = (SettingsState) oldValue;
             // Read inside the loop so that a retry uses the current status rather than the one
             // seen on the first pass.
-            String status = environment.statusText(HealthKind.HEALTH);
-            if (atomicReference.j(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, environment.isConnected(), status, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -134316033, 511))) {
+            String status = environment.getStoredStatusMessage(HealthKind.HEALTH);
+            if (atomicReference.compareAndSet(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, environment.isReentryRequired(), status, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -134316033, 511))) {
                 return;
             }
         }
@@ -101,7 +119,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
      * and no history backfill is scheduled.
      */
     public final void scheduleBackfill() {
-        gu4 ref = this.stateFlow;
+        MutableStateFlow ref = this.stateFlow;
         if (((SettingsState) ref.getValue()).healthConnect.permissionRequest.selectedDestinations().isEmpty()) {
             this.requestChannel.offer(NoDestinationsEvent.INSTANCE);
             return;
@@ -123,7 +141,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
                     job = null;
                 }
             }
-            if (ref.j(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, true, job, null, null, null, null, null, -1, 483))) {
+            if (ref.compareAndSet(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, true, job, null, null, null, null, null, -1, 483))) {
                 break;
             }
         }
@@ -142,7 +160,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         // Same object as appState; both names read the one session.
         MqttSession mqtt = environment.appState;
         MqttBrokerConfig broker = appState.readBroker("mqtt_");
-        gu4 atomicReference = this.stateFlow;
+        MutableStateFlow atomicReference = this.stateFlow;
         while (true) {
             Object oldValue = atomicReference.getValue();
             SettingsState settingsState = (SettingsState) oldValue;
@@ -150,9 +168,9 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
             MqttConfig config = healthConnect.mqttConfig;
             // With an own broker, the port text is rewritten from the stored broker, for example
             // port 1883 becomes "1883". Otherwise the text the user typed is kept.
-            HealthConnectState base = HealthConnectState.copy(healthConnect, null, null, MqttConfig.copy(config, null, broker, config.source.ownBroker ? String.valueOf(broker.port) : config.portText, 1), null, null, 27);
-            SettingsState updated = SettingsState.copy(settingsState, base, null, null, null, 0, false, false, false, mqtt.isBackgroundEnabled(), mqtt.getDeviceName(), mqtt.getCustomHeaders(), mqtt.getTopicPrefix(), environment.isSendEnabled(), environment.getSendIntervalMinutes(), environment.isRetainEnabled(), environment.isConnected(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -65282, 511);
-            if (atomicReference.j(oldValue, updated)) {
+            HealthConnectState base = HealthConnectState.copy(healthConnect, null, null, MqttConfig.copy(config, null, broker, config.source.useGlobalBroker ? String.valueOf(broker.port) : config.portText, 1), null, null, 27);
+            SettingsState updated = SettingsState.copy(settingsState, base, null, null, null, 0, false, false, false, mqtt.isBackgroundEnabled(), mqtt.getDeviceName(), mqtt.getCustomHeaders(), mqtt.getTopicPrefix(), environment.isFailureNotificationsEnabled(), environment.getFailureNotificationThreshold(), environment.isHealthConnectUnavailable(), environment.isReentryRequired(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -65282, 511);
+            if (atomicReference.compareAndSet(oldValue, updated)) {
                 return;
             }
         }
@@ -162,13 +180,13 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
      * Stores the callback and shows ConfirmDialog. runPendingAction invokes it later, and
      * clearPendingAction drops it.
      */
-    public final void setPendingAction(Callback cb) {
+    public final void setPendingAction(Function0 cb) {
         this.pendingAction = cb;
-        gu4 hcState;
+        MutableStateFlow hcState;
         Object value;
         do {
             hcState = this.stateFlow;
-        } while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, ConfirmDialog.INSTANCE, null, null, null, null, null, null, false, null, null, null, null, null, null, -134217729, 511)));
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, ConfirmDialog.INSTANCE, null, null, null, null, null, null, false, null, null, null, null, null, null, -134217729, 511)));
     }
 
     /**
@@ -179,7 +197,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         PreferenceSettingsStore environment = this.environment;
         HealthConnectState healthConnect = environment.buildHealthConnectState();
         MqttSession appState = environment.appState;
-        gu4 atomicReference = this.stateFlow;
+        MutableStateFlow atomicReference = this.stateFlow;
         while (true) {
             Object oldValue = atomicReference.getValue();
             SettingsState settingsState = (SettingsState) oldValue;
@@ -190,13 +208,13 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
             String deviceName = appState.getDeviceName();
             Map customHeaders = appState.getCustomHeaders();
             String topicPrefix = appState.getTopicPrefix();
-            boolean sendEnabled = environment.isSendEnabled();
-            int sendIntervalMinutes = environment.getSendIntervalMinutes();
-            String status = environment.statusText(HealthKind.HEALTH);
+            boolean sendEnabled = environment.isFailureNotificationsEnabled();
+            int sendIntervalMinutes = environment.getFailureNotificationThreshold();
+            String status = environment.getStoredStatusMessage(HealthKind.HEALTH);
             ReceiveSettings receiveSettings = appState.getReceiveSettings();
-            ReceiveStatus receiveStatus = environment.getReceiveStatus();
+            ReceiveStatus receiveStatus = environment.readReceiveState();
             SettingsState st = SettingsState.copy(settingsState, healthConnect, null, null, null, 0, healthSyncEnabled, autoSyncEnabled, wifiOnly, backgroundEnabled, deviceName, customHeaders, topicPrefix, sendEnabled, sendIntervalMinutes, false, false, status, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, receiveSettings, receiveStatus, null, null, -81890, 415);
-            if (atomicReference.j(oldValue, st)) break;
+            if (atomicReference.compareAndSet(oldValue, st)) break;
         }
     }
 
@@ -204,9 +222,9 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
      * With no types selected, grantedTypes is set to every record type before the request is sent.
      */
     public final void requestPermissions() {
-        gu4 atomicReference = this.stateFlow;
+        MutableStateFlow atomicReference = this.stateFlow;
         if (((SettingsState) atomicReference.getValue()).healthConnect.selectedTypes.isEmpty()) {
-            this.grantedTypes = ListUtils.toSet(HealthRecordType.getEntries());
+            this.grantedTypes = CollectionsKt.toSet(HealthRecordType.getEntries());
         }
         this.emitPermissionRequest(PermissionSets.readPermissions(((SettingsState) atomicReference.getValue()).healthConnect.selectedTypes));
     }
@@ -216,11 +234,11 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
      */
     public final void setBackgroundEnabled(boolean enabled) {
         environment.appState.setBackgroundEnabled(enabled);
-        gu4 hcState;
+        MutableStateFlow hcState;
         Object value;
         do {
             hcState = this.stateFlow;
-        } while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, enabled, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -257, 511)));
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, enabled, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -257, 511)));
     }
 
     /**
@@ -228,7 +246,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
      * preferences.
      */
     public final void setReceiveEnabled(boolean enabled) {
-        gu4 hcState = this.stateFlow;
+        MutableStateFlow hcState = this.stateFlow;
         if (!enabled) {
             PreferenceSettingsStore prefs = this.environment;
             SharedPreferences.Editor edit = prefs.appState.prefs.edit();
@@ -236,7 +254,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
             edit.putBoolean("receive_integration_outdated", false);
             edit.apply();
             Object value;
-            while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, prefs.appState.getReceiveSettings(), null, null, null, -1, 479))) {}
+            while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, prefs.appState.getReceiveSettings(), null, null, null, -1, 479))) {}
         } else {
             ReceiveTargets targets = ReceiveTargets.INSTANCE;
             // The targets are resolved from the current receive config. None sends an event, one
@@ -256,7 +274,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
                 return;
             }
             Object value;
-            while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, ((MultipleReceiveTargets) uiState).choices, -1, 255))) {}
+            while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, ((MultipleReceiveTargets) uiState).choices, -1, 255))) {}
         }
     }
 
@@ -268,7 +286,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         // Prefer the new interval, then the stored one, then 60 minutes; values under 15 are ignored.
         RefreshSettings state = ((SettingsState) this.stateFlow.getValue()).healthConnect.refreshInterval;
         String period = interval.intervalText;
-        Integer minutes = NumberParser.parseInt(period);
+        Integer minutes = StringsKt.toIntOrNull(period);
         Integer storedMinutes = null;
         if (minutes == null || minutes.intValue() < 15) {
             minutes = null;
@@ -278,7 +296,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
             intervalMinutes = minutes;
         } else {
             String periodRef = state.intervalText;
-            Integer integer = NumberParser.parseInt(periodRef);
+            Integer integer = StringsKt.toIntOrNull(periodRef);
             if (integer != null && integer.intValue() >= 15) {
                 storedMinutes = integer;
             }
@@ -309,14 +327,14 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
      * Replaces only the healthConnect part. The transform can run again on a retry, so it must not
      * have side effects.
      */
-    public final void updateUiState(ValueFunction transform) {
-        gu4 atomicReference = this.stateFlow;
+    public final void updateUiState(Function1 transform) {
+        MutableStateFlow atomicReference = this.stateFlow;
         while (true) {
             Object oldValue = atomicReference.getValue();
             SettingsState settingsState = (SettingsState) oldValue;
             HealthConnectState base = (HealthConnectState) transform.invoke(settingsState.healthConnect);
             SettingsState updated = SettingsState.copy(settingsState, base, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -2, 511);
-            if (atomicReference.j(oldValue, updated)) {
+            if (atomicReference.compareAndSet(oldValue, updated)) {
                 return;
             }
         }
@@ -340,7 +358,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
                 return;
             }
             DestinationEntry entry = (DestinationEntry) iterator.next();
-            if (ConditionUtils.areEqual(entry.id, appId)) {
+            if (Intrinsics.areEqual(entry.id, appId)) {
                 break;
             }
         }
@@ -377,11 +395,11 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
     @Override
     public final void clearPendingAction() {
         pendingAction = null;
-        gu4 token;
+        MutableStateFlow token;
         Object value;
         do {
             token = this.stateFlow;
-        } while (!token.j(value = token.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -134217729, 511)));
+        } while (!token.compareAndSet(value = token.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -134217729, 511)));
     }
 
     @Override
@@ -394,9 +412,9 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         String host = sourceState.endpoint().host;
         boolean enabled = sourceState.source.enabled;
         LoadState hostError;
-        if (StringChecks.isBlank(host)) {
+        if (StringsKt.isBlank(host)) {
             hostError = enabled ? HostMissingError.INSTANCE : null;
-        } else if (!HostValidator.isValidHost(host)) {
+        } else if (!HomeAssistantUtils.isValidHost(host)) {
             hostError = HostInvalidError.INSTANCE;
         } else {
             hostError = null;
@@ -411,10 +429,10 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         MqttBrokerConfig broker = trimmed.broker;
         SourceState source = trimmed.source;
         // The broker is only passed on when it differs from the one in the current state.
-        boolean brokerChanged = source.ownBroker && !broker.equals(((SettingsState) this.stateFlow.getValue()).healthConnect.mqttConfig.trimmed().broker);
+        boolean brokerChanged = source.useGlobalBroker && !broker.equals(((SettingsState) this.stateFlow.getValue()).healthConnect.mqttConfig.trimmed().broker);
         HealthKind kind = HealthKind.HEALTH;
         MqttBrokerConfig changedBroker = brokerChanged ? broker : null;
-        if (!this.environment.saveSource(kind, source, changedBroker)) {
+        if (!this.environment.tryEnableIntegration(kind, source, changedBroker)) {
             return ConfirmDialog.INSTANCE;
         }
         resetState();
@@ -423,7 +441,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
 
     @Override
     public final void runPendingAction() {
-        Callback collectForDestination = this.pendingAction;
+        Function0 collectForDestination = this.pendingAction;
         if (collectForDestination == null) return;
         clearPendingAction();
         collectForDestination.invoke();
@@ -440,7 +458,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
                 Iterator iterator = destinations.iterator();
                 while (iterator.hasNext()) {
                     DestinationEntry destination = (DestinationEntry) iterator.next();
-                    if (ConditionUtils.areEqual(destination.id, appId)) {
+                    if (Intrinsics.areEqual(destination.id, appId)) {
                         return JoinUtils.forExisting(rule, appId);
                     }
                 }
@@ -458,16 +476,16 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         PreferenceSettingsStore environment = this.environment;
         MqttConfig webhookUrl = environment.buildHealthConnectState().mqttConfig;
         SourceState current = webhookUrl.source;
-        boolean ownBroker = current.ownBroker;
-        SourceState saved = environment.loadReceiveState().mqttConfig.source;
+        boolean ownBroker = current.useGlobalBroker;
+        SourceState saved = environment.buildScreenTimeState().mqttConfig.source;
         // While the saved receive config also uses its own broker, the shared broker is not
         // cleared.
-        boolean savedOwnBroker = saved.enabled && saved.ownBroker;
-        MqttBrokerConfig currentBroker = current.broker;
+        boolean savedOwnBroker = saved.enabled && saved.useGlobalBroker;
+        MqttBrokerConfig currentBroker = current.brokerConfig;
         SourceState cleared = SourceState.copy(current, false, false, !ownBroker ? CoroutineUtils.cleared(currentBroker) : currentBroker, null, 10);
         HealthKind element = HealthKind.HEALTH;
         MqttBrokerConfig clearedBroker = CoroutineUtils.cleared(webhookUrl.broker);
-        if (!environment.saveSource(element, cleared, !ownBroker || savedOwnBroker ? null : clearedBroker)) {
+        if (!environment.tryEnableIntegration(element, cleared, !ownBroker || savedOwnBroker ? null : clearedBroker)) {
             setPendingAction(new MethodReference(0, this, SettingsStore.class, "removeMqtt", "removeMqtt()V", 0, (byte) 11));
             return;
         }
@@ -494,10 +512,10 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         // isUnavailable also writes the availability into the state, so it runs only when
         // something is missing.
         if (missing.isEmpty() || !this.isUnavailable()) {
-            saveSelectedTypes(ListUtils.toSet(allowed));
-            this.grantedTypes = ListUtils.toSet(missing);
+            saveSelectedTypes(CollectionsKt.toSet(allowed));
+            this.grantedTypes = CollectionsKt.toSet(missing);
             if (!missing.isEmpty()) {
-                ArrayList<String> permission = new ArrayList<>(SizeUtils.sizeOrDefault(missing, 10));
+                ArrayList<String> permission = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(missing, 10));
                 int size = missing.size();
                 int i = 0;
                 while (i < size) {
@@ -507,7 +525,7 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
                 }
                 // Background read access is always requested together with the missing type
                 // permissions.
-                this.emitPermissionRequest(SetUtils.plus(ListUtils.toSet(permission), "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND"));
+                this.emitPermissionRequest(SetsKt.plus(CollectionsKt.toSet(permission), "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND"));
             }
         }
     }
@@ -527,13 +545,13 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
      * backfillRunning is reset before the job is launched; cancelBackfill sets it back to true.
      */
     public final void startBackfill(int days) {
-        gu4 hcState;
+        MutableStateFlow hcState;
         Object value;
         do {
             hcState = this.stateFlow;
-        } while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -67108865, 507)));
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -67108865, 507)));
         this.backfillRunning = false;
-        o03.y(FutureUtils.scopeOf(this), null, null, new BackfillLambda(this, days, null, (byte) 0), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BackfillLambda(this, days, null, (byte) 0));
     }
 
     /**
@@ -546,11 +564,11 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         BackfillJobStore.save(context, null);
         WorkManagerImpl instance = WorkManagerImpl.getInstance(context);
         instance.cancelUniqueWork("health_backfill_work");
-        gu4 hcState;
+        MutableStateFlow hcState;
         Object value;
         do {
             hcState = this.stateFlow;
-        } while (!hcState.j(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -62914561, 511)));
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -62914561, 511)));
     }
 
     public final void saveSelectedTypes(Set types) {
@@ -561,11 +579,11 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         receiver.putBoolean("health_types_chosen", true);
         receiver.apply();
         this.updateUiState(new TypesUpdate(types, (byte) 0));
-        gu4 atomicReference;
+        MutableStateFlow atomicReference;
         Object value;
         do {
             atomicReference = this.stateFlow;
-        } while (!atomicReference.j(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 509)));
+        } while (!atomicReference.compareAndSet(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 509)));
     }
 
     /**
@@ -577,60 +595,60 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         PermissionRequest request = environment.buildHealthConnectState().permissionRequest;
         this.pendingAction = null;
         this.updateUiState(new SubStateReplacer(request, (byte) 27));
-        gu4 atomicReference = this.stateFlow;
+        MutableStateFlow atomicReference = this.stateFlow;
         while (true) {
             Object oldValue = atomicReference.getValue();
             SettingsState settingsState = (SettingsState) oldValue;
             ReceiveSettings receiveSettings = environment.appState.getReceiveSettings();
-            if (atomicReference.j(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, environment.isConnected(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, receiveSettings, null, null, null, -134250497, 479))) {
+            if (atomicReference.compareAndSet(oldValue, SettingsState.copy(settingsState, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, environment.isReentryRequired(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, receiveSettings, null, null, null, -134250497, 479))) {
                 return;
             }
         }
     }
 
     public final void clearError() {
-        gu4 entryPoint;
+        MutableStateFlow entryPoint;
         Object value;
         do {
             entryPoint = this.stateFlow;
-        } while (!entryPoint.j(value = entryPoint.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 507)));
+        } while (!entryPoint.compareAndSet(value = entryPoint.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 507)));
     }
 
     public final void clearStatus() {
-        gu4 stateRef;
+        MutableStateFlow stateRef;
         Object value;
         do {
             stateRef = this.stateFlow;
-        } while (!stateRef.j(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 510)));
+        } while (!stateRef.compareAndSet(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 510)));
     }
 
     public final void clearDialog() {
-        gu4 stateRef;
+        MutableStateFlow stateRef;
         Object value;
         do {
             stateRef = this.stateFlow;
-        } while (!stateRef.j(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 383)));
+        } while (!stateRef.compareAndSet(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 383)));
     }
 
     public final void clearPrompt() {
-        gu4 stateRef;
+        MutableStateFlow stateRef;
         Object value;
         do {
             stateRef = this.stateFlow;
-        } while (!stateRef.j(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 255)));
+        } while (!stateRef.compareAndSet(value = stateRef.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 255)));
     }
 
     public final void addRecordType(HealthMetric recordType) {
-        gu4 atomicReference = this.stateFlow;
+        MutableStateFlow atomicReference = this.stateFlow;
         // The new set is built from the state's current metrics plus this one and saved before the
         // state is refreshed. MetricLambda is launched only after that.
-        LinkedHashSet metrics = SetUtils.plus(((SettingsState) atomicReference.getValue()).metricSettings.enabledMetrics, recordType);
+        LinkedHashSet metrics = SetsKt.plus(((SettingsState) atomicReference.getValue()).metricSettings.enabledMetrics, recordType);
         PreferenceSettingsStore environment = this.environment;
         MqttSession appState = environment.appState;
         appState.setEnabledMetrics(metrics);
         Object value;
-        while (!atomicReference.j(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, appState.getReceiveSettings(), null, null, null, -1, 479))) {}
-        o03.y(FutureUtils.scopeOf(this), null, null, new MetricLambda(this, recordType, null, (byte) 1), 3);
+        while (!atomicReference.compareAndSet(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, appState.getReceiveSettings(), null, null, null, -1, 479))) {}
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MetricLambda(this, recordType, null, (byte) 1));
     }
 
     /**
@@ -644,11 +662,11 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         SharedPreferences.Editor edit = appState.prefs.edit();
         edit.putBoolean("receive_enabled", true);
         edit.apply();
-        gu4 atomicReference;
+        MutableStateFlow atomicReference;
         Object value;
         do {
             atomicReference = this.stateFlow;
-        } while (!atomicReference.j(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, appState.getReceiveSettings(), null, null, null, -1, 479)));
+        } while (!atomicReference.compareAndSet(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, appState.getReceiveSettings(), null, null, null, -1, 479)));
     }
 
     /**
@@ -656,12 +674,12 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
      * null otherwise.
      */
     public final boolean isUnavailable() {
-        gu4 stateRef = this.stateFlow;
+        MutableStateFlow stateRef = this.stateFlow;
         DataStatus availability = ((SettingsState) stateRef.getValue()).availability;
         Object value;
         do {
             value = stateRef.getValue();
-        } while (!stateRef.j(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, availability != DataStatus.AVAILABLE ? availability : null, false, null, null, null, null, null, null, -1, 509)));
+        } while (!stateRef.compareAndSet(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, availability != DataStatus.AVAILABLE ? availability : null, false, null, null, null, null, null, null, -1, 509)));
         return availability != DataStatus.AVAILABLE;
     }
 
@@ -669,6 +687,6 @@ public final class SettingsStore extends ViewModelBase implements ViewModelContr
         // Without the history read permission, no backfill of older data is started.
         if (!((SettingsState) this.stateFlow.getValue()).grantedPermissions.contains("android.permission.health.READ_HEALTH_DATA_HISTORY")) return;
 
-        o03.y(FutureUtils.scopeOf(this), null, null, new SyncStateLambda(this, null, (byte) 3), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStateLambda(this, null, (byte) 3));
     }
 }

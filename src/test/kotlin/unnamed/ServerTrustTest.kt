@@ -11,10 +11,6 @@ import java.security.KeyStore
 import java.security.cert.X509Certificate
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -64,10 +60,9 @@ class ServerTrustTest {
         AndroidKeyStoreStandIn.install()
         val context = RuntimeEnvironment.getApplication()
         val session = MqttSession(context)
-        @Suppress("UNCHECKED_CAST")
-        val trust = MapSerializer(String.serializer(), ServerTrust.serializer() as KSerializer<ServerTrust>)
         val host = "127.0.0.1:${server.address.port}"
-        session.preferences.edit().putString("server_trust", Json.encodeToString(trust, mapOf(host to ServerTrust(pin, false)))).commit()
+        // Saved as the server certificates screen saves it.
+        PreferenceSettingsStore(context, session).saveServerTrust(linkedMapOf(host to ServerTrust(pin, false)))
         val destination = DestinationEntry("d1", "https://$host/hook", "default", null, emptyMap<String, String>())
         return WebhookSender(context, session).send(destination, "{}", LogCategory.HEALTH_CONNECT, null, null, null)
     }
