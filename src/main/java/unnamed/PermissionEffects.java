@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * The dashboard shell: composes the screen of the route on top of the back stack, in a group keyed
  * by that route so that each route keeps its own state, with the navigator and the Health Connect
- * permission launcher provided to it. A route whose screen is not in this build shows nothing.
+ * permission launcher provided to it.
  */
 public final class PermissionEffects {
     public static final CompositionLocal LOCAL_NAVIGATOR = CompositionLocals.staticCompositionLocalOf(() -> {
@@ -29,9 +29,9 @@ public final class PermissionEffects {
             Composer inner = (Composer) pc;
             FoundationLayouts.box(SizeModifiers.fillMaxSize(EmptyModifier.INSTANCE, 1.0F), Alignments.TopStart, false, (Function3) (scope, bc, bf) -> {
                 Composer box = (Composer) bc;
-                // The screens of the routes are composed here, each in the group of its route; none
-                // of them is in this build yet.
+                // The screen of the route is composed in the group of its route.
                 box.startMovableGroup(-1068011584, route);
+                RouteScreens.show(route, box);
                 box.endMovableGroup();
                 return Unit.INSTANCE;
             }, inner, 0);

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
+ * routes and the screens but not what joins them): composes the screen of the route that shows.
+ * A route whose screen is not in this build composes nothing.
+ */
+public final class RouteScreens {
+    private RouteScreens() {
+    }
+
+    public static void show(Screen route, Composer composer) {
+    }
+}
