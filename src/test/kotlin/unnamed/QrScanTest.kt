@@ -1,5 +1,9 @@
 package unnamed
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.calvatec.lifedashboard.MainActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
@@ -10,14 +14,15 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /*
  * The scanner's data path: a camera frame of a picture goes to the project's frame analyzer
- * (AnalyzerAdapter), whose decoded text is handed on as a pairing link is handed on from an intent
- * (ErrorConverter.parsePairingLink, then PairingController.pendingPairing, as
- * MainActivity.handlePairingIntent does). The scanner screen that would hold this onScanned is not
- * in this partial source.
+ * (AnalyzerAdapter), whose decoded text is handed to where a pairing link from an intent goes
+ * (MainActivity.handlePairingIntent). The scanner screen that would hold this onScanned is not in
+ * this partial source.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest {
@@ -33,10 +38,11 @@ class QrScanTest {
         return file.path
     }
 
-    private fun onScanned(controller: PairingController) = { text: String ->
-        val parsed = ErrorConverter.parsePairingLink(text)
-        if (parsed is PairingParseSuccess) controller.pendingPairing.value = parsed.payload
+    private val activity: MainActivity by lazy {
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
     }
+
+    private fun onScanned(text: String) = activity.handlePairingIntent(Intent(Intent.ACTION_VIEW, Uri.parse(text)))
 
     private fun pairingCode(): String {
         val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 260, 260)
@@ -47,11 +53,10 @@ class QrScanTest {
 
     @Test
     fun aPictureOfAPairingCodeBecomesThePendingPairing() {
-        val controller = PairingController()
         val frame = CameraDeviceStandIn.frameOf(pairingCode())
-        AnalyzerAdapter(onScanned(controller)).analyze(frame)
+        AnalyzerAdapter { text: String -> onScanned(text) }.analyze(frame)
 
-        val pairing = controller.pendingPairing.value as PingRequest
+        val pairing = activity.viewModel.pendingPairing.value as PingRequest
         assertEquals("Kitchen", pairing.name)
         assertEquals("https://hooks.example/in", pairing.url)
         assertEquals("s3", pairing.secret)
@@ -61,14 +66,13 @@ class QrScanTest {
 
     @Test
     fun aPictureWithoutACodeLeavesTheScannerWaiting() {
-        val controller = PairingController()
         val scanned = mutableListOf<String>()
-        val analyzer = AnalyzerAdapter { text: String -> scanned.add(text); onScanned(controller)(text) }
+        val analyzer = AnalyzerAdapter { text: String -> scanned.add(text); onScanned(text) }
         val blank = CameraDeviceStandIn.frameOf(picture { image -> for (x in 40 until 260) image.setRGB(x, 150, 0) })
         analyzer.analyze(blank)
 
         assertEquals(emptyList<String>(), scanned)
-        assertNull(controller.pendingPairing.value)
+        assertNull(activity.viewModel.pendingPairing.value)
         // The frame is given back, so the camera sends the next one, and the scanner still reads it.
         assertTrue(blank.closed)
         analyzer.analyze(CameraDeviceStandIn.frameOf(pairingCode()))
