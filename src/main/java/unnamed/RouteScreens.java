@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
+
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
  * routes and the screens but not what joins them): composes the screen of the route that shows.
@@ -10,5 +12,10 @@ public final class RouteScreens {
     }
 
     public static void show(Screen route, Composer composer) {
+        // Issue 12: More, advanced, notifications, backup and export, About.
+        if (route instanceof LDRoute$AboutOpenSource) {
+            AboutScreens.AboutScreen(0, composer);
+            return;
+        }
     }
 }

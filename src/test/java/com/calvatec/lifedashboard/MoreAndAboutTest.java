@@ -1,0 +1,88 @@
+package com.calvatec.lifedashboard;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.ComposeView;
+import unnamed.ContentSetter;
+
+/** Issue 12: the More, advanced, notification, backup, export and About screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreAndAboutTest {
+    @Before
+    public void onboarded() {
+        new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("onboarding_completed", true).commit();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    private static MainActivity open(String route) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<String> screen(ComposeView view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.describe();
+    }
+
+    private static boolean shows(ComposeView view, String text) {
+        for (String line : screen(view)) {
+            if (line.endsWith(": " + text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text").
+    private static void tap(ComposeView view, String text) {
+        for (String line : screen(view)) {
+            if (line.startsWith("control ") && line.endsWith(": " + text)) {
+                String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
+                view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no control " + text + " in " + view.describe());
+    }
+
+    // The newest dialog's view.
+    private static ComposeView dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ComposeView> views = ComposeView.activeViews();
+        return views.get(views.size() - 1);
+    }
+
+    private static String readAsset(String path) {
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void openSourceRouteListsTheLicencesAndOpensOne() {
+        MainActivity activity = open("aboutOpenSource");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        assertTrue(shows(view, "Space Mono"));
+        tap(view, "Space Grotesk");
+        assertTrue(shows(dialog(), readAsset("licences/SpaceGrotesk-OFL.txt")));
+    }
+}
