@@ -1,5 +1,6 @@
 package com.calvatec.lifedashboard;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,5 +85,17 @@ public class MoreAndAboutTest {
         assertTrue(shows(view, "Space Mono"));
         tap(view, "Space Grotesk");
         assertTrue(shows(dialog(), readAsset("licences/SpaceGrotesk-OFL.txt")));
+    }
+
+    @Test
+    public void privacyActivityShowsItsTextAndBackCloses() {
+        PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        assertTrue(shows(view, activity.getString(R.string.privacy_title)));
+        assertTrue(shows(view, activity.getString(R.string.privacy_text)));
+        assertFalse(activity.isFinishing());
+        tap(view, "");
+        assertTrue(activity.isFinishing());
     }
 }
