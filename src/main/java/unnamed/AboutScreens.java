@@ -13,7 +13,16 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.text.Charsets;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import com.calvatec.lifedashboard.ui.ld.LDNavigator;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutNerd;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 
 public abstract class AboutScreens {
     /**
@@ -72,6 +81,84 @@ public abstract class AboutScreens {
         ScopeUpdateRecord endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new AboutScreenRestart(i);
+        }
+    }
+
+    /**
+     * The About home screen (the route aboutHome; its code is not in the source, written from its
+     * restart in ScreenLambda and the rows the About screens show): a row to each About screen,
+     * then the project's links (AboutLinkRows kind 18).
+     */
+    public static final void AboutHomeScreen(int changed, Composer composer) {
+        composer.startRestartGroup(-1764531097);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            LDNavigator navigator = (LDNavigator) composer.consume(PermissionEffects.LOCAL_NAVIGATOR);
+            ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+            UiComponents.TitledPanel(null, StringResources.stringResource(R.string.about_title, composer), null, 0L, null, null, null, null, ComposableLambdas.composableLambda(-1230715270, (Function2) (c, f) -> {
+                Composer inner = (Composer) c;
+                int[] titles = {R.string.about_help_title, R.string.about_support_title, R.string.privacy_title, R.string.about_open_source_title, R.string.about_nerd_title};
+                Screen[] routes = {LDRoute$AboutHelp.INSTANCE, LDRoute$AboutSupport.INSTANCE, LDRoute$AboutPrivacy.INSTANCE, LDRoute$AboutOpenSource.INSTANCE, LDRoute$AboutNerd.INSTANCE};
+                for (int index = 0; index < titles.length; index++) {
+                    Screen route = routes[index];
+                    Modifier row = Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F)
+                            .then(new ClickableElement(null, null, true, true, null, new Role(0), (Function0) () -> {
+                                navigator.navigate(route);
+                                return Unit.INSTANCE;
+                            })), 0.0F, 12.0F);
+                    TextHelpers.text(StringResources.stringResource(titles[index], inner), row, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, inner, 0, 0, 131064);
+                }
+                new AboutLinkRows((byte) 18).invoke(inner, Integer.valueOf(0));
+                return Unit.INSTANCE;
+            }, composer), composer, 100663296, 253);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = (c, f) -> {
+                AboutHomeScreen(Composer.updateChangedFlags(1), (Composer) c);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /**
+     * The About support screen (the route aboutSupport; its code is not in the source, written from
+     * its restart in ScreenLambda): the ways to support the app (AboutLinkRows kind 19).
+     */
+    public static final void AboutSupportScreen(int changed, Composer composer) {
+        composer.startRestartGroup(-1187905306);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            UiComponents.TitledPanel(null, StringResources.stringResource(R.string.about_support_title, composer), null, 0L, null, null, null, null, ComposableLambdas.composableLambda(1406911459, new AboutLinkRows((byte) 19), composer), composer, 100663296, 253);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = (c, f) -> {
+                AboutSupportScreen(Composer.updateChangedFlags(1), (Composer) c);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /**
+     * The About privacy screen (the route aboutPrivacy; its code is not in the source, written from
+     * its restart in ScreenLambda): the privacy text, as the privacy policy activity shows it.
+     */
+    public static final void AboutPrivacyScreen(int changed, Composer composer) {
+        composer.startRestartGroup(1973207528);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            UiComponents.TitledPanel(null, StringResources.stringResource(R.string.privacy_title, composer), null, 0L, null, null, null, null, PrivacyPolicyContent.CONTENT, composer, 100663296, 253);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = (c, f) -> {
+                AboutPrivacyScreen(Composer.updateChangedFlags(1), (Composer) c);
+                return Unit.INSTANCE;
+            };
         }
     }
 

@@ -723,20 +723,7 @@ public abstract class LifeDashboardUi {
         return new DurationSpec(durationMillis, delayMillis, curve);
     }
 
-    public static final void AboutContent(int changed, Composer composer) {
-        composer.startRestartGroup(-209659039);
-        if (composer.shouldExecute(changed & 1, changed != 0)) {
-            String version = AppHelpers.versionName(composer);
-            UiComponents.screenScaffold(null, Units.stringResource(R.string.about_title, composer), null, 0L, null, null, null, null,
-                    ComposeHelpers.rememberLambda(2108155562, new AboutContentLambda(version, (byte) 0), composer), composer, 100663296, 253);
-        } else {
-            composer.skipCurrent();
-        }
-        ScopeUpdateRecord scope = composer.endRestartGroup();
-        if (scope != null) {
-            scope.updateBlock = new LambdaSeed2(changed, (byte) 0);
-        }
-    }
+    // AboutContent (the About help screen) moved to AboutHelpScreen.
 
     public static final void AppIcon(String packageName, int size, Composer composer, int changed) {
         BoxAlignment center = DispatcherKeys.center;

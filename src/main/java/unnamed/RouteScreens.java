@@ -1,6 +1,10 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
@@ -13,6 +17,22 @@ public final class RouteScreens {
 
     public static void show(Screen route, Composer composer) {
         // Issue 12: More, advanced, notifications, backup and export, About.
+        if (route instanceof LDRoute$AboutHome) {
+            AboutScreens.AboutHomeScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutHelp) {
+            AboutHelpScreen.AboutContent(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutSupport) {
+            AboutScreens.AboutSupportScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutPrivacy) {
+            AboutScreens.AboutPrivacyScreen(0, composer);
+            return;
+        }
         if (route instanceof LDRoute$AboutOpenSource) {
             AboutScreens.AboutScreen(0, composer);
             return;

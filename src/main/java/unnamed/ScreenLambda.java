@@ -30,18 +30,14 @@ public final class ScreenLambda implements ArgsFunction {
         // Every branch that completes normally returns this unit value as its result.
         ng5 unit = ng5.a;
         switch (this.kind) {
-            case 0:
+            // Kind 0 (the restart of the About help screen, AboutHelpScreen.AboutContent) moved to AboutHelpRestart.
+            case 1:
                 // Kinds 0 to 5, 13 to 15 take a composer and an Integer; the Integer is unboxed
                 // only to enforce its type and its value is ignored, and updateChangedFlags(1) is
                 // passed instead.
-                ds1 composer = (ds1) p1;
-                ((Integer) p2).intValue();
-                LifeDashboardUi.AboutContent(ErrorConverter.updateChangedFlags(1), composer);
-                return unit;
-            case 1:
                 ds1 composer2 = (ds1) p1;
                 ((Integer) p2).intValue();
-                SettingsScreens.settingsHome(ErrorConverter.updateChangedFlags(1), composer2);
+                AboutScreens.AboutHomeScreen(ErrorConverter.updateChangedFlags(1), composer2);
                 return unit;
             case 2:
                 ds1 composer3 = (ds1) p1;
@@ -52,12 +48,12 @@ public final class ScreenLambda implements ArgsFunction {
             case 4:
                 ds1 composer5 = (ds1) p1;
                 ((Integer) p2).intValue();
-                MiscScreens.miscContent(ErrorConverter.updateChangedFlags(1), composer5);
+                AboutScreens.AboutPrivacyScreen(ErrorConverter.updateChangedFlags(1), composer5);
                 return unit;
             case 5:
                 ds1 composer6 = (ds1) p1;
                 ((Integer) p2).intValue();
-                SyncStrings.syncContent(ErrorConverter.updateChangedFlags(1), composer6);
+                AboutScreens.AboutSupportScreen(ErrorConverter.updateChangedFlags(1), composer6);
                 return unit;
             case 6:
                 // Kinds 6 to 12 apply a property to the view behind p1; p1 must be an rn2 and p2
@@ -134,61 +130,7 @@ public final class ScreenLambda implements ArgsFunction {
                     sb2.append(", ");
                 }
                 return sb2.append(item);
-            case 18:
-                ds1 composer10 = (ds1) p1;
-                int changed10 = (Integer) p2;
-                // Bits 0 and 1 of changed decide whether this body runs; when both say nothing
-                // changed and N allows skipping, Q skips the group instead of emitting its rows.
-                if (composer10.N(changed10 & 1, (changed10 & 3) != 2)) {
-                    FutureUtils.linkRow(StringResources.stringResource(R.string.about_github, composer10), "https://github.com/example-dev/companion-app", null, null, composer10, 48, 12);
-                    String stringResource = StringResources.stringResource(R.string.about_licence, composer10);
-                    String stringResource2 = StringResources.stringResource(R.string.about_licence_sub, composer10);
-                    nn1 colorScheme = Themes.scheme;
-                    // Non-breaking space before each middle dot keeps the dot on the same line as
-                    // the word before it when the subtitle wraps.
-                    FutureUtils.linkRow(stringResource, "https://github.com/example-dev/companion-app/blob/main/LICENSE", NumberParser.replace(stringResource2, " \u00b7 ", "\u00a0\u00b7 "), null, composer10, 48, 8);
-                    FutureUtils.linkRow(StringResources.stringResource(R.string.about_website, composer10), "https://app.example/life-dashboard/", null, null, composer10, 48, 12);
-                    FutureUtils.linkRow(StringResources.stringResource(R.string.ld_about_receiver, composer10), "https://app.example/life-dashboard/health-data-qr-pairing/", StringResources.stringResource(R.string.ld_about_receiver_sub, composer10), null, composer10, 48, 8);
-                } else {
-                    composer10.Q();
-                }
-                return unit;
-            case 19:
-                ds1 composer11 = (ds1) p1;
-                int changed11 = (Integer) p2;
-                if (composer11.N(changed11 & 1, (changed11 & 3) != 2)) {
-                    // Each optional row sits in its own X group with a distinct key, and both
-                    // branches close it with p(false), so the group structure is the same whether
-                    // the resource flag is on or off.
-                    if (((Resources) composer11.j(CompositionLocals.LocalResources)).getBoolean(R.bool.show_rate_app)) {
-                        composer11.X(-643932970);
-                        FutureUtils.linkRow(StringResources.stringResource(R.string.about_rate, composer11), "https://play.google.com/store/apps/details?id=com.example.lifedashboard", null, "Google Play", composer11, 3120, 4);
-                        composer11.p(false);
-                    } else {
-                        composer11.X(-643818611);
-                        composer11.p(false);
-                    }
-                    FutureUtils.linkRow(StringResources.stringResource(R.string.ld_about_star, composer11), "https://github.com/example-dev/companion-app", null, null, composer11, 48, 12);
-                    if (((Resources) composer11.j(CompositionLocals.LocalResources)).getBoolean(R.bool.show_play_listing)) {
-                        composer11.X(-643573649);
-                        FutureUtils.linkRow(StringResources.stringResource(R.string.about_play, composer11), "https://play.google.com/store/apps/details?id=com.example.lifedashboard&referrer=utm_source%3Dapp-about%26utm_medium%3Dapp", StringResources.stringResource(R.string.about_play_sub, composer11), null, composer11, 48, 8);
-                        composer11.p(false);
-                    } else {
-                        composer11.X(-643421811);
-                        composer11.p(false);
-                    }
-                    if (((Resources) composer11.j(CompositionLocals.LocalResources)).getBoolean(R.bool.show_donation)) {
-                        composer11.X(-643263215);
-                        FutureUtils.linkRow(StringResources.stringResource(R.string.about_coffee, composer11), "https://ko-fi.com/example-dev", StringResources.stringResource(R.string.about_coffee_sub, composer11), null, composer11, 48, 8);
-                        composer11.p(false);
-                    } else {
-                        composer11.X(-643113299);
-                        composer11.p(false);
-                    }
-                } else {
-                    composer11.Q();
-                }
-                return unit;
+            // Kinds 18 and 19 (the link rows of the About home and support screens) moved to AboutLinkRows.
             case 20:
                 ds1 composer12 = (ds1) p1;
                 int changed12 = (Integer) p2;

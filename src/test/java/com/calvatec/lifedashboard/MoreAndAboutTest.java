@@ -1,5 +1,6 @@
 package com.calvatec.lifedashboard;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -97,5 +100,45 @@ public class MoreAndAboutTest {
         assertFalse(activity.isFinishing());
         tap(view, "");
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutHomeOpensTheHelpScreen() {
+        MainActivity activity = open("about");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        assertTrue(shows(view, activity.getString(R.string.about_github)));
+
+        tap(view, activity.getString(R.string.about_help_title));
+
+        assertEquals(LDRoute$AboutHelp.INSTANCE, activity.routeState.current());
+        assertTrue(shows(view, activity.getString(R.string.ld_about_setup_guide)));
+    }
+
+    @Test
+    public void helpRouteLinksTheReleaseNotesOfThisVersion() {
+        MainActivity activity = open("aboutHelp");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        tap(view, activity.getString(R.string.about_whats_new) + " | v1.0");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://github.com/sampledev/life-dashboard-companion-app/releases/tag/1.0", started.getDataString());
+    }
+
+    @Test
+    public void supportRouteShowsTheWaysToSupport() {
+        MainActivity activity = open("aboutSupport");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        assertTrue(shows(view, activity.getString(R.string.about_support_title)));
+        assertTrue(shows(view, activity.getString(R.string.ld_about_star)));
+        assertTrue(shows(view, activity.getString(R.string.about_coffee)));
+    }
+
+    @Test
+    public void privacyRouteShowsThePrivacyText() {
+        MainActivity activity = open("aboutPrivacy");
+
+        assertTrue(shows(ContentSetter.composeViewOf(activity), activity.getString(R.string.privacy_text)));
     }
 }
