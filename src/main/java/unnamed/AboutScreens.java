@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
+import com.calvatec.lifedashboard.MqttSession;
 import com.calvatec.lifedashboard.R;
 
 import java.io.BufferedReader;
@@ -157,6 +158,35 @@ public abstract class AboutScreens {
         if (scope != null) {
             scope.updateBlock = (c, f) -> {
                 AboutPrivacyScreen(Composer.updateChangedFlags(1), (Composer) c);
+                return Unit.INSTANCE;
+            };
+        }
+    }
+
+    /**
+     * The About nerd screen (the route aboutNerd; its code is not in the source, written from its
+     * restart in ScreenLambda, settingsDetail there, and NerdStatsContent, which it shows): the
+     * delivery figures of the whole log, of each source, and the last sync.
+     */
+    public static final void AboutNerdScreen(int changed, Composer composer) {
+        composer.startRestartGroup(-412265037);
+        if (composer.shouldExecute(changed & 1, changed != 0)) {
+            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+            List logs = new MqttSession(context).getWebhookLogs();
+            NerdStatsContent stats = new NerdStatsContent(DeliveryStats.of(logs, null), SyncInfo.of(logs, System.currentTimeMillis()),
+                    DeliveryStats.of(logs, LogCategory.HEALTH_CONNECT.name()), DeliveryStats.of(logs, LogCategory.SCREEN_TIME.name()), context, colors);
+            UiComponents.TitledPanel(null, StringResources.stringResource(R.string.about_nerd_title, composer), null, 0L, null, null, null, null, ComposableLambdas.composableLambda(-2098361374, (Function2) (c, f) -> {
+                FoundationLayouts.column(null, Arrangements.TOP, Alignments.Start, stats, (Composer) c, 0);
+                return Unit.INSTANCE;
+            }, composer), composer, 100663296, 253);
+        } else {
+            composer.skipCurrent();
+        }
+        ScopeUpdateRecord scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateBlock = (c, f) -> {
+                AboutNerdScreen(Composer.updateChangedFlags(1), (Composer) c);
                 return Unit.INSTANCE;
             };
         }

@@ -25,4 +25,23 @@ public final class LazyFactory {
    public static String formatVersion(String version) {
       return "v".concat(version);
    }
+
+   /** A section's title: one line in the title style and the palette's text colour. */
+   public static void sectionTitle(String text, Modifier modifier, Composer composer, int changed) {
+      ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+      TextHelpers.text(text, modifier == null ? EmptyModifier.INSTANCE : modifier, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer, 0, 0, 131064);
+   }
+
+   /**
+    * A section's body text under a top padding, in the body style (label style for a size given).
+    * Defaults: bit 2 modifier, bit 4 colour (the palette's muted text), bit 8 top padding (none),
+    * bit 16 size.
+    */
+   public static void sectionText(String text, Modifier modifier, long color, float topPadding, Object size, Composer composer, int changed, int defaults) {
+      Modifier base = (defaults & 2) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
+      long shown = (defaults & 4) != 0 ? ((ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS)).muted : color;
+      float top = (defaults & 8) != 0 ? 0.0F : topPadding;
+      TextStyle style = (defaults & 16) != 0 || size == null ? TextStyles.body : TextStyles.label;
+      TextHelpers.text(text, Paddings.padding(base, 0.0F, top, 0.0F, 0.0F), shown, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
+   }
 }

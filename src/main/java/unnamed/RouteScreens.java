@@ -2,6 +2,7 @@ package unnamed;
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutNerd;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
@@ -31,6 +32,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$AboutPrivacy) {
             AboutScreens.AboutPrivacyScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutNerd) {
+            AboutScreens.AboutNerdScreen(0, composer);
             return;
         }
         if (route instanceof LDRoute$AboutOpenSource) {

@@ -42,7 +42,7 @@ public final class ScreenLambda implements ArgsFunction {
             case 2:
                 ds1 composer3 = (ds1) p1;
                 ((Integer) p2).intValue();
-                SettingsScreens.settingsDetail(ErrorConverter.updateChangedFlags(1), composer3);
+                AboutScreens.AboutNerdScreen(ErrorConverter.updateChangedFlags(1), composer3);
                 return unit;
             // Kind 3 (the restart of AboutScreens.AboutScreen) moved to AboutScreenRestart.
             case 4:

@@ -141,4 +141,40 @@ public class MoreAndAboutTest {
 
         assertTrue(shows(ContentSetter.composeViewOf(activity), activity.getString(R.string.privacy_text)));
     }
+
+    @Test
+    public void nerdRouteShowsTheDeliveryFiguresOfTheLog() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        session.save(new WebhookLog("1", now - 3 * 86400000L, "https://h.example", 200, true, null, "steps", 4, "{\"steps\":[1,2,3,4]}", "HEALTH_CONNECT"));
+        session.save(new WebhookLog("2", now - 60000L, "https://h.example", 200, true, null, "apps", 7, "{}", "SCREEN_TIME"));
+        session.save(new WebhookLog("3", now - 1000L, "https://h.example", 500, false, "HTTP 500", "steps", 2, "{}", "HEALTH_CONNECT"));
+        MainActivity activity = open("aboutNerd");
+        List<String> shown = screen(ContentSetter.composeViewOf(activity));
+
+        assertEquals("2", valueOf(shown, activity.getString(R.string.nerd_deliveries)));
+        assertEquals("11", valueOf(shown, activity.getString(R.string.nerd_records)));
+        assertEquals("4", valueOf(shown, activity.getString(R.string.ld_nerd_records_health)));
+        assertEquals("7", valueOf(shown, activity.getString(R.string.ld_nerd_records_screen_time)));
+        assertTrue(valueOf(shown, activity.getString(R.string.dashboard_last_sync)).endsWith(", " + activity.getString(R.string.dashboard_last_sync_failed)));
+        assertTrue(shown.toString(), shows(ContentSetter.composeViewOf(activity), "That is 3 days"));
+    }
+
+    // The text shown after the label in a figures list.
+    private static String valueOf(List<String> lines, String label) {
+        for (int i = 0; i + 1 < lines.size(); i++) {
+            if (lines.get(i).endsWith(": " + label)) {
+                String next = lines.get(i + 1);
+                return next.substring(next.indexOf(": ") + 2);
+            }
+        }
+        throw new AssertionError("no " + label + " in " + lines);
+    }
+
+    @Test
+    public void nerdRouteWithAnEmptyLogSaysSo() {
+        MainActivity activity = open("aboutNerd");
+
+        assertTrue(shows(ContentSetter.composeViewOf(activity), activity.getString(R.string.nerd_empty)));
+    }
 }
