@@ -10,6 +10,7 @@ import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.SectionConfig;
 import com.calvatec.lifedashboard.WorkDataBuilder;
 import com.calvatec.lifedashboard.ui.ld.LDController;
+import com.calvatec.lifedashboard.ui.ld.LDNavigator;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 import com.calvatec.lifedashboard.ui.ld.LDTab;
 
@@ -908,7 +909,7 @@ public final class ComposeDispatchLambda implements ArgsFunction {
                 }
             }
             case 23:
-                return syncSettingsContent(arg1, arg2);
+                return new MoreSettingsRows((String) first, (LDNavigator) second, (String) third).invoke(arg1, arg2);
             case 24:
                 return healthNotificationsContent(arg1, arg2);
             case 25:
@@ -1009,41 +1010,7 @@ public final class ComposeDispatchLambda implements ArgsFunction {
         this.second = second;
     }
 
-    /**
-     * Despite its name, second holds the controller; the two strings are shown as the current
-     * values of the advanced and notifications rows.
-     */
-    private final Object syncSettingsContent(Object arg1, Object arg2) {
-        String title = (String) first;
-        LDController section = (LDController) second;
-        String text = (String) third;
-        UiComposer composer = (UiComposer) arg1;
-        int intValue = (Integer) arg2;
-        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-            String advancedTitle = PermissionUtils.stringRes(R.string.sync_advanced_title, composer);
-            // Each row tracks the controller on its own, because each remembered slot needs its
-            // own change check.
-            boolean changed = composer.changed(section);
-            Object remembered = composer.rememberedValue();
-            ArrangementType empty = RememberDefaults.empty;
-            if (changed || remembered == empty) {
-                remembered = new ControllerLambda(section, (byte) 21);
-                composer.updateRememberedValue(remembered);
-            }
-            SettingsRows.navigationRow(advancedTitle, null, null, title, 0L, false, false, false, (Callback) remembered, null, composer, 0, 758);
-            String notificationsTitle = PermissionUtils.stringRes(R.string.health_notifications_title, composer);
-            boolean changed1 = composer.changed(section);
-            Object remembered2 = composer.rememberedValue();
-            if (changed1 || remembered2 == empty) {
-                remembered2 = new ControllerLambda(section, (byte) 22);
-                composer.updateRememberedValue(remembered2);
-            }
-            SettingsRows.navigationRow(notificationsTitle, null, null, text, 0L, false, false, false, (Callback) remembered2, null, composer, 0, 758);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return UnitResult.instance;
-    }
+    // syncSettingsContent (kind 23, the More screen's advanced and notifications rows) moved to MoreSettingsRows.
 
     private final Object healthNotificationsContent(Object arg1, Object arg2) {
         ConnectionSettingsHost host = (ConnectionSettingsHost) first;

@@ -365,74 +365,7 @@ public final class ComposeLambda2 implements Function3 {
                     }
                     return unit;
                 }
-            // Kind 5: the "more" screen with its cards and the theme mode selector.
-            case 5:
-                {
-                    ThemeHost activity = (ThemeHost) first;
-                    String shareText = (String) second;
-                    LdController sync = (LdController) third;
-                    String aiUrl = (String) fourth;
-                    Composer composer = (Composer) arg2;
-                    int flags = (Integer) arg3;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                        LdText.heading(StringResources.get(R.string.ld_title_more, composer), null, composer, 0);
-                        Spacers.vertical(12.0F, composer, 6);
-                        Cards.card(GroupModifiers.item(modifierBase, 0), 0.0F, ComposableLambdas.remember(782053967,
-                                new TripleLambda(shareText, sync, aiUrl, (byte) 23), composer), composer, 384, 2);
-                        Spacers.vertical(10.0F, composer, 6);
-                        Cards.card(GroupModifiers.item(modifierBase, 1), 0.0F, ComposableLambdas.remember(-463446202,
-                                new SingleArgLambda(sync, (byte) 5), composer), composer, 384, 2);
-                        LdText.sectionTitle(StringResources.get(R.string.about_appearance_title, composer), null,
-                                composer, 0);
-                        ThemeMode currentMode = ThemeModes.current(composer);
-                        composer.startReplaceGroup(-1558121241);
-                        // Builds one labeled option per theme mode, in the order the modes are
-                        // declared.
-                        Iterable entries = ThemeMode.getEntries();
-                        int capacity = CollectionUtil.sizeOrDefault(entries, 10);
-                        ArrayList options = new ArrayList<>(capacity);
-                        for (ThemeMode mode : (Iterable<ThemeMode>) entries) {
-                            int labelRes;
-                            switch (mode) {
-                                case SYSTEM:
-                                    labelRes = R.string.about_theme_system;
-                                    break;
-                                case LIGHT:
-                                    labelRes = R.string.about_theme_light;
-                                    break;
-                                case DARK:
-                                    labelRes = R.string.about_theme_dark;
-                                    break;
-                                default:
-                                    // A mode with no label mapping aborts here, so a newly added
-                                    // theme mode needs a string resource.
-                                    Errors.noWhenBranch();
-                                    return null;
-                            }
-                            String optionLabel = StringResources.get(labelRes, composer);
-                            options.add(new LabeledOption(mode, optionLabel));
-                        }
-                        composer.endGroup(false);
-                        boolean activityChanged = composer.changedInstance(activity);
-                        Object setterValue = composer.rememberedValue();
-                        // The setter is bound to the activity, so it is rebuilt when the activity
-                        // instance changes.
-                        if (activityChanged || setterValue == emptySlot) {
-                            setterValue = new FunctionRef1(1, activity, ThemeHost.class, "setThemeMode",
-                                    "setThemeMode(Lcom/sampledev/lifedashboard/ThemeMode;)V", 0, (byte) 1);
-                            composer.updateRememberedValue(setterValue);
-                        }
-                        Widgets.optionSelector(currentMode, options, (ValueFunction) setterValue,
-                                GroupModifiers.item(modifierBase, 2),
-                                StringResources.get(R.string.about_appearance_title, composer), composer, 0, 0);
-                        Spacers.vertical(14.0F, composer, 6);
-                        Cards.card(GroupModifiers.item(modifierBase, 3), 0.0F, ComposableLambdas.remember(-1357381113,
-                                new SingleArgLambda(sync, (byte) 6), composer), composer, 384, 2);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+            // Kind 5 (the More screen with its cards and the theme mode selector) moved to MoreScreenBody.
             // Kind 6: the sync preview area, showing a message, an error, a result or a spinner.
             case 6:
                 {

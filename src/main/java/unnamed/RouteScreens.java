@@ -6,6 +6,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutNerd;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
@@ -18,6 +19,10 @@ public final class RouteScreens {
 
     public static void show(Screen route, Composer composer) {
         // Issue 12: More, advanced, notifications, backup and export, About.
+        if (route instanceof LDRoute$More) {
+            MoreScreen.show(composer, 0);
+            return;
+        }
         if (route instanceof LDRoute$AboutHome) {
             AboutScreens.AboutHomeScreen(0, composer);
             return;

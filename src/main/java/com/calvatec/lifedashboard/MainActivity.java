@@ -49,6 +49,7 @@ import unnamed.ActivityLifecycle;
 import unnamed.ActivityAction;
 import unnamed.PairingParseError;
 import unnamed.PairingParseNone;
+import unnamed.ThemeMode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -79,6 +80,12 @@ public final class MainActivity extends BaseActivity {
 
     public final PairingController getViewModel() {
         return (PairingController) viewModelLazy.getValue();
+    }
+
+    // The More screen's theme choice (missing from the source; written from that caller): kept
+    // under "theme", which MqttSession.themeMode reads and AppTheme follows.
+    public final void setThemeMode(ThemeMode mode) {
+        this.preferencesManager.preferences.edit().putString("theme", mode.name()).apply();
     }
 
     /**

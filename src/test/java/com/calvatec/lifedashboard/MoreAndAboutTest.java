@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.view.WindowInsetsController;
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +24,7 @@ import java.util.List;
 
 import unnamed.ComposeView;
 import unnamed.ContentSetter;
+import unnamed.ThemeMode;
 
 /** Issue 12: the More, advanced, notification, backup, export and About screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,5 +179,29 @@ public class MoreAndAboutTest {
         MainActivity activity = open("aboutNerd");
 
         assertTrue(shows(ContentSetter.composeViewOf(activity), activity.getString(R.string.nerd_empty)));
+    }
+
+    @Test
+    public void themeChoiceOnMoreIsKeptAndApplied() {
+        MainActivity activity = open("more");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        int light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+        assertEquals(light, activity.getWindow().getInsetsController().getSystemBarsAppearance() & light);
+
+        tap(view, activity.getString(R.string.about_theme_dark));
+
+        assertEquals(ThemeMode.DARK, activity.preferencesManager.themeMode());
+        assertEquals(0, activity.getWindow().getInsetsController().getSystemBarsAppearance() & light);
+        tap(view, activity.getString(R.string.about_theme_light));
+        assertEquals(light, activity.getWindow().getInsetsController().getSystemBarsAppearance() & light);
+    }
+
+    @Test
+    public void moreLeadsToTheAboutScreens() {
+        MainActivity activity = open("more");
+
+        tap(ContentSetter.composeViewOf(activity), activity.getString(R.string.main_about));
+
+        assertEquals(LDRoute$AboutHome.INSTANCE, activity.routeState.current());
     }
 }

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.calvatec.lifedashboard.ui.ld.LDNavigator;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Advanced;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The More screen's row actions (its code is not in the source; written from its callers in
+ * MoreSettingsRows): kind 21 opens the advanced settings, any other kind the notification settings.
+ */
+public final class ControllerLambda implements Function0 {
+    public final LDNavigator navigator;
+    public final byte kind;
+
+    public ControllerLambda(LDNavigator navigator, byte kind) {
+        this.navigator = navigator;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.kind == 21) {
+            this.navigator.navigate(new LDRoute$Advanced());
+        } else {
+            this.navigator.navigate(LDRoute$NotificationSettings.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}
