@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutNerd;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
+
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
  * routes and the screens but not what joins them): composes the screen of the route that shows.
@@ -10,5 +18,34 @@ public final class RouteScreens {
     }
 
     public static void show(Screen route, Composer composer) {
+        // Issue 12: More, advanced, notifications, backup and export, About.
+        if (route instanceof LDRoute$More) {
+            MoreScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$AboutHome) {
+            AboutScreens.AboutHomeScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutHelp) {
+            AboutHelpScreen.AboutContent(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutSupport) {
+            AboutScreens.AboutSupportScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutPrivacy) {
+            AboutScreens.AboutPrivacyScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutNerd) {
+            AboutScreens.AboutNerdScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutOpenSource) {
+            AboutScreens.AboutScreen(0, composer);
+            return;
+        }
     }
 }
