@@ -8,11 +8,16 @@ import android.os.Build;
 import android.os.PersistableBundle;
 import android.widget.Toast;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * A clipboard callback with two modes. Both write the failure flag into result, which is true when
  * the copy was not done.
  */
-public final class ClipboardCopier implements Callback {
+public final class ClipboardCopier implements Function0 {
     public final byte mode;
     public final String text;
     public final Context context;
@@ -40,10 +45,10 @@ public final class ClipboardCopier implements Callback {
 
         switch (currentMode) {
             case 0:
-                Payload.Companion.getClass();
+                PayloadPreview.Companion.getClass();
                 // Mode 0 copies through a helper. An invalid payload or a failed copy marks the
                 // result as failed.
-                if (PayloadCompanion.isValid(text) && LifeDashboardUi.copyToClipboard(context, "payload", text, label)) {
+                if (PayloadCompanion.isValid(text) && ClipboardHelpers.copyToClipboard(context, "payload", text, label)) {
                     failed = false;
                 } else {
                     failed = true;
@@ -54,7 +59,7 @@ public final class ClipboardCopier implements Callback {
                 // A null text leaves result unchanged. Mode 0 has no such check.
                 if (text != null) {
                     boolean copyFailed = true;
-                    Payload.Companion.getClass();
+                    PayloadPreview.Companion.getClass();
                     if (PayloadCompanion.isValid(text)) {
                         Object systemService = context.getSystemService("clipboard");
                         systemService.getClass();

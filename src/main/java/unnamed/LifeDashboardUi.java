@@ -1742,30 +1742,6 @@ public abstract class LifeDashboardUi {
         return ((IntervalRecord) record).payload != null && fractionOfRange((IntervalData) record, range) > 0.0;
     }
 
-    public static final boolean copyToClipboard(Context context, String label, String text, String toastMessage) {
-        context.getClass();
-        toastMessage.getClass();
-        Object systemService = context.getSystemService("clipboard");
-        systemService.getClass();
-        ClipboardManager manager = (ClipboardManager) systemService;
-        ClipData data = ClipData.newPlainText(label, text);
-        ClipDescription description = data.getDescription();
-        PersistableBundle bundle = new PersistableBundle();
-        ((BaseBundle) bundle).putBoolean("android.content.extra.IS_SENSITIVE", true);
-        description.setExtras(bundle);
-        try {
-            manager.setPrimaryClip(data);
-        } catch (RuntimeException e) {
-            return false;
-        }
-        // From API 33 onward the system shows its own copy confirmation, so the toast is shown
-        // only on older versions to avoid a double notice.
-        if (Build.VERSION.SDK_INT < 33) {
-            Toast.makeText(context, toastMessage, 0).show();
-        }
-        return true;
-    }
-
     public static int mapCameraError(Exception exception) {
         boolean isAccessException = exception instanceof CameraAccessException;
         boolean shutterSoundFailure = false;

@@ -3,7 +3,16 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableState;
+
 import com.calvatec.lifedashboard.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 public final class PayloadComposable implements Function2 {
     public final byte kind;
@@ -47,24 +56,23 @@ public final class PayloadComposable implements Function2 {
         byte kind = this.kind;
 
         Unit UNIT = Unit.INSTANCE;
-        ComposeSentinel EMPTY = ComposeSentinels.EMPTY;
-        BaseModifier BASE = BaseModifier.INSTANCE;
+        Object EMPTY = Composer.Empty;
+        Modifier BASE = EmptyModifier.INSTANCE;
 
         switch (kind) {
             default: {
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
 
                 if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
                     // Emit the layout node that holds the content below
-                    StackMeasurePolicy measurePolicy = ColumnLayout.measurePolicy(LayoutHelpers.defaultArrangement, DispatcherKeys.defaultAlignment, composer, 0);
+                    ColumnMeasurePolicy measurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, Alignments.Start, composer, 0);
                     int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    LocalsMap locals = composer.currentLocals();
-                    UiModifier nodeModifier = ModifierMaterializer.materialize(composer, BASE);
-                    UiNodeFactory.companion.getClass();
+                    LocalValueMap locals = composer.currentLocals();
+                    Modifier nodeModifier = ModifierMaterializer.materialize(composer, BASE);
                     composer.startReusableNode();
                     if (composer.inserting) {
-                        composer.createNode(LayoutNodes.constructor);
+                        composer.createNode(LayoutNode.CONSTRUCTOR);
                     } else {
                         composer.useNode();
                     }
@@ -72,21 +80,21 @@ public final class PayloadComposable implements Function2 {
                     NodeUpdater.set(DispatcherKeys.setLocals, composer, locals);
                     Integer keyHashValue = keyHash;
                     NodeUpdater.set(DispatcherKeys.setKeyHash, composer, keyHashValue);
-                    NodeUpdater.syncKeyHash(composer);
+                    UpdateHelpers.markUpdated(composer);
                     NodeUpdater.set(DispatcherKeys.setModifier, composer, nodeModifier);
 
                     // Check if tooLargeState.getValue() is true
                     if ((Boolean) tooLargeState.getValue()) {
                         composer.startReplaceGroup(2134401242);
-                        String tooLargeText = StringLookup.text(R.string.payload_too_large_to_copy, composer);
+                        String tooLargeText = StringResources.stringResource(R.string.payload_too_large_to_copy, composer);
                         Object obj3 = composer.rememberedValue();
                         if (obj3 == EMPTY) {
                             obj3 = new DefaultSource((byte) 10);
                             composer.updateRememberedValue(obj3);
                         }
-                        UiModifier modifier = SemanticsModifiers.semantics(BASE, false, (Function1) obj3);
-                        long color = ((ColorPalette) composer.consume(LocalPalette.key)).warning;
-                        UiText.label(tooLargeText, modifier, color, 0.0f, TextSize.Small, composer, 24576, 8);
+                        Modifier modifier = SemanticsModifiers.semantics(BASE, false, (Function1) obj3);
+                        long color = ((ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS)).warning;
+                        LdText.body(tooLargeText, modifier, color, 0.0f, TextSize.Small, composer, 24576, 8);
                         UiComponents.HeightSpacer(8.0f, composer, 6);
                         composer.endGroup(false);
                     } else {
@@ -97,7 +105,7 @@ public final class PayloadComposable implements Function2 {
                     UiComponents.ColoredContainer(
                             null,
                             0L,
-                            LayoutHelpers.composableLambda(1464622057, new PayloadComposable(
+                            ComposableLambdas.composableLambda(1464622057, new PayloadComposable(
                                             this.json,
                                             this.context,
                                             this.uri,
@@ -119,23 +127,23 @@ public final class PayloadComposable implements Function2 {
                 return UNIT;
             }
             case 0: {
-                UiComposer composer = (UiComposer) p1;
+                Composer composer = (Composer) p1;
                 int flags = (Integer) p2;
 
                 if (composer.shouldRun(flags & 1, (flags & 3) != 2)) {
-                    String copyA11y = StringLookup.text(R.string.payload_copy_json_a11y, composer);
-                    String shareA11y = StringLookup.text(R.string.payload_share_a11y, composer);
+                    String copyA11y = StringResources.stringResource(R.string.payload_copy_json_a11y, composer);
+                    String shareA11y = StringResources.stringResource(R.string.payload_share_a11y, composer);
 
                     // Copy JSON Button
-                    String copyJson = StringLookup.text(R.string.payload_copy_json, composer);
+                    String copyJson = StringResources.stringResource(R.string.payload_copy_json, composer);
                     boolean invalidateCopy = composer.changed(copyA11y);
                     Object obj3 = composer.rememberedValue();
                     if (invalidateCopy || obj3 == EMPTY) {
                         obj3 = new ErrorCallback(copyA11y, (byte) 19);
                         composer.updateRememberedValue(obj3);
                     }
-                    UiModifier modCopy = SemanticsModifiers.semantics(BASE, false, (Function1) obj3);
-                    ButtonVariant ghostStyle = ButtonVariant.Ghost;
+                    Modifier modCopy = SemanticsModifiers.semantics(BASE, false, (Function1) obj3);
+                    ButtonStyle ghostStyle = ButtonStyle.Ghost;
                     ButtonSize mediumSize = ButtonSize.Medium;
                     boolean isJsonNotNull = (this.json != null);
                     boolean invalidateClick = composer.changed(this.json);
@@ -151,14 +159,14 @@ public final class PayloadComposable implements Function2 {
                     FutureUtils.textButton(copyJson, modCopy, ghostStyle, mediumSize, false, isJsonNotNull, false, (Function0) onClickCopy, composer, 3456, 176);
 
                     // Share Button
-                    String share = StringLookup.text(R.string.payload_share, composer);
+                    String share = StringResources.stringResource(R.string.payload_share, composer);
                     boolean invalidateShare = composer.changed(shareA11y);
                     Object obj5 = composer.rememberedValue();
                     if (invalidateShare || obj5 == EMPTY) {
                         obj5 = new ErrorCallback(shareA11y, (byte) 20);
                         composer.updateRememberedValue(obj5);
                     }
-                    UiModifier modShare = SemanticsModifiers.semantics(BASE, false, (Function1) obj5);
+                    Modifier modShare = SemanticsModifiers.semantics(BASE, false, (Function1) obj5);
                     boolean isJsonNotNullShare = (this.json != null);
                     boolean invalidateShareClick = composer.changed(this.json);
                     CoroutineScope settings = this.settings;

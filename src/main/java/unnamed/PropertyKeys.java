@@ -8,4 +8,8 @@ public final class PropertyKeys {
     public static final PropertyKey markerKey = new PropertyKey("Marker");
     // Whether the node is a container; set to true through the isContainer property.
     public static final PropertyKey flagKey = new PropertyKey("IsContainer");
+    // The text a screen reader reads for the node, in place of what it shows.
+    public static final PropertyKey contentDescriptionKey = new PropertyKey("ContentDescription");
+    // How a screen reader announces changes of the node: 0 politely, 1 at once (LiveRegionMode).
+    public static final PropertyKey liveRegionKey = new PropertyKey("LiveRegion");
 }

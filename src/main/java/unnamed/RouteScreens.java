@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
+
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
  * routes and the screens but not what joins them): composes the screen of the route that shows.
@@ -10,5 +12,10 @@ public final class RouteScreens {
     }
 
     public static void show(Screen route, Composer composer) {
+        // issue 11: screen time, logs, backfill, receive and payload preview
+        if (route instanceof LDRoute$PayloadPreview) {
+            PayloadPreviewScreen.Show(((LDRoute$PayloadPreview) route).section, composer, 0);
+            return;
+        }
     }
 }

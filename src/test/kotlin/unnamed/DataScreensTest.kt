@@ -1,0 +1,82 @@
+package unnamed
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import com.calvatec.lifedashboard.MainActivity
+import com.calvatec.lifedashboard.MqttSession
+import java.time.Instant
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The screens of issue 11, each opened through MainActivity by its debug route. */
+@RunWith(RobolectricTestRunner::class)
+class DataScreensTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun dashboard() {
+        TestWorkManager.start(context)
+        AndroidKeyStoreStandIn.install()
+        MqttSession(context).preferences.edit().putBoolean("onboarding_completed", true).commit()
+        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+    }
+
+    @After
+    fun stopWork() = TestWorkManager.stop()
+
+    private fun open(route: String): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get()
+
+    /** The screen's lines once one of them holds text (the screens load on background threads). */
+    private fun waitFor(activity: MainActivity, text: String): List<String> {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val lines = ContentSetter.composeViewOf(activity).describe()
+            if (lines.any { it.contains(text) }) return lines
+            Thread.sleep(25)
+        }
+        throw AssertionError("no $text in " + ContentSetter.composeViewOf(activity).describe())
+    }
+
+    private fun tap(activity: MainActivity, text: String) {
+        val view = ContentSetter.composeViewOf(activity)
+        val line = view.describe().first { it.startsWith("control ") && it.endsWith(": $text") }
+        val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
+        view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun payloadPreviewShowsTheHealthPayloadAndCopiesIt() {
+        val healthConnect = HealthConnectStandIn().install()
+        healthConnect.grantAll()
+        val end = Instant.now().minusSeconds(120)
+        runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(600), ZoneOffset.UTC, end, ZoneOffset.UTC, 812, Metadata.manualEntry()))) }
+
+        val activity = open("payloadPreview")
+        waitFor(activity, "\"steps\"")
+        tap(activity, "Copy JSON")
+
+        val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        val payload = Json.parseToJsonElement(clip.getItemAt(0).text.toString()).jsonObject
+        assertEquals(812.0, payload["data"]!!.jsonObject["steps"]!!.jsonArray.single().jsonObject["value"]!!.jsonPrimitive.content.toDouble(), 0.0)
+    }
+}
