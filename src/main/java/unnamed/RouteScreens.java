@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
 
 /**
@@ -15,6 +17,14 @@ public final class RouteScreens {
         // issue 11: screen time, logs, backfill, receive and payload preview
         if (route instanceof LDRoute$PayloadPreview) {
             PayloadPreviewScreen.Show(((LDRoute$PayloadPreview) route).section, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$LogsList) {
+            LogsListScreen.Show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$LogDetail) {
+            LogDetailScreen.Show(((LDRoute$LogDetail) route).logId, composer, 0);
             return;
         }
     }

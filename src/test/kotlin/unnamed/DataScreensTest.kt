@@ -9,6 +9,7 @@ import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
+import com.calvatec.lifedashboard.WebhookStore
 import java.time.Instant
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
@@ -17,6 +18,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -56,9 +59,10 @@ class DataScreensTest {
         throw AssertionError("no $text in " + ContentSetter.composeViewOf(activity).describe())
     }
 
+    /** Taps the control whose texts start with text. */
     private fun tap(activity: MainActivity, text: String) {
         val view = ContentSetter.composeViewOf(activity)
-        val line = view.describe().first { it.startsWith("control ") && it.endsWith(": $text") }
+        val line = view.describe().first { it.startsWith("control ") && it.substringAfter(": ").startsWith(text) }
         val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
         view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
         shadowOf(Looper.getMainLooper()).idle()
@@ -78,5 +82,43 @@ class DataScreensTest {
         val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         val payload = Json.parseToJsonElement(clip.getItemAt(0).text.toString()).jsonObject
         assertEquals(812.0, payload["data"]!!.jsonObject["steps"]!!.jsonArray.single().jsonObject["value"]!!.jsonPrimitive.content.toDouble(), 0.0)
+    }
+
+    private fun logTwoDeliveries() {
+        val store = WebhookStore(context)
+        store.record("https://hooks.example/in", 200, true, null, "steps", 1, "{\"sent\":1}", LogCategory.HEALTH_CONNECT, "sync", null)
+        store.record("https://fail.example/in", 500, false, "HTTP 500", "steps", 1, "{\"lost\":2}", LogCategory.HEALTH_CONNECT, "sync", null)
+    }
+
+    private fun shows(activity: MainActivity, text: String) = ContentSetter.composeViewOf(activity).describe().any { it.contains(text) }
+
+    @Test
+    fun logsListShowsTheDeliveriesAndTheFailedFilterKeepsTheFailedOne() {
+        logTwoDeliveries()
+
+        val activity = open("logsList")
+        waitFor(activity, "hooks.example")
+        assertTrue(shows(activity, "fail.example"))
+        tap(activity, "Failed")
+
+        assertFalse(shows(activity, "hooks.example"))
+        assertTrue(shows(activity, "fail.example · HTTP 500"))
+    }
+
+    @Test
+    fun logDetailShowsTheStoredPayloadAndDeleteRemovesTheEntry() {
+        MqttSession(context).preferences.edit().putBoolean("keep_full_payloads", true).commit()
+        logTwoDeliveries()
+
+        val activity = open("logsList")
+        waitFor(activity, "fail.example")
+        tap(activity, "fail.example")
+        waitFor(activity, "{\"lost\":2}")
+        tap(activity, "Delete")
+
+        assertTrue(shows(activity, "hooks.example"))
+        assertFalse(shows(activity, "fail.example"))
+        assertEquals(listOf("https://hooks.example/in"), MqttSession(context).getWebhookLogs().map { (it as com.calvatec.lifedashboard.WebhookLog).url })
+        assertEquals(1, WebhookStore(context).payloadDir().list()!!.size)
     }
 }
