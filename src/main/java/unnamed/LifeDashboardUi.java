@@ -387,36 +387,6 @@ public abstract class LifeDashboardUi {
         return s;
     }
 
-    public static final String formatDuration(long minutes, Composer composer) {
-        Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals.localConfiguration)).getLocales().get(0);
-        // Both the minute value and the locale are part of the key, so a locale change re-formats
-        // the text instead of reusing the cached string.
-        boolean changed = composer.changed(minutes) | composer.changed(locale);
-        Object remembered = composer.rememberedValue();
-        if (changed || remembered == ComposerSlots.EMPTY) {
-            locale.getClass();
-            // Splits total minutes into hours and leftover minutes. For example, 135 becomes "2 h
-            // 15 min" in narrow width, 120 gives hours only, and 0 gives "0 min", because minutes
-            // are kept whenever hours is 0.
-            long hours = minutes / 60L;
-            long restMinutes = minutes % 60L;
-            ListBuilder builder = CoreUtils.newListBuilder();
-            if (hours > 0L) {
-                builder.add(new Measure(Long.valueOf(hours), MeasureUnit.HOUR));
-            }
-            if (restMinutes > 0L || hours == 0L) {
-                builder.add(new Measure(Long.valueOf(restMinutes), MeasureUnit.MINUTE));
-            }
-            ListBuilder measureList = CoreUtils.buildList(builder);
-            MeasureFormat format = MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NARROW);
-            Measure[] measures = (Measure[]) measureList.toArray(new Measure[0]);
-            remembered = format.formatMeasures(Arrays.copyOf(measures, measures.length));
-            remembered.getClass();
-            composer.updateRememberedValue(remembered);
-        }
-        return (String) remembered;
-    }
-
     public static final String parseTimeOfDay(String s) {
         s.getClass();
         Number number = NumberParser.parse(s);
@@ -899,7 +869,7 @@ public abstract class LifeDashboardUi {
             TextKit.text(label, WeightModifiers.weightOne(), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
             // Usage is turned from milliseconds into whole minutes, so amounts under one minute
             // show as 0 min.
-            String duration = formatDuration(usage.millis / 60000L, composer);
+            String duration = ScreenTimeFormat.formatDuration(usage.millis / 60000L, composer);
             TextStyleSpec durationStyle = TextStyles.style(Units.sp(15), medium, Units.sp(20), 8);
             TextKit.text(duration, null, colors.secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, durationStyle, composer, 0, 0, 131066);
             composer.endGroup(true);
@@ -1085,7 +1055,7 @@ public abstract class LifeDashboardUi {
             String heading;
             if (stats != null) {
                 composer.startGroup(414320272);
-                heading = Units.stringResource(R.string.ld_screen_heading_total, new Object[]{formatDuration(stats.totalMinutes, composer)}, composer);
+                heading = Units.stringResource(R.string.ld_screen_heading_total, new Object[]{ScreenTimeFormat.formatDuration(stats.totalMinutes, composer)}, composer);
                 composer.endGroup(false);
             } else {
                 heading = Strings.stringRes(composer, 414435096, R.string.main_title_screen_time, composer, false);

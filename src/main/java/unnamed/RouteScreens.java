@@ -3,6 +3,8 @@ package unnamed;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
 
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
@@ -25,6 +27,14 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$LogDetail) {
             LogDetailScreen.Show(((LDRoute$LogDetail) route).logId, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeHome) {
+            ScreenTimeScreens.Home(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeApps) {
+            ScreenTimeScreens.Apps(composer, 0);
             return;
         }
     }

@@ -1,12 +1,17 @@
 package unnamed
 
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.os.Process
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.Metadata
+import com.calvatec.lifedashboard.AppFilterMode
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.WebhookStore
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
 /** The screens of issue 11, each opened through MainActivity by its debug route. */
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +126,45 @@ class DataScreensTest {
         assertFalse(shows(activity, "fail.example"))
         assertEquals(listOf("https://hooks.example/in"), MqttSession(context).getWebhookLogs().map { (it as com.calvatec.lifedashboard.WebhookLog).url })
         assertEquals(1, WebhookStore(context).payloadDir().list()!!.size)
+    }
+
+    /** Usage access, and two apps used in the last minutes: maps for 2 minutes, chat for 1. */
+    private fun useTwoApps() {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        val usage = shadowOf(context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+        val start = System.currentTimeMillis() - 4 * 60_000L
+        fun use(pkg: String, from: Long, minutes: Long) {
+            usage.addEvent(EventBuilder.buildEvent().setPackage(pkg).setTimeStamp(from).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
+            usage.addEvent(EventBuilder.buildEvent().setPackage(pkg).setTimeStamp(from + minutes * 60_000L).setEventType(UsageEvents.Event.ACTIVITY_PAUSED).build())
+        }
+        use("org.example.maps", start, 2)
+        use("org.example.chat", start + 2 * 60_000L, 1)
+    }
+
+    @Test
+    fun screenTimeHomeShowsTodaysAppsFromUsageStats() {
+        useTwoApps()
+
+        val lines = waitFor(open("screenTimeHome"), "org.example.maps")
+
+        assertTrue(lines.any { it.contains("org.example.chat") })
+        assertTrue(lines.any { it.contains("Today: 3") })
+    }
+
+    @Test
+    fun choosingOnlyOneAppFiltersTheScreenTimeList() {
+        useTwoApps()
+
+        val apps = open("screenTimeApps")
+        waitFor(apps, "Only")
+        tap(apps, "Only")
+        tap(apps, "org.example.maps")
+        assertEquals(AppFilter(AppFilterMode.ALLOWLIST, setOf("org.example.maps")), AppFilter.read(MqttSession(context).preferences))
+
+        val home = open("screenTimeHome")
+        waitFor(home, "org.example.maps")
+        assertFalse(shows(home, "org.example.chat"))
+        assertTrue(shows(home, "Today: 2"))
     }
 }
