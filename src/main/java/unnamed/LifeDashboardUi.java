@@ -387,36 +387,6 @@ public abstract class LifeDashboardUi {
         return s;
     }
 
-    public static final String formatDuration(long minutes, Composer composer) {
-        Locale locale = ((Configuration) composer.consume(AndroidCompositionLocals.localConfiguration)).getLocales().get(0);
-        // Both the minute value and the locale are part of the key, so a locale change re-formats
-        // the text instead of reusing the cached string.
-        boolean changed = composer.changed(minutes) | composer.changed(locale);
-        Object remembered = composer.rememberedValue();
-        if (changed || remembered == ComposerSlots.EMPTY) {
-            locale.getClass();
-            // Splits total minutes into hours and leftover minutes. For example, 135 becomes "2 h
-            // 15 min" in narrow width, 120 gives hours only, and 0 gives "0 min", because minutes
-            // are kept whenever hours is 0.
-            long hours = minutes / 60L;
-            long restMinutes = minutes % 60L;
-            ListBuilder builder = CoreUtils.newListBuilder();
-            if (hours > 0L) {
-                builder.add(new Measure(Long.valueOf(hours), MeasureUnit.HOUR));
-            }
-            if (restMinutes > 0L || hours == 0L) {
-                builder.add(new Measure(Long.valueOf(restMinutes), MeasureUnit.MINUTE));
-            }
-            ListBuilder measureList = CoreUtils.buildList(builder);
-            MeasureFormat format = MeasureFormat.getInstance(locale, MeasureFormat.FormatWidth.NARROW);
-            Measure[] measures = (Measure[]) measureList.toArray(new Measure[0]);
-            remembered = format.formatMeasures(Arrays.copyOf(measures, measures.length));
-            remembered.getClass();
-            composer.updateRememberedValue(remembered);
-        }
-        return (String) remembered;
-    }
-
     public static final String parseTimeOfDay(String s) {
         s.getClass();
         Number number = NumberParser.parse(s);
@@ -886,7 +856,7 @@ public abstract class LifeDashboardUi {
             TextKit.text(label, WeightModifiers.weightOne(), labelColor, 0L, 0L, null, 0L, 0, false, 0, 0, labelStyle, composer, 0, 0, 131064);
             // Usage is turned from milliseconds into whole minutes, so amounts under one minute
             // show as 0 min.
-            String duration = formatDuration(usage.millis / 60000L, composer);
+            String duration = ScreenTimeFormat.formatDuration(usage.millis / 60000L, composer);
             TextStyleSpec durationStyle = TextStyles.style(Units.sp(15), medium, Units.sp(20), 8);
             TextKit.text(duration, null, colors.secondaryText, 0L, 0L, null, 0L, 0, false, 0, 0, durationStyle, composer, 0, 0, 131066);
             composer.endGroup(true);
@@ -1072,7 +1042,7 @@ public abstract class LifeDashboardUi {
             String heading;
             if (stats != null) {
                 composer.startGroup(414320272);
-                heading = Units.stringResource(R.string.ld_screen_heading_total, new Object[]{formatDuration(stats.totalMinutes, composer)}, composer);
+                heading = Units.stringResource(R.string.ld_screen_heading_total, new Object[]{ScreenTimeFormat.formatDuration(stats.totalMinutes, composer)}, composer);
                 composer.endGroup(false);
             } else {
                 heading = Strings.stringRes(composer, 414435096, R.string.main_title_screen_time, composer, false);
@@ -1727,30 +1697,6 @@ public abstract class LifeDashboardUi {
         // An interval record counts only if it has a payload and some strictly positive share of
         // its duration lies inside the range.
         return ((IntervalRecord) record).payload != null && fractionOfRange((IntervalData) record, range) > 0.0;
-    }
-
-    public static final boolean copyToClipboard(Context context, String label, String text, String toastMessage) {
-        context.getClass();
-        toastMessage.getClass();
-        Object systemService = context.getSystemService("clipboard");
-        systemService.getClass();
-        ClipboardManager manager = (ClipboardManager) systemService;
-        ClipData data = ClipData.newPlainText(label, text);
-        ClipDescription description = data.getDescription();
-        PersistableBundle bundle = new PersistableBundle();
-        ((BaseBundle) bundle).putBoolean("android.content.extra.IS_SENSITIVE", true);
-        description.setExtras(bundle);
-        try {
-            manager.setPrimaryClip(data);
-        } catch (RuntimeException e) {
-            return false;
-        }
-        // From API 33 onward the system shows its own copy confirmation, so the toast is shown
-        // only on older versions to avoid a double notice.
-        if (Build.VERSION.SDK_INT < 33) {
-            Toast.makeText(context, toastMessage, 0).show();
-        }
-        return true;
     }
 
     public static int mapCameraError(Exception exception) {

@@ -6,7 +6,12 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutNerd;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
 
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
@@ -45,6 +50,27 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$AboutOpenSource) {
             AboutScreens.AboutScreen(0, composer);
+            return;
+        }
+        // issue 11: screen time, logs, backfill, receive and payload preview
+        if (route instanceof LDRoute$PayloadPreview) {
+            PayloadPreviewScreen.Show(((LDRoute$PayloadPreview) route).section, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$LogsList) {
+            LogsListScreen.Show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$LogDetail) {
+            LogDetailScreen.Show(((LDRoute$LogDetail) route).logId, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeHome) {
+            ScreenTimeScreens.Home(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeApps) {
+            ScreenTimeScreens.Apps(composer, 0);
             return;
         }
     }
