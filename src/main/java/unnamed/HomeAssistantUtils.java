@@ -68,7 +68,7 @@ public final class HomeAssistantUtils {
 
     public static boolean isIpv4Address(String host) {
 
-        List parts = StringsKt.split(host, new char[] {}, false, 0);
+        List parts = StringsKt.split(host, new char[] {'.'}, false, 0);
 
         if (parts.size() == 4) {
 
@@ -269,7 +269,7 @@ public final class HomeAssistantUtils {
 
                     if (hostname.length() != 0 && hostname.length() <= 253) {
 
-                        List labels = StringsKt.split(hostname, new char[] {}, false, 0);
+                        List labels = StringsKt.split(hostname, new char[] {'.'}, false, 0);
 
                         if (!labels.isEmpty()) {
 

@@ -23,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -31,6 +34,7 @@ import unnamed.AndroidKeyStoreStandIn;
 import unnamed.ComposeView;
 import unnamed.ContentSetter;
 import unnamed.DestinationEntry;
+import unnamed.HealthKind;
 import unnamed.LogCategory;
 import unnamed.PingRequest;
 
@@ -81,6 +85,22 @@ public class MainActivityTest {
         throw new AssertionError("no control " + text + " in " + view.describe());
     }
 
+    // Types text into the n-th empty text field (a control that shows no text).
+    private static void type(MainActivity activity, int n, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        for (String line : view.describe()) {
+            if (line.startsWith("control ") && line.endsWith(": ") && n-- == 0) {
+                String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
+                view.tap(Integer.parseInt(place[0]) + 4, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
+                view.typeText(text);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no empty field " + n + " in " + view.describe());
+    }
+
     private static Intent link(String data) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(data)).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
@@ -106,6 +126,45 @@ public class MainActivityTest {
         assertFalse(shows(activity, "Where should your data go?"));
         assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void webhookTypedInOnboardingIsSavedAndShowsTheDashboard() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.start();
+        try {
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/hook";
+            MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+            type(activity, 0, url);
+            tap(activity, "Add");
+
+            assertFalse(shows(activity, "Where should your data go?"));
+            assertEquals(url, ((DestinationEntry) activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT).get(0)).url);
+            assertEquals(url, ((DestinationEntry) activity.preferencesManager.getDestinations(LogCategory.SCREEN_TIME).get(0)).url);
+            assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
+            assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void mqttHostChosenInOnboardingIsSavedAndShowsTheDashboard() {
+        AndroidKeyStoreStandIn.install();
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+        tap(activity, "MQTT | Set up | \u203A");
+        type(activity, 1, "127.0.0.1");
+        tap(activity, "Use");
+
+        assertFalse(shows(activity, "Where should your data go?"));
+        MqttSession session = activity.preferencesManager;
+        assertEquals("127.0.0.1", session.loadBrokerConfig("mqtt_").host);
+        assertTrue(session.settingsFor(HealthKind.HEALTH).enabled);
+        assertEquals("127.0.0.1", session.settingsFor(HealthKind.SCREEN_TIME).host);
+        assertTrue(session.preferences.getBoolean("onboarding_completed", false));
     }
 
     @Test
