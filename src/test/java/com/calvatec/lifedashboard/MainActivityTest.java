@@ -168,6 +168,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void invalidMqttHostShowsItsErrorAndKeepsOnboarding() {
+        AndroidKeyStoreStandIn.install();
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+        tap(activity, "MQTT | Set up | \u203A");
+        type(activity, 1, "broker_.local!");
+        tap(activity, "Use");
+
+        assertTrue(shows(activity, activity.getString(R.string.mqtt_host_invalid)));
+        assertTrue(shows(activity, "Where should your data go?"));
+        assertEquals("", activity.preferencesManager.loadBrokerConfig("mqtt_").host);
+        assertFalse(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
+    }
+
+    @Test
     public void pairingLinkBecomesThePendingPairing() {
         MainActivity activity = start(link("lifedashboard://pair?v=1&name=Kitchen&url=https://hooks.example/in&secret=s3&sources=health_connect,SCREEN_TIME"));
 
