@@ -55,10 +55,11 @@ public class MoreAndAboutTest {
         return false;
     }
 
-    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text").
+    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text"), or text
+    // and a settings row's chevron.
     private static void tap(ComposeView view, String text) {
         for (String line : screen(view)) {
-            if (line.startsWith("control ") && line.endsWith(": " + text)) {
+            if (line.startsWith("control ") && (line.endsWith(": " + text) || line.endsWith(": " + text + " | \u203A"))) {
                 String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
                 view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
                 shadowOf(Looper.getMainLooper()).idle();
