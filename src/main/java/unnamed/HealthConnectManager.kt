@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-class HealthConnectManager(val context: Context) {
+class HealthConnectManager(@JvmField val context: Context) {
 
     fun checkSdkStatus(): DataStatus {
         return try {

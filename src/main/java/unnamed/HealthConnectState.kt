@@ -11,7 +11,22 @@ data class HealthConnectState(
     @JvmField val mqttConfig: MqttConfig,
     @JvmField val access: SectionAccess,
     @JvmField val refreshInterval: RefreshSettings,
-)
+) {
+    companion object {
+        /**
+         * A copy as the compiled callers make it: bit i of keep keeps field i (permissionRequest,
+         * selectedTypes, mqttConfig, access, refreshInterval) where set.
+         */
+        @JvmStatic
+        fun copy(state: HealthConnectState, permissionRequest: PermissionRequest?, selectedTypes: Set<*>?, mqttConfig: MqttConfig?, access: SectionAccess?, refreshInterval: RefreshSettings?, keep: Int) = HealthConnectState(
+            if (keep and 1 != 0) state.permissionRequest else permissionRequest!!,
+            if (keep and 2 != 0) state.selectedTypes else selectedTypes!!,
+            if (keep and 4 != 0) state.mqttConfig else mqttConfig!!,
+            if (keep and 8 != 0) state.access else access!!,
+            if (keep and 16 != 0) state.refreshInterval else refreshInterval!!,
+        )
+    }
+}
 
 /** The screen time section, as PreferenceSettingsStore buildScreenTimeState reads it. */
 data class ScreenTimeSnapshot(
@@ -31,7 +46,31 @@ data class MqttConfig(
     @JvmField val source: SourceState,
     @JvmField val broker: MqttBrokerConfig,
     @JvmField val portText: String,
-)
+) {
+    /** The broker in use: the shared one or the source's own. */
+    fun endpoint(): MqttBrokerConfig = if (source.useGlobalBroker) broker else source.brokerConfig
+
+    /**
+     * The form as it is saved: the base topic, and the host and username of the broker in use,
+     * trimmed, and that broker's port taken from portText (checked beforehand).
+     */
+    fun trimmed(): MqttConfig {
+        val used = endpoint()
+        val saved = MqttBrokerConfig(used.host.trim(), portText.trim().toIntOrNull() ?: used.port, used.useTls, used.username?.trim(), used.password)
+        return if (source.useGlobalBroker) MqttConfig(SourceState(source.enabled, true, source.brokerConfig, source.baseTopic.trim()), saved, portText.trim())
+        else MqttConfig(SourceState(source.enabled, false, saved, source.baseTopic.trim()), broker, portText.trim())
+    }
+
+    companion object {
+        /** A copy as the compiled callers make it: bit 0 of keep keeps source, bit 1 broker, bit 2 portText. */
+        @JvmStatic
+        fun copy(config: MqttConfig, source: SourceState?, broker: MqttBrokerConfig?, portText: String?, keep: Int) = MqttConfig(
+            if (keep and 1 != 0) config.source else source!!,
+            if (keep and 2 != 0) config.broker else broker!!,
+            if (keep and 4 != 0) config.portText else portText!!,
+        )
+    }
+}
 
 /**
  * A section's webhook destinations with the section-wide secret; a destination without a secret
@@ -41,6 +80,26 @@ data class PermissionRequest(
     @JvmField val destinations: List<*>,
     @JvmField val webhookSecret: String,
 ) {
+    /** The destinations the section sends to. */
+    fun selectedDestinations(): List<*> = destinations
+
+    /** The destinations that can be received from (each one's id names its integration). */
+    fun receiveConfig(): List<*> = destinations
+
+    /** The request without the destination of appId. */
+    fun forApp(appId: String): PermissionRequest = copy(destinations = destinations.filter { (it as DestinationEntry).id != appId })
+
+    /** The request with route in place of the destination of the same id, or added after the others. */
+    fun withRoute(route: DestinationEntry): PermissionRequest =
+        if (destinations.any { (it as DestinationEntry).id == route.id }) copy(destinations = destinations.map { if ((it as DestinationEntry).id == route.id) route else it })
+        else copy(destinations = destinations + route)
+
+    /** The request with each destination's url trimmed and the secret trimmed. */
+    fun normalized(): PermissionRequest = PermissionRequest(destinations.map {
+        val entry = it as DestinationEntry
+        DestinationEntry(entry.id, entry.url.trim(), entry.format, entry.secret, entry.headers)
+    }, webhookSecret.trim())
+
     fun resolveDestinations(): PermissionRequest = copy(destinations = destinations.map {
         val entry = it as DestinationEntry
         if (entry.secret.isNullOrBlank() && webhookSecret.isNotBlank()) DestinationEntry(entry.id, entry.url, entry.format, webhookSecret, entry.headers) else entry

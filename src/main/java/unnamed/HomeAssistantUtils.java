@@ -68,7 +68,7 @@ public final class HomeAssistantUtils {
 
     public static boolean isIpv4Address(String host) {
 
-        List parts = StringsKt.split(host, new char[] {}, false, 0);
+        List parts = StringsKt.split(host, new char[] {'.'}, false, 0);
 
         if (parts.size() == 4) {
 
@@ -269,7 +269,7 @@ public final class HomeAssistantUtils {
 
                     if (hostname.length() != 0 && hostname.length() <= 253) {
 
-                        List labels = StringsKt.split(hostname, new char[] {}, false, 0);
+                        List labels = StringsKt.split(hostname, new char[] {'.'}, false, 0);
 
                         if (!labels.isEmpty()) {
 
@@ -346,7 +346,7 @@ public final class HomeAssistantUtils {
             List groups = new ArrayList<>();
 
             for (String half : (List<String>) halves) {
-                CollectionsKt.addAll(groups, half.length() == 0 ? EmptyList.INSTANCE : StringsKt.split(half, new char[] {}, false, 0));
+                CollectionsKt.addAll(groups, half.length() == 0 ? EmptyList.INSTANCE : StringsKt.split(half, new char[] {':'}, false, 0));
             }
 
             int lastColon = StringsKt.lastIndexOf(withoutZone, ':', StringsKt.getLastIndex(withoutZone), false);

@@ -25,4 +25,9 @@ public final class LazyFactory {
    public static String formatVersion(String version) {
       return "v".concat(version);
    }
+
+   /** The Health Connect read permission of a record class. */
+   public static String readPermission(kotlin.reflect.KClass recordClass) {
+      return androidx.health.connect.client.permission.HealthPermission.Companion.getReadPermission(recordClass);
+   }
 }

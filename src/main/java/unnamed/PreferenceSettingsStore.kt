@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 
-class PreferenceSettingsStore(val context: Context, val appState: MqttSession) {
+class PreferenceSettingsStore(@JvmField val context: Context, @JvmField val appState: MqttSession) {
 
     /**
      * The flag defaults to true, so failure notifications are on until the user turns them off.

@@ -49,6 +49,11 @@ data class SettingsState @JvmOverloads constructor(
     @JvmField val writePermissionPrompt: HealthMetric? = null,
     @JvmField val receiveChoices: Any? = null,
     @JvmField val syncSelection: SyncSelection = SyncSelection(healthConnect?.selectedTypes?.toSet() ?: emptySet()),
+    // Named by their callers, positions in the compiled copy not known: they follow every copy.
+    /** Counts the backfill results shown, so that an equal result is shown again. */
+    @JvmField val backfillResultKey: Int = 0,
+    @JvmField val awaitingToggle: Boolean = false,
+    @JvmField val toggleLocked: Boolean = false,
 ) {
     constructor(syncSelection: SyncSelection) : this(healthConnect = null, syncSelection = syncSelection)
 
@@ -70,7 +75,7 @@ data class SettingsState @JvmOverloads constructor(
             healthConnect: HealthConnectState?,
             availability: DataStatus?,
             extra2: Any?,
-            grantedPermissions: Set<*>,
+            grantedPermissions: Set<*>?,
             refreshCount: Int,
             includeDailyTotals: Boolean,
             includeRecordMetadata: Boolean,
@@ -116,7 +121,7 @@ data class SettingsState @JvmOverloads constructor(
                 if (kept(0)) state.healthConnect else healthConnect,
                 if (kept(1)) state.availability else availability,
                 if (kept(2)) state.extra2 else extra2,
-                if (kept(3)) state.grantedPermissions else grantedPermissions,
+                if (kept(3)) state.grantedPermissions else grantedPermissions!!,
                 if (kept(4)) state.refreshCount else refreshCount,
                 if (kept(5)) state.includeDailyTotals else includeDailyTotals,
                 if (kept(6)) state.includeRecordMetadata else includeRecordMetadata,
@@ -156,6 +161,9 @@ data class SettingsState @JvmOverloads constructor(
                 if (kept(40)) state.receiveChoices else receiveChoices,
                 // The chosen types follow the health section when it is replaced.
                 if (kept(0)) state.syncSelection else SyncSelection(healthConnect?.selectedTypes?.toSet() ?: state.syncSelection.enabledTypes),
+                state.backfillResultKey,
+                state.awaitingToggle,
+                state.toggleLocked,
             )
         }
     }

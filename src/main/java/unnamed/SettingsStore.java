@@ -30,6 +30,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
@@ -45,15 +47,15 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
     public final PreferenceSettingsStore environment;
     public final HealthConnectManager contextHolder;
     public final MutableStateFlow stateFlow;
-    public final StateFlow state;
+    public final MutableStateFlow state;
     public Function0 pendingAction;
     public boolean backfillRunning;
     public Set grantedTypes;
     public HealthMetric selectedType;
-    public final EventChannel requestChannel;
-    public final ChannelFlow2 requestFlow;
-    public final EventChannel permissionChannel;
-    public final ChannelFlow2 permissionFlow;
+    public final Channel requestChannel;
+    public final Flow requestFlow;
+    public final Channel permissionChannel;
+    public final Flow permissionFlow;
     public EventSink2 eventSink;
 
     /**
@@ -69,18 +71,18 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         // read from storage starts false or null.
         SettingsState settingsState = new SettingsState(healthConnect, DataStatus.AVAILABLE, null, EmptySet.INSTANCE, 0, cache.isHealthSyncEnabled(), cache.isAutoSyncEnabled(), cache.isWifiOnly(), cache.isBackgroundEnabled(), cache.getDeviceName(), cache.getCustomHeaders(), cache.getTopicPrefix(), raw.isFailureNotificationsEnabled(), raw.getFailureNotificationThreshold(), raw.isHealthConnectUnavailable(), raw.isReentryRequired(), raw.getStoredStatusMessage(HealthKind.HEALTH), false, false, false, false, false, null, false, false, false, null, null, new ItemListState(EmptyList.INSTANCE, 0, false), null, null, null, null, null, false, null, null, cache.getReceiveSettings(), raw.readReceiveState(), null, null);
         this.stateFlow = StateFlowKt.MutableStateFlow(settingsState);
-        this.state = FlowKt.asStateFlow(this.stateFlow);
+        this.state = this.stateFlow;
         // Starts with the same EmptySet.INSTANCE value used for the initial state.
         this.grantedTypes = EmptySet.INSTANCE;
         this.requestChannel = ChannelFactory.create(8, 5, null);
-        this.requestFlow = new ChannelFlow2(this.requestChannel, null);
+        this.requestFlow = FlowKt.receiveAsFlow(this.requestChannel);
         this.permissionChannel = ChannelFactory.create(4, 5, null);
-        this.permissionFlow = new ChannelFlow2(this.permissionChannel, null);
-        // Three SyncStateLambda variants (4, 5, 6) run for the lifetime of this store's scope;
+        this.permissionFlow = FlowKt.receiveAsFlow(this.permissionChannel);
+        // Three SettingsStoreJobs kinds (4, 5, 6) run for the lifetime of this store's scope;
         // variant 3 is launched separately by scheduleHistoryBackfill.
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStateLambda(this, null, (byte) 4));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStateLambda(this, null, (byte) 5));
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStateLambda(this, null, (byte) 6));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsStoreJobs(this, null, (byte) 4));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsStoreJobs(this, null, (byte) 5));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsStoreJobs(this, null, (byte) 6));
     }
 
     /**
@@ -121,7 +123,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
     public final void scheduleBackfill() {
         MutableStateFlow ref = this.stateFlow;
         if (((SettingsState) ref.getValue()).healthConnect.permissionRequest.selectedDestinations().isEmpty()) {
-            this.requestChannel.offer(NoDestinationsEvent.INSTANCE);
+            this.requestChannel.offer(BackfillNeedsWebhook.INSTANCE);
             return;
         }
         while (true) {
@@ -186,7 +188,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         Object value;
         do {
             hcState = this.stateFlow;
-        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, ConfirmDialog.INSTANCE, null, null, null, null, null, null, false, null, null, null, null, null, null, -134217729, 511)));
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, SecretsNotReady.INSTANCE, null, null, null, null, null, null, false, null, null, null, null, null, null, -134217729, 511)));
     }
 
     /**
@@ -261,7 +263,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
             // is applied directly, and several are put into the state for the user to choose from.
             DashboardState uiState = ReceiveTargets.resolve(((SettingsState) hcState.getValue()).healthConnect.permissionRequest.receiveConfig());
             if (uiState.equals(NoReceiveTarget.INSTANCE)) {
-                this.requestChannel.offer(NoReceiveTargetEvent.INSTANCE);
+                this.requestChannel.offer(ReceiveNeedsIntegration.INSTANCE);
                 return;
             }
             if (uiState instanceof SingleReceiveTarget) {
@@ -386,7 +388,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         }
         LogCategory mqttFilter = LogCategory.HEALTH_CONNECT;
         if (!environment.appState.saveDestinations(mqttFilter, payload.destinations)) {
-            return ConfirmDialog.INSTANCE;
+            return SecretsNotReady.INSTANCE;
         }
         resetSyncState();
         return null;
@@ -413,9 +415,9 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         boolean enabled = sourceState.source.enabled;
         LoadState hostError;
         if (StringsKt.isBlank(host)) {
-            hostError = enabled ? HostMissingError.INSTANCE : null;
+            hostError = enabled ? MqttHostMissing.INSTANCE : null;
         } else if (!HomeAssistantUtils.isValidHost(host)) {
-            hostError = HostInvalidError.INSTANCE;
+            hostError = MqttHostInvalid.INSTANCE;
         } else {
             hostError = null;
         }
@@ -433,7 +435,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         HealthKind kind = HealthKind.HEALTH;
         MqttBrokerConfig changedBroker = brokerChanged ? broker : null;
         if (!this.environment.tryEnableIntegration(kind, source, changedBroker)) {
-            return ConfirmDialog.INSTANCE;
+            return SecretsNotReady.INSTANCE;
         }
         resetState();
         return null;
@@ -642,7 +644,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         MutableStateFlow atomicReference = this.stateFlow;
         // The new set is built from the state's current metrics plus this one and saved before the
         // state is refreshed. MetricLambda is launched only after that.
-        LinkedHashSet metrics = SetsKt.plus(((SettingsState) atomicReference.getValue()).metricSettings.enabledMetrics, recordType);
+        Set metrics = SetsKt.plus(((SettingsState) atomicReference.getValue()).receiveSettings.types, recordType);
         PreferenceSettingsStore environment = this.environment;
         MqttSession appState = environment.appState;
         appState.setEnabledMetrics(metrics);
@@ -687,6 +689,6 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         // Without the history read permission, no backfill of older data is started.
         if (!((SettingsState) this.stateFlow.getValue()).grantedPermissions.contains("android.permission.health.READ_HEALTH_DATA_HISTORY")) return;
 
-        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SyncStateLambda(this, null, (byte) 3));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettingsStoreJobs(this, null, (byte) 3));
     }
 }

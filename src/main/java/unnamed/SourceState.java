@@ -18,4 +18,12 @@ public final class SourceState {
         this.brokerConfig = brokerConfig;
         this.baseTopic = baseTopic;
     }
+
+    /**
+     * A copy as the compiled callers make it: bit 0 of keep keeps enabled, bit 1 useGlobalBroker,
+     * bit 2 brokerConfig, bit 3 baseTopic.
+     */
+    public static SourceState copy(SourceState state, boolean enabled, boolean useGlobalBroker, MqttBrokerConfig brokerConfig, String baseTopic, int keep) {
+        return new SourceState((keep & 1) != 0 ? state.enabled : enabled, (keep & 2) != 0 ? state.useGlobalBroker : useGlobalBroker, (keep & 4) != 0 ? state.brokerConfig : brokerConfig, (keep & 8) != 0 ? state.baseTopic : baseTopic);
+    }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Collector that folds emitted values into the settings state flow.
  */
@@ -12,7 +17,7 @@ public final class StateUpdateCollector implements FlowCollector {
         this.holder = holder;
     }
 
-    @Override // unnamed.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
@@ -21,22 +26,22 @@ public final class StateUpdateCollector implements FlowCollector {
             case 0: {
                 MutableStateFlow mutableStateFlow = holder.state;
                 Object current;
-                SyncStrings settingsState;
-                KeyguardState networkSettings;
-                ReceiveState receiveState;
+                SettingsState settingsState;
+                ReceiveSettings networkSettings;
+                ReceiveStatus receiveState;
                 String storedStatusMessage;
                 // Retries until compareAndSet succeeds. Store reads are repeated each attempt, so
                 // the written state is never older than the value it replaces.
                 do {
                     Object value;
                     current = value = mutableStateFlow.getValue();
-                    settingsState = (SyncStrings) value;
-                    PreferenceSettingsStore preferenceSettingsStore = holder.store;
+                    settingsState = (SettingsState) value;
+                    PreferenceSettingsStore preferenceSettingsStore = holder.environment;
                     networkSettings = preferenceSettingsStore.appState.readSettings();
                     receiveState = preferenceSettingsStore.readReceiveState();
                     storedStatusMessage = preferenceSettingsStore.getStoredStatusMessage(HealthKind.HEALTH);
                 } while (!mutableStateFlow.compareAndSet(current,
-                        SyncStrings.copy(settingsState, null, null, null, null, settingsState.refreshCount + 1,
+                        SettingsState.copy(settingsState, null, null, null, null, settingsState.refreshCount + 1,
                                 false, false, false, false, null, null, null, false, 0, false, false,
                                 storedStatusMessage, false, false, false, false, false, null, false, false, false,
                                 null, null, null, null, null, null, null, null, false, null, null, networkSettings,
@@ -48,17 +53,17 @@ public final class StateUpdateCollector implements FlowCollector {
                 boolean booleanValue = (Boolean) obj;
                 MutableStateFlow mutableStateFlow2 = holder.state;
                 Object current;
-                SyncStrings syncStrings;
+                SettingsState syncStrings;
                 do {
                     Object value;
                     current = value = mutableStateFlow2.getValue();
-                    syncStrings = (SyncStrings) value;
+                    syncStrings = (SettingsState) value;
                 } while (!mutableStateFlow2.compareAndSet(current,
-                        SyncStrings.copy(syncStrings, null, null, null, null, 0, false, false, false, false, null,
+                        SettingsState.copy(syncStrings, null, null, null, null, 0, false, false, false, false, null,
                                 null, null, false, 0, false, false, null, false, booleanValue, false, false, false,
                                 null, false, false, false,
                                 syncStrings.awaitingToggle && !booleanValue && !syncStrings.toggleLocked
-                                        ? null : syncStrings.toggleDetail,
+                                        ? null : syncStrings.backfillError,
                                 null, null, null, null, null, null, null, false, null, null, null, null, null, null,
                                 -67371009, 511)));
                 return unit;

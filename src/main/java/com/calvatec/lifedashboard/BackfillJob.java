@@ -164,6 +164,23 @@ public final class BackfillJob {
     }
 
     public static final class Companion {
+        /**
+         * A job is active while windows of its days are left to run and no job of the history with
+         * its id has run them all by now.
+         */
+        public final boolean isActive(BackfillJob job, int days, List history, long now) {
+            if (job.nextWindow >= days) {
+                return false;
+            }
+            for (Object item : history) {
+                BackfillJob past = (BackfillJob) item;
+                if (Intrinsics.areEqual(past.jobId, job.jobId) && past.nextWindow >= past.days) {
+                    return false;
+                }
+            }
+            return true;
+        }
+
         public final KSerializer serializer() {
             return $serializer.INSTANCE;
         }

@@ -48,6 +48,11 @@ public abstract class BackfillJobStore {
         return companion.fromCollection(collection);
     }
 
+    // listJobs, under the name SettingsStore calls.
+    public static List loadHistory(Context context) {
+        return listJobs(context);
+    }
+
     /**
      * Returns null when nothing is stored, the value is blank, or it fails to decode. The lock is
      * reentrant, so callers already holding it can call this.

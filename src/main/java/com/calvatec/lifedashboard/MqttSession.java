@@ -435,4 +435,53 @@ public final class MqttSession {
     public final ReceiveSettings readSettings() {
         return getReceiveSettings();
     }
+
+    // The advanced settings SettingsState holds as fields 5 to 11, under the names SettingsStore
+    // reads them by: daily totals, record metadata, full payloads, plain http, the phone name, the
+    // server trust per host and the client certificate alias.
+    public final boolean isHealthSyncEnabled() {
+        return this.preferences.getBoolean("include_daily_totals", false);
+    }
+
+    public final boolean isAutoSyncEnabled() {
+        return this.preferences.getBoolean("include_record_metadata", false);
+    }
+
+    public final boolean isWifiOnly() {
+        return this.preferences.getBoolean("keep_full_payloads", false);
+    }
+
+    public final boolean isBackgroundEnabled() {
+        return this.preferences.getBoolean("allow_http_webhooks", false);
+    }
+
+    public final void setBackgroundEnabled(boolean enabled) {
+        this.preferences.edit().putBoolean("allow_http_webhooks", enabled).apply();
+    }
+
+    // An unreadable or missing "server_trust" gives an empty map.
+    public final java.util.Map getCustomHeaders() {
+        String json = this.preferences.getString("server_trust", null);
+        if (json != null) {
+            try {
+                return (java.util.Map) kotlinx.serialization.json.Json.Default.decodeFromString(kotlinx.serialization.builtins.BuiltinSerializersKt.MapSerializer(kotlinx.serialization.builtins.BuiltinSerializersKt.serializer(kotlin.jvm.internal.StringCompanionObject.INSTANCE), ServerTrust.serializer()), json);
+            } catch (RuntimeException e) {
+                // unreadable: no host has a trust entry
+            }
+        }
+        return kotlin.collections.MapsKt.emptyMap();
+    }
+
+    public final String getTopicPrefix() {
+        return this.preferences.getString("client_cert_alias", null);
+    }
+
+    // The record types written back into Health Connect (ReceiveSettings.types), by name.
+    public final void setEnabledMetrics(Set metrics) {
+        LinkedHashSet names = new LinkedHashSet();
+        for (Object metric : metrics) {
+            names.add(metric instanceof Enum ? ((Enum) metric).name() : String.valueOf(metric));
+        }
+        this.preferences.edit().putStringSet("receive_types", names).apply();
+    }
 }

@@ -1,0 +1,12 @@
+package unnamed
+
+/** Statics SettingsStore uses on the MQTT and interval settings. */
+object CoroutineUtils {
+    /** The broker with its host and credentials cleared, keeping port and TLS. */
+    @JvmStatic
+    fun cleared(broker: MqttBrokerConfig): MqttBrokerConfig = MqttBrokerConfig("", broker.port, broker.useTls, null, null)
+
+    /** Whether the stored interval differs from the new one. */
+    @JvmStatic
+    fun hasChanged(stored: RefreshInterval, updated: RefreshInterval): Boolean = stored != updated
+}

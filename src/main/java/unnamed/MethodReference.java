@@ -1,0 +1,24 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+/**
+ * A bound reference to a method of no arguments (Kotlin's `receiver::name`); kind 11 is
+ * SettingsStore::removeMqtt.
+ */
+public final class MethodReference extends FunctionReferenceImpl implements Function0 {
+    public final byte kind;
+
+    public MethodReference(int arity, Object receiver, Class owner, String name, String signature, int flags, byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        ((SettingsStore) this.receiver).removeMqtt();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import java.net.URI
+
+/** The checks SettingsStore runs on the MQTT and webhook forms before it saves them. */
+object PendingIntentResultUtils {
+    /** The port text must be a number from 1 to 65535. */
+    @JvmStatic
+    fun checkMqtt(config: MqttConfig): LoadState? {
+        val port = config.portText.trim().toIntOrNull()
+        return if (port == null || port !in 1..65535) MqttPortInvalid.INSTANCE else null
+    }
+
+    /**
+     * Every destination of payload needs an http(s) url with a host, none may repeat another's url,
+     * and a header needs both name and value.
+     */
+    @JvmStatic
+    fun checkRoute(payload: PermissionRequest, previous: List<*>): LoadState? {
+        val seen = HashSet<String>()
+        for (it in payload.destinations) {
+            val entry = it as DestinationEntry
+            val uri = runCatching { URI(entry.url) }.getOrNull()
+            if (uri == null || (uri.scheme != "https" && uri.scheme != "http") || uri.host.isNullOrBlank()) return InvalidWebhookUrl.INSTANCE
+            if (!seen.add(entry.url)) return DuplicateWebhookUrl.INSTANCE
+            for ((name, value) in entry.headers) {
+                if (name.toString().isBlank() || value.toString().isBlank()) return MissingHeaderFields.INSTANCE
+            }
+        }
+        return null
+    }
+}

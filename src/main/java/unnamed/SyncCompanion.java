@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The companion object of SettingsStore (SettingsStore.companion).
+ */
+public final class SyncCompanion {
+}
