@@ -131,6 +131,29 @@ class SettingsStoreTest {
         assertFalse(MqttSession(context).getSourceState(HealthKind.HEALTH).enabled)
     }
 
+    /**
+     * A removal that can't be saved (the section's secrets are unreadable) waits behind the
+     * confirm dialog; running the pending action once they can be read removes the destination.
+     */
+    @Test
+    fun aRemovalThatCannotBeSavedWaitsBehindTheDialog() {
+        newStore()
+        assertNull(store.checkConfig(MqttConfig(SourceState(true, true, MqttBrokerConfig("", 1883, false, null, null), "t"), MqttBrokerConfig("127.0.0.1", 1883, false, null, null), "1883")))
+        val secrets = context.getSharedPreferences(SecureStore.FILE, 0)
+        secrets.edit().putString("health_webhook_secret", "not-ciphertext").commit()
+
+        store.removeMqtt()
+
+        assertEquals(SecretsNotReady.INSTANCE, state().dialog)
+        assertTrue(MqttSession(context).getSourceState(HealthKind.HEALTH).enabled)
+
+        secrets.edit().remove("health_webhook_secret").commit()
+        store.runPendingAction()
+
+        assertNull(state().dialog)
+        assertFalse(MqttSession(context).getSourceState(HealthKind.HEALTH).enabled)
+    }
+
     /** A host that is no host is refused before anything is saved. */
     @Test
     fun anInvalidBrokerHostIsRefused() {
