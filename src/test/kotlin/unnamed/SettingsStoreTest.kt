@@ -13,7 +13,10 @@ import java.time.ZoneId
 import java.time.ZoneOffset
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -152,6 +155,24 @@ class SettingsStoreTest {
 
         assertNull(state().dialog)
         assertFalse(MqttSession(context).getSourceState(HealthKind.HEALTH).enabled)
+    }
+
+    /**
+     * Asking for Health Connect access sends the read permissions of the chosen record types, with
+     * reading in the background, to the screen that collects the permission requests.
+     */
+    @Test
+    fun requestingPermissionsAsksForTheChosenTypes() {
+        newStore()
+        store.saveSelectedTypes(setOf(HealthRecordType.STEPS))
+        val asked = CompletableDeferred<Any?>()
+        ViewModelKt.getViewModelScope(store).launch { asked.complete(store.permissionFlow.first()) }
+        ShadowLooper.idleMainLooper()
+
+        store.requestPermissions()
+        waitUntil { asked.isCompleted }
+
+        assertEquals(setOf("android.permission.health.READ_STEPS", "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND"), asked.getCompleted())
     }
 
     /** A host that is no host is refused before anything is saved. */
