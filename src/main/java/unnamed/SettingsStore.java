@@ -69,7 +69,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         MqttSession cache = raw.appState;
         // Availability starts as AVAILABLE until something reports otherwise, and every flag not
         // read from storage starts false or null.
-        SettingsState settingsState = new SettingsState(healthConnect, DataStatus.AVAILABLE, null, EmptySet.INSTANCE, 0, cache.isHealthSyncEnabled(), cache.isAutoSyncEnabled(), cache.isWifiOnly(), cache.isBackgroundEnabled(), cache.getDeviceName(), cache.getCustomHeaders(), cache.getTopicPrefix(), raw.isFailureNotificationsEnabled(), raw.getFailureNotificationThreshold(), raw.isHealthConnectUnavailable(), raw.isReentryRequired(), raw.getStoredStatusMessage(HealthKind.HEALTH), false, false, false, false, false, null, false, false, false, null, null, new ItemListState(EmptyList.INSTANCE, 0, false), null, null, null, null, null, false, null, null, cache.getReceiveSettings(), raw.readReceiveState(), null, null);
+        SettingsState settingsState = new SettingsState(healthConnect, DataStatus.AVAILABLE, null, EmptySet.INSTANCE, 0, cache.isHealthSyncEnabled(), cache.isAutoSyncEnabled(), cache.isWifiOnly(), cache.isBackgroundEnabled(), cache.getTopicPrefix(), cache.getCustomHeaders(), cache.getDeviceName(), raw.isFailureNotificationsEnabled(), raw.getFailureNotificationThreshold(), raw.isHealthConnectUnavailable(), raw.isReentryRequired(), raw.getStoredStatusMessage(HealthKind.HEALTH), false, false, false, false, false, null, false, false, false, null, null, new ItemListState(EmptyList.INSTANCE, 0, false), null, null, null, null, null, false, null, null, cache.getReceiveSettings(), raw.readReceiveState(), null, null);
         this.stateFlow = StateFlowKt.MutableStateFlow(settingsState);
         this.state = this.stateFlow;
         // Starts with the same EmptySet.INSTANCE value used for the initial state.
@@ -171,7 +171,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
             // With an own broker, the port text is rewritten from the stored broker, for example
             // port 1883 becomes "1883". Otherwise the text the user typed is kept.
             HealthConnectState base = HealthConnectState.copy(healthConnect, null, null, MqttConfig.copy(config, null, broker, config.source.useGlobalBroker ? String.valueOf(broker.port) : config.portText, 1), null, null, 27);
-            SettingsState updated = SettingsState.copy(settingsState, base, null, null, null, 0, false, false, false, mqtt.isBackgroundEnabled(), mqtt.getDeviceName(), mqtt.getCustomHeaders(), mqtt.getTopicPrefix(), environment.isFailureNotificationsEnabled(), environment.getFailureNotificationThreshold(), environment.isHealthConnectUnavailable(), environment.isReentryRequired(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -65282, 511);
+            SettingsState updated = SettingsState.copy(settingsState, base, null, null, null, 0, false, false, false, mqtt.isBackgroundEnabled(), mqtt.getTopicPrefix(), mqtt.getCustomHeaders(), mqtt.getDeviceName(), environment.isFailureNotificationsEnabled(), environment.getFailureNotificationThreshold(), environment.isHealthConnectUnavailable(), environment.isReentryRequired(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -65282, 511);
             if (atomicReference.compareAndSet(oldValue, updated)) {
                 return;
             }
@@ -215,7 +215,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
             String status = environment.getStoredStatusMessage(HealthKind.HEALTH);
             ReceiveSettings receiveSettings = appState.getReceiveSettings();
             ReceiveStatus receiveStatus = environment.readReceiveState();
-            SettingsState st = SettingsState.copy(settingsState, healthConnect, null, null, null, 0, healthSyncEnabled, autoSyncEnabled, wifiOnly, backgroundEnabled, deviceName, customHeaders, topicPrefix, sendEnabled, sendIntervalMinutes, false, false, status, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, receiveSettings, receiveStatus, null, null, -81890, 415);
+            SettingsState st = SettingsState.copy(settingsState, healthConnect, null, null, null, 0, healthSyncEnabled, autoSyncEnabled, wifiOnly, backgroundEnabled, topicPrefix, customHeaders, deviceName, sendEnabled, sendIntervalMinutes, false, false, status, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, receiveSettings, receiveStatus, null, null, -81890, 415);
             if (atomicReference.compareAndSet(oldValue, st)) break;
         }
     }

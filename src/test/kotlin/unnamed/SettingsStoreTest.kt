@@ -175,6 +175,20 @@ class SettingsStoreTest {
         assertEquals(setOf("android.permission.health.READ_STEPS", "android.permission.health.READ_HEALTH_DATA_IN_BACKGROUND"), asked.getCompleted())
     }
 
+    /** Reloading shows each stored advanced setting in its own field of the state. */
+    @Test
+    fun reloadedAdvancedSettingsLandInTheirFields() {
+        newStore()
+        context.getSharedPreferences("life_dashboard_prefs", 0).edit()
+            .putString("client_cert_alias", "my-cert").putString("phone_name", "Kitchen phone").putBoolean("allow_http_webhooks", true).commit()
+
+        store.reloadSettings()
+
+        assertEquals("my-cert", state().clientCertAlias)
+        assertEquals("Kitchen phone", state().deviceName)
+        assertTrue(state().allowPlainHttp)
+    }
+
     /** A host that is no host is refused before anything is saved. */
     @Test
     fun anInvalidBrokerHostIsRefused() {

@@ -436,9 +436,9 @@ public final class MqttSession {
         return getReceiveSettings();
     }
 
-    // The advanced settings SettingsState holds as fields 5 to 11, under the names SettingsStore
-    // reads them by: daily totals, record metadata, full payloads, plain http, the phone name, the
-    // server trust per host and the client certificate alias.
+    // The advanced settings SettingsState holds as fields 5 to 10, under the names SettingsStore
+    // reads them by: daily totals, record metadata, full payloads, plain http, the client
+    // certificate alias and the server trust per host (field 11, the phone name, is getDeviceName).
     public final boolean isHealthSyncEnabled() {
         return this.preferences.getBoolean("include_daily_totals", false);
     }
