@@ -346,7 +346,7 @@ public final class HomeAssistantUtils {
             List groups = new ArrayList<>();
 
             for (String half : (List<String>) halves) {
-                CollectionsKt.addAll(groups, half.length() == 0 ? EmptyList.INSTANCE : StringsKt.split(half, new char[] {}, false, 0));
+                CollectionsKt.addAll(groups, half.length() == 0 ? EmptyList.INSTANCE : StringsKt.split(half, new char[] {':'}, false, 0));
             }
 
             int lastColon = StringsKt.lastIndexOf(withoutZone, ':', StringsKt.getLastIndex(withoutZone), false);

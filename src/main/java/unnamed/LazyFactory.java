@@ -44,4 +44,9 @@ public final class LazyFactory {
       TextStyle style = (defaults & 16) != 0 || size == null ? TextStyles.body : TextStyles.label;
       TextHelpers.text(text, Paddings.padding(base, 0.0F, top, 0.0F, 0.0F), shown, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
    }
+
+   /** The Health Connect read permission of a record class. */
+   public static String readPermission(kotlin.reflect.KClass recordClass) {
+      return androidx.health.connect.client.permission.HealthPermission.Companion.getReadPermission(recordClass);
+   }
 }
