@@ -89,7 +89,7 @@ class DispatchAction private constructor(
             17.toByte() -> DispatchAction(holder, first, second, continuation, 17)
             18.toByte() -> DispatchAction(first, second, continuation, 18)
                 .also { it.holder = value }
-            19.toByte() -> DispatchAction(holder, first, second, continuation, 19)
+            19.toByte() -> PairingPingAction(holder, first, second, continuation)
             20.toByte() -> DispatchAction(first, second, continuation, 20)
                 .also { it.holder = value }
             21.toByte() -> DispatchAction(second, continuation, 21)
@@ -534,32 +534,7 @@ class DispatchAction private constructor(
                 }
                 return Unit
             }
-            19.toByte() -> {
-                val device = first as PairedDevice
-                val manager = holder as PairingManager
-                val context = manager.context
-                val outcome: Any?
-                if (resumed) {
-                    // On resume the result is a k74 and the outcome is its field f; on the first
-                    // run sendPing returns the outcome directly.
-                    outcome = (result.getOrThrow() as l74).f
-                } else {
-                    resumed = true
-                    outcome = manager.sendPing(device, second as LinkedHashSet<*>, this)
-                    if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-                }
-                val error = l74.a(outcome)
-                val message = if (error == null) {
-                    context.getString(R.string.pairing_ping_delivered, device.displayName())
-                } else {
-                    val name = device.displayName()
-                    val reason = ErrorMessages.describe(error)
-                    // A null reason is shown as an empty string in the failure message.
-                    context.getString(R.string.pairing_ping_failed, name, reason ?: "")
-                }
-                Toast.makeText(context, message, Toast.LENGTH_LONG).show()
-                return Unit
-            }
+            // Mode 19 (the paired-result screen's test ping) moved to PairingPingAction.
             20.toByte() -> {
                 val state = second as m34
                 val service = first as CameraMonitor

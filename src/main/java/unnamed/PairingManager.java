@@ -29,7 +29,7 @@ public final class PairingManager {
     /**
      * Runs on the IO dispatcher. The outcome is a kotlin.Result value: Unit when every ping was
      * delivered, otherwise a failure holding the WebhookDeliveryException of the first one that
-     * was not.
+     * was not; a suspended call resumes with it boxed.
      */
     public final Object sendPing(PingRequest device, Set sources, Continuation continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), new PingTask(this, device, sources), continuation);
@@ -65,7 +65,7 @@ public final class PairingManager {
 
         @Override
         public Object invoke(Object scope, Object continuation) {
-            return this.manager.ping(this.device, this.sources);
+            return PairingPingAction.boxed(this.manager.ping(this.device, this.sources));
         }
     }
 }

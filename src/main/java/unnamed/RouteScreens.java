@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
+
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
  * routes and the screens but not what joins them): composes the screen of the route that shows.
@@ -10,5 +12,10 @@ public final class RouteScreens {
     }
 
     public static void show(Screen route, Composer composer) {
+        // issue 10: health section and destination screens
+        if (route instanceof LDRoute$PairedResult) {
+            PairedResultScreen.show(composer, 0);
+            return;
+        }
     }
 }

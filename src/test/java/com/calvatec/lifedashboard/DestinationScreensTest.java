@@ -1,0 +1,123 @@
+package com.calvatec.lifedashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import unnamed.AndroidKeyStoreStandIn;
+import unnamed.ComposeView;
+import unnamed.ContentSetter;
+import unnamed.LogCategory;
+import unnamed.PingRequest;
+import unnamed.WizardPairing;
+
+/** Issue 10: the destination screens, each opened from its route through MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DestinationScreensTest {
+    private HttpServer server;
+    private volatile int status = 200;
+
+    @Before
+    public void setUp() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/hook", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true).commit();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static MainActivity open(String route) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<String> screen(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ContentSetter.composeViewOf(activity).describe();
+    }
+
+    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text").
+    private static void tap(MainActivity activity, String text) {
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        for (String line : screen(activity)) {
+            if (line.startsWith("control ") && line.endsWith(": " + text)) {
+                String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
+                view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no control " + text + " in " + screen(activity));
+    }
+
+    // The test ping runs on the IO dispatcher and shows its toast from the main thread.
+    private static String awaitToast() throws InterruptedException {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private MainActivity pairedResult() {
+        MainActivity activity = open("pairedResult");
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/hook";
+        Set sources = new LinkedHashSet(List.of(LogCategory.HEALTH_CONNECT));
+        activity.getViewModel().wizardState.setValue(new WizardPairing(new PingRequest("Kitchen", url, "s3", sources), new LinkedHashSet(sources), 0));
+        assertEquals(LDRoute$PairedResult.INSTANCE, activity.routeState.current());
+        assertTrue(screen(activity).toString().contains(": Kitchen"));
+        return activity;
+    }
+
+    @Test
+    public void pairedResultTestPingShowsDelivered() throws Exception {
+        MainActivity activity = pairedResult();
+
+        tap(activity, "Send test ping");
+
+        assertEquals(activity.getString(R.string.pairing_ping_delivered, "Kitchen"), awaitToast());
+    }
+
+    @Test
+    public void pairedResultTestPingShowsFailure() throws Exception {
+        status = 500;
+        MainActivity activity = pairedResult();
+
+        tap(activity, "Send test ping");
+
+        assertTrue(awaitToast().startsWith(activity.getString(R.string.pairing_ping_failed, "Kitchen", "")));
+    }
+}
