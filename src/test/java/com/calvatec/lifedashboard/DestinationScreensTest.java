@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -30,6 +31,7 @@ import unnamed.ComposeView;
 import unnamed.ContentSetter;
 import unnamed.LogCategory;
 import unnamed.PingRequest;
+import unnamed.SecureStore;
 import unnamed.WizardPairing;
 
 /** Issue 10: the destination screens, each opened from its route through MainActivity. */
@@ -38,8 +40,16 @@ public class DestinationScreensTest {
     private HttpServer server;
     private volatile int status = 200;
 
+    // SecureStore keeps what it opened for the life of the process; each test is a new start.
+    private static void restart() throws Exception {
+        Field result = SecureStore.class.getDeclaredField("result");
+        result.setAccessible(true);
+        result.set(null, null);
+    }
+
     @Before
     public void setUp() throws Exception {
+        restart();
         AndroidKeyStoreStandIn.install();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/hook", exchange -> {
@@ -54,8 +64,9 @@ public class DestinationScreensTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop(0);
+        restart();
     }
 
     private static MainActivity open(String route) {
