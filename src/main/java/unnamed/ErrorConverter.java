@@ -1,6 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.net.Uri;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import java.util.LinkedHashSet;
 
@@ -48,5 +53,27 @@ public abstract class ErrorConverter {
         }
         String secret = uri.getQueryParameter("secret");
         return new PairingParseSuccess(new PingRequest(name.trim(), url.trim(), secret == null || StringsKt.isBlank(secret) ? null : secret, sources));
+    }
+
+    /**
+     * The health section's view model (SettingsStore) of the activity the composition shows in,
+     * kept in the activity's view model store; the first call makes it as ViewModelFactory's
+     * case 0 does.
+     */
+    public static SettingsStore rememberSettingsStore(Composer composer) {
+        BaseActivity activity = (BaseActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Empty) {
+            ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+                @Override
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    Context appContext = activity.getApplicationContext();
+                    return modelClass.cast(new SettingsStore(new PreferenceSettingsStore(appContext, HealthSourceProvider.session(appContext)), new HealthConnectManager(appContext)));
+                }
+            };
+            remembered = new ViewModelProvider((ViewModelStore) activity.storeHolder.getValue(), factory).get(SettingsStore.class);
+            composer.updateRememberedValue(remembered);
+        }
+        return (SettingsStore) remembered;
     }
 }

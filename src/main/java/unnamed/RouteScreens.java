@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
+import com.calvatec.lifedashboard.ui.ld.LDSection;
 
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
@@ -15,6 +17,10 @@ public final class RouteScreens {
         // issue 10: health section and destination screens
         if (route instanceof LDRoute$PairedResult) {
             PairedResultScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$WebhookDestination && ((LDRoute$WebhookDestination) route).section == LDSection.Health) {
+            WebhookDestinationScreen.show((LDRoute$WebhookDestination) route, composer, 0);
             return;
         }
     }

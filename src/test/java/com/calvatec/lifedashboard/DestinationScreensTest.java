@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,14 +25,17 @@ import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.AndroidKeyStoreStandIn;
 import unnamed.ComposeView;
 import unnamed.ContentSetter;
+import unnamed.DestinationEntry;
 import unnamed.LogCategory;
 import unnamed.PingRequest;
 import unnamed.SecureStore;
+import unnamed.TestWorkManager;
 import unnamed.WizardPairing;
 
 /** Issue 10: the destination screens, each opened from its route through MainActivity. */
@@ -51,6 +55,7 @@ public class DestinationScreensTest {
     public void setUp() throws Exception {
         restart();
         AndroidKeyStoreStandIn.install();
+        TestWorkManager.INSTANCE.start(RuntimeEnvironment.getApplication());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/hook", exchange -> {
             exchange.getRequestBody().readAllBytes();
@@ -66,6 +71,7 @@ public class DestinationScreensTest {
     @After
     public void tearDown() throws Exception {
         server.stop(0);
+        TestWorkManager.INSTANCE.stop();
         restart();
     }
 
@@ -94,6 +100,29 @@ public class DestinationScreensTest {
         throw new AssertionError("no control " + text + " in " + screen(activity));
     }
 
+    // Taps the first text input that is still empty (a control with an empty text of its own
+    // place) and types text into it.
+    private static void typeIntoEmptyField(MainActivity activity, String text) {
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        List<String> lines = screen(activity);
+        for (int i = 0; i + 1 < lines.size(); i++) {
+            String place = lines.get(i).substring(lines.get(i).indexOf(' ') + 1);
+            if (lines.get(i).equals("control " + place) && place.endsWith(": ") && lines.get(i + 1).equals("text " + place)) {
+                String[] at = place.substring(0, place.indexOf(':')).split("[ ,x]");
+                view.tap(Integer.parseInt(at[0]) + Integer.parseInt(at[2]) / 2f, Integer.parseInt(at[1]) + Integer.parseInt(at[3]) / 2f);
+                shadowOf(Looper.getMainLooper()).idle();
+                view.typeText(text);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no empty text field in " + lines);
+    }
+
+    private static boolean shows(MainActivity activity, String text) {
+        return screen(activity).stream().anyMatch(line -> line.startsWith("text ") && line.endsWith(": " + text));
+    }
+
     // The test ping runs on the IO dispatcher and shows its toast from the main thread.
     private static String awaitToast() throws InterruptedException {
         for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
@@ -111,6 +140,40 @@ public class DestinationScreensTest {
         assertEquals(LDRoute$PairedResult.INSTANCE, activity.routeState.current());
         assertTrue(screen(activity).toString().contains(": Kitchen"));
         return activity;
+    }
+
+    @Test
+    public void savingAWebhookDestinationStoresItAndGoesBack() {
+        MainActivity activity = open("webhookNew");
+
+        typeIntoEmptyField(activity, "https://hooks.example/in");
+        tap(activity, "Save");
+
+        List<?> stored = activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT);
+        assertEquals(1, stored.size());
+        assertEquals("https://hooks.example/in", ((DestinationEntry) stored.get(0)).url);
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void refusedWebhookDestinationsShowTheirMessageAndStoreNothing() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        session.saveDestinations(LogCategory.HEALTH_CONNECT, List.of(new DestinationEntry("d1", "https://hooks.example/in", "default", null, Map.of())));
+        MainActivity activity = open("webhookNew");
+
+        typeIntoEmptyField(activity, "not a url");
+        tap(activity, "Save");
+        assertTrue(shows(activity, activity.getString(R.string.webhook_enter_valid_url)));
+
+        activity.finish();
+        activity = open("webhookNew");
+        typeIntoEmptyField(activity, "https://hooks.example/in");
+        tap(activity, "Save");
+        assertTrue(shows(activity, activity.getString(R.string.webhook_url_duplicate)));
+
+        List<?> stored = session.getDestinations(LogCategory.HEALTH_CONNECT);
+        assertEquals(1, stored.size());
+        assertEquals("d1", ((DestinationEntry) stored.get(0)).id);
     }
 
     @Test
