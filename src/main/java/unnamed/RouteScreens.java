@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
@@ -21,6 +22,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$WebhookDestination && ((LDRoute$WebhookDestination) route).section == LDSection.Health) {
             WebhookDestinationScreen.show((LDRoute$WebhookDestination) route, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$MqttDestination && ((LDRoute$MqttDestination) route).section == LDSection.Health) {
+            MqttDestinationScreen.show(composer, 0);
             return;
         }
     }

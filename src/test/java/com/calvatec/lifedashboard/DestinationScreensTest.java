@@ -1,6 +1,7 @@
 package com.calvatec.lifedashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,8 @@ import unnamed.ComposeView;
 import unnamed.ContentSetter;
 import unnamed.DestinationEntry;
 import unnamed.LogCategory;
+import unnamed.MqttConfig;
+import unnamed.PreferenceSettingsStore;
 import unnamed.PingRequest;
 import unnamed.SecureStore;
 import unnamed.TestWorkManager;
@@ -174,6 +177,39 @@ public class DestinationScreensTest {
         List<?> stored = session.getDestinations(LogCategory.HEALTH_CONNECT);
         assertEquals(1, stored.size());
         assertEquals("d1", ((DestinationEntry) stored.get(0)).id);
+    }
+
+    private static MqttConfig storedMqtt() {
+        return new PreferenceSettingsStore(RuntimeEnvironment.getApplication(), new MqttSession(RuntimeEnvironment.getApplication())).buildHealthConnectState().mqttConfig;
+    }
+
+    @Test
+    public void savingAndRemovingAnMqttDestination() {
+        MainActivity activity = open("mqttDestination");
+
+        typeIntoEmptyField(activity, "127.0.0.1");
+        tap(activity, "Save");
+
+        assertTrue(storedMqtt().source.enabled);
+        assertEquals("127.0.0.1", storedMqtt().endpoint().host);
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+
+        activity.finish();
+        activity = open("mqttDestination");
+        tap(activity, "Remove");
+
+        assertFalse(storedMqtt().source.enabled);
+    }
+
+    @Test
+    public void refusedMqttDestinationShowsItsMessageAndStoresNothing() {
+        MainActivity activity = open("mqttDestination");
+
+        typeIntoEmptyField(activity, "bad host!");
+        tap(activity, "Save");
+
+        assertTrue(shows(activity, activity.getString(R.string.mqtt_host_invalid)));
+        assertFalse(storedMqtt().source.enabled);
     }
 
     @Test
