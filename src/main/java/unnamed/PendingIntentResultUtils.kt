@@ -12,8 +12,9 @@ object PendingIntentResultUtils {
     }
 
     /**
-     * Every destination of payload needs an http(s) url with a host, none may repeat another's url,
-     * and a header needs both name and value.
+     * Every destination of payload needs an http(s) url with a host and no credentials in it (a
+     * user name or password, or a query parameter named in UrlUtils.SENSITIVE_KEYS), none may
+     * repeat another's url, and a header needs both name and value.
      */
     @JvmStatic
     fun checkRoute(payload: PermissionRequest, previous: List<*>): LoadState? {
@@ -22,6 +23,9 @@ object PendingIntentResultUtils {
             val entry = it as DestinationEntry
             val uri = runCatching { URI(entry.url) }.getOrNull()
             if (uri == null || (uri.scheme != "https" && uri.scheme != "http") || uri.host.isNullOrBlank()) return InvalidWebhookUrl.INSTANCE
+            if (uri.rawUserInfo != null) return CredentialInUrl(null)
+            val parameter = uri.rawQuery?.split("&")?.map { it.substringBefore("=") }?.firstOrNull { it.lowercase() in UrlUtils.SENSITIVE_KEYS }
+            if (parameter != null) return CredentialInUrl(parameter)
             if (!seen.add(entry.url)) return DuplicateWebhookUrl.INSTANCE
             for ((name, value) in entry.headers) {
                 if (name.toString().isBlank() || value.toString().isBlank()) return MissingHeaderFields.INSTANCE

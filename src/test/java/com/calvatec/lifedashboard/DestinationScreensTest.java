@@ -162,17 +162,22 @@ public class DestinationScreensTest {
     public void refusedWebhookDestinationsShowTheirMessageAndStoreNothing() {
         MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
         session.saveDestinations(LogCategory.HEALTH_CONNECT, List.of(new DestinationEntry("d1", "https://hooks.example/in", "default", null, Map.of())));
+        Map<String, Integer> refusals = Map.of(
+                "not a url", R.string.webhook_enter_valid_url,
+                "https://hooks.example/in", R.string.webhook_url_duplicate,
+                "https://me:pw@hooks.example/other", R.string.webhook_url_user_info);
+
+        for (Map.Entry<String, Integer> refusal : refusals.entrySet()) {
+            MainActivity activity = open("webhookNew");
+            typeIntoEmptyField(activity, refusal.getKey());
+            tap(activity, "Save");
+            assertTrue(refusal.getKey(), shows(activity, activity.getString(refusal.getValue())));
+            activity.finish();
+        }
         MainActivity activity = open("webhookNew");
-
-        typeIntoEmptyField(activity, "not a url");
+        typeIntoEmptyField(activity, "https://hooks.example/other?token=abc");
         tap(activity, "Save");
-        assertTrue(shows(activity, activity.getString(R.string.webhook_enter_valid_url)));
-
-        activity.finish();
-        activity = open("webhookNew");
-        typeIntoEmptyField(activity, "https://hooks.example/in");
-        tap(activity, "Save");
-        assertTrue(shows(activity, activity.getString(R.string.webhook_url_duplicate)));
+        assertTrue(shows(activity, activity.getString(R.string.webhook_url_credential_parameter, "token")));
 
         List<?> stored = session.getDestinations(LogCategory.HEALTH_CONNECT);
         assertEquals(1, stored.size());
