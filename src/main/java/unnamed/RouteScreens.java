@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
@@ -18,6 +19,10 @@ public final class RouteScreens {
         // issue 10: health section and destination screens
         if (route instanceof LDRoute$PairedResult) {
             PairedResultScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$AddDestination && ((LDRoute$AddDestination) route).section == LDSection.Health) {
+            AddDestinationScreen.show((LDRoute$AddDestination) route, composer, 0);
             return;
         }
         if (route instanceof LDRoute$WebhookDestination && ((LDRoute$WebhookDestination) route).section == LDSection.Health) {

@@ -10,6 +10,9 @@ import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
+import com.calvatec.lifedashboard.ui.ld.LDSection;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.sun.net.httpserver.HttpServer;
 
@@ -182,6 +185,21 @@ public class DestinationScreensTest {
         List<?> stored = session.getDestinations(LogCategory.HEALTH_CONNECT);
         assertEquals(1, stored.size());
         assertEquals("d1", ((DestinationEntry) stored.get(0)).id);
+    }
+
+    @Test
+    public void addDestinationOpensTheWebhookAndMqttScreens() {
+        MainActivity activity = open("addDestination");
+        assertTrue(shows(activity, "Off"));
+
+        typeIntoEmptyField(activity, "https://hooks.example/in");
+        tap(activity, "Continue");
+        assertEquals(new LDRoute$WebhookDestination(7, LDSection.Health, null, "https://hooks.example/in"), activity.routeState.current());
+        assertTrue(shows(activity, "https://hooks.example/in"));
+
+        activity.onBackPressed();
+        tap(activity, "MQTT | Publish to an MQTT broker | Off");
+        assertEquals(new LDRoute$MqttDestination(LDSection.Health), activity.routeState.current());
     }
 
     private static MqttConfig storedMqtt() {
