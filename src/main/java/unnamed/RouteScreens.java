@@ -6,12 +6,17 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutNerd;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
+import com.calvatec.lifedashboard.ui.ld.LDSection;
 
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
@@ -71,6 +76,23 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$ScreenTimeApps) {
             ScreenTimeScreens.Apps(composer, 0);
+            return;
+        }
+        // issue 10: health section and destination screens
+        if (route instanceof LDRoute$PairedResult) {
+            PairedResultScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$AddDestination && ((LDRoute$AddDestination) route).section == LDSection.Health) {
+            AddDestinationScreen.show((LDRoute$AddDestination) route, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$WebhookDestination && ((LDRoute$WebhookDestination) route).section == LDSection.Health) {
+            WebhookDestinationScreen.show((LDRoute$WebhookDestination) route, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$MqttDestination && ((LDRoute$MqttDestination) route).section == LDSection.Health) {
+            MqttDestinationScreen.show(composer, 0);
             return;
         }
     }

@@ -24,7 +24,11 @@ public class MqttSessionTest {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // SecureStore keeps what it opened for the life of the process; each test is a new start.
+        java.lang.reflect.Field result = unnamed.SecureStore.class.getDeclaredField("result");
+        result.setAccessible(true);
+        result.set(null, null);
         AndroidKeyStoreStandIn.install();
         context = RuntimeEnvironment.getApplication();
     }

@@ -1,0 +1,256 @@
+package com.calvatec.lifedashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
+import com.calvatec.lifedashboard.ui.ld.LDSection;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import unnamed.AndroidKeyStoreStandIn;
+import unnamed.ComposeView;
+import unnamed.ContentSetter;
+import unnamed.DestinationEntry;
+import unnamed.LogCategory;
+import unnamed.MqttConfig;
+import unnamed.PreferenceSettingsStore;
+import unnamed.PingRequest;
+import unnamed.SecureStore;
+import unnamed.TestWorkManager;
+import unnamed.WizardPairing;
+
+/** Issue 10: the destination screens, each opened from its route through MainActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class DestinationScreensTest {
+    private HttpServer server;
+    private volatile int status = 200;
+
+    // SecureStore keeps what it opened for the life of the process; each test is a new start.
+    private static void restart() throws Exception {
+        Field result = SecureStore.class.getDeclaredField("result");
+        result.setAccessible(true);
+        result.set(null, null);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        restart();
+        AndroidKeyStoreStandIn.install();
+        TestWorkManager.INSTANCE.start(RuntimeEnvironment.getApplication());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/hook", exchange -> {
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+        });
+        server.start();
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true).commit();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop(0);
+        TestWorkManager.INSTANCE.stop();
+        restart();
+    }
+
+    private static MainActivity open(String route) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<String> screen(MainActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ContentSetter.composeViewOf(activity).describe();
+    }
+
+    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text").
+    private static void tap(MainActivity activity, String text) {
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        for (String line : screen(activity)) {
+            if (line.startsWith("control ") && line.endsWith(": " + text)) {
+                String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
+                view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no control " + text + " in " + screen(activity));
+    }
+
+    // Taps the first text input that is still empty (a control with an empty text of its own
+    // place) and types text into it.
+    private static void typeIntoEmptyField(MainActivity activity, String text) {
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        List<String> lines = screen(activity);
+        for (int i = 0; i + 1 < lines.size(); i++) {
+            String place = lines.get(i).substring(lines.get(i).indexOf(' ') + 1);
+            if (lines.get(i).equals("control " + place) && place.endsWith(": ") && lines.get(i + 1).equals("text " + place)) {
+                String[] at = place.substring(0, place.indexOf(':')).split("[ ,x]");
+                view.tap(Integer.parseInt(at[0]) + Integer.parseInt(at[2]) / 2f, Integer.parseInt(at[1]) + Integer.parseInt(at[3]) / 2f);
+                shadowOf(Looper.getMainLooper()).idle();
+                view.typeText(text);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no empty text field in " + lines);
+    }
+
+    private static boolean shows(MainActivity activity, String text) {
+        return screen(activity).stream().anyMatch(line -> line.startsWith("text ") && line.endsWith(": " + text));
+    }
+
+    // The test ping runs on the IO dispatcher and shows its toast from the main thread.
+    private static String awaitToast() throws InterruptedException {
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private MainActivity pairedResult() {
+        MainActivity activity = open("pairedResult");
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/hook";
+        Set sources = new LinkedHashSet(List.of(LogCategory.HEALTH_CONNECT));
+        activity.getViewModel().wizardState.setValue(new WizardPairing(new PingRequest("Kitchen", url, "s3", sources), new LinkedHashSet(sources), 0));
+        assertEquals(LDRoute$PairedResult.INSTANCE, activity.routeState.current());
+        assertTrue(screen(activity).toString().contains(": Kitchen"));
+        return activity;
+    }
+
+    @Test
+    public void savingAWebhookDestinationStoresItAndGoesBack() {
+        MainActivity activity = open("webhookNew");
+
+        typeIntoEmptyField(activity, "https://hooks.example/in");
+        tap(activity, "Save");
+
+        List<?> stored = activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT);
+        assertEquals(1, stored.size());
+        assertEquals("https://hooks.example/in", ((DestinationEntry) stored.get(0)).url);
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void refusedWebhookDestinationsShowTheirMessageAndStoreNothing() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        session.saveDestinations(LogCategory.HEALTH_CONNECT, List.of(new DestinationEntry("d1", "https://hooks.example/in", "default", null, Map.of())));
+        Map<String, Integer> refusals = Map.of(
+                "not a url", R.string.webhook_enter_valid_url,
+                "https://hooks.example/in", R.string.webhook_url_duplicate,
+                "https://me:pw@hooks.example/other", R.string.webhook_url_user_info);
+
+        for (Map.Entry<String, Integer> refusal : refusals.entrySet()) {
+            MainActivity activity = open("webhookNew");
+            typeIntoEmptyField(activity, refusal.getKey());
+            tap(activity, "Save");
+            assertTrue(refusal.getKey(), shows(activity, activity.getString(refusal.getValue())));
+            activity.finish();
+        }
+        MainActivity activity = open("webhookNew");
+        typeIntoEmptyField(activity, "https://hooks.example/other?token=abc");
+        tap(activity, "Save");
+        assertTrue(shows(activity, activity.getString(R.string.webhook_url_credential_parameter, "token")));
+
+        List<?> stored = session.getDestinations(LogCategory.HEALTH_CONNECT);
+        assertEquals(1, stored.size());
+        assertEquals("d1", ((DestinationEntry) stored.get(0)).id);
+    }
+
+    @Test
+    public void addDestinationOpensTheWebhookAndMqttScreens() {
+        MainActivity activity = open("addDestination");
+        assertTrue(shows(activity, "Off"));
+
+        typeIntoEmptyField(activity, "https://hooks.example/in");
+        tap(activity, "Continue");
+        assertEquals(new LDRoute$WebhookDestination(7, LDSection.Health, null, "https://hooks.example/in"), activity.routeState.current());
+        assertTrue(shows(activity, "https://hooks.example/in"));
+
+        activity.onBackPressed();
+        tap(activity, "MQTT | Publish to an MQTT broker | Off");
+        assertEquals(new LDRoute$MqttDestination(LDSection.Health), activity.routeState.current());
+    }
+
+    private static MqttConfig storedMqtt() {
+        return new PreferenceSettingsStore(RuntimeEnvironment.getApplication(), new MqttSession(RuntimeEnvironment.getApplication())).buildHealthConnectState().mqttConfig;
+    }
+
+    @Test
+    public void savingAndRemovingAnMqttDestination() {
+        MainActivity activity = open("mqttDestination");
+
+        typeIntoEmptyField(activity, "127.0.0.1");
+        tap(activity, "Save");
+
+        assertTrue(storedMqtt().source.enabled);
+        assertEquals("127.0.0.1", storedMqtt().endpoint().host);
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+
+        activity.finish();
+        activity = open("mqttDestination");
+        tap(activity, "Remove");
+
+        assertFalse(storedMqtt().source.enabled);
+    }
+
+    @Test
+    public void refusedMqttDestinationShowsItsMessageAndStoresNothing() {
+        MainActivity activity = open("mqttDestination");
+
+        typeIntoEmptyField(activity, "bad host!");
+        tap(activity, "Save");
+
+        assertTrue(shows(activity, activity.getString(R.string.mqtt_host_invalid)));
+        assertFalse(storedMqtt().source.enabled);
+    }
+
+    @Test
+    public void pairedResultTestPingShowsDelivered() throws Exception {
+        MainActivity activity = pairedResult();
+
+        tap(activity, "Send test ping");
+
+        assertEquals(activity.getString(R.string.pairing_ping_delivered, "Kitchen"), awaitToast());
+    }
+
+    @Test
+    public void pairedResultTestPingShowsFailure() throws Exception {
+        status = 500;
+        MainActivity activity = pairedResult();
+
+        tap(activity, "Send test ping");
+
+        assertTrue(awaitToast().startsWith(activity.getString(R.string.pairing_ping_failed, "Kitchen", "")));
+    }
+}
