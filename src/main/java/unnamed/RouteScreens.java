@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Backfill;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
@@ -35,6 +36,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$ScreenTimeApps) {
             ScreenTimeScreens.Apps(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$Backfill) {
+            BackfillScreen.Show(((LDRoute$Backfill) route).stage, composer, 0);
             return;
         }
     }

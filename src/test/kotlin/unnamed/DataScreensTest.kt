@@ -11,11 +11,21 @@ import android.os.Looper
 import android.os.Process
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.Metadata
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.calvatec.lifedashboard.AppFilterMode
+import com.calvatec.lifedashboard.BackfillJobStore
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.WebhookStore
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -166,5 +176,52 @@ class DataScreensTest {
         waitFor(home, "org.example.maps")
         assertFalse(shows(home, "org.example.chat"))
         assertTrue(shows(home, "Today: 2"))
+    }
+
+    @Test
+    fun aBackfillStartedFromTheScreenRunsAndStopStopsIt() {
+        val healthConnect = HealthConnectStandIn().install()
+        healthConnect.grantAll()
+        val noon = LocalDate.now().minusDays(2).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant()
+        runBlocking { healthConnect.insertRecords(listOf(StepsRecord(noon, ZoneOffset.UTC, noon.plusSeconds(600), ZoneOffset.UTC, 1002, Metadata.manualEntry()))) }
+        // The destination holds the first delivery until the backfill has been stopped.
+        val received = CopyOnWriteArrayList<String>()
+        val hold = CountDownLatch(1)
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/hook") { exchange ->
+                received.add(String(exchange.requestBody.readAllBytes()))
+                hold.await(10, TimeUnit.SECONDS)
+                exchange.sendResponseHeaders(200, -1)
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            val session = MqttSession(context)
+            session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
+            session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
+
+            val activity = open("backfill")
+            waitFor(activity, "Start backfill of 7 days")
+            tap(activity, "Start backfill of 7 days")
+            waitFor(activity, "Sending day")
+            repeat(300) {
+                if (received.isEmpty()) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(25)
+                }
+            }
+            tap(activity, "Stop")
+            hold.countDown()
+            waitFor(activity, "Backfill stopped")
+
+            val work = WorkManager.getInstance(context).getWorkInfosForUniqueWork("health_backfill_work").get().single()
+            assertEquals(WorkInfo.State.CANCELLED, work.state)
+            assertEquals(1, received.size)
+            assertEquals(null, BackfillJobStore.loadJob(context))
+        } finally {
+            hold.countDown()
+            server.stop(0)
+        }
     }
 }
