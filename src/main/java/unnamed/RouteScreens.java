@@ -5,6 +5,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeDay;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
 
 /**
@@ -32,6 +33,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$ScreenTimeHome) {
             ScreenTimeScreens.Home(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeDay) {
+            ScreenTimeScreens.Day(composer, 0);
             return;
         }
         if (route instanceof LDRoute$ScreenTimeApps) {

@@ -8,9 +8,11 @@ import com.calvatec.lifedashboard.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
 
 /**
- * The screen time home and apps routes' screens, standing for LifeDashboardUi.MainScreen and
+ * The screen time home, day and apps routes' screens, standing for LifeDashboardUi.MainScreen and
  * ScreenContent's apps section while those stay out of the build (their view model is missing).
  * They read the data side directly: the days of usage from NetworkCheck.load() and the app filter
  * stored with AppFilter.read/save.
@@ -58,6 +60,40 @@ object ScreenTimeScreens {
         )
         composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? ->
             Home(c as Composer, Composer.updateChangedFlags(changed or 1))
+            Unit
+        }
+    }
+
+    /** The screen time of each of the last days, newest first (of the apps the filter keeps). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun Day(composer: Composer, changed: Int) {
+        composer.startRestartGroup(-2097640219)
+        val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
+        val loaded = loadDays(context, composer)
+        val body = ComposableLambdas.composableLambda(-2097640220, { c: Any?, _: Any? ->
+            val inner = c as Composer
+            when (val days = loaded.value) {
+                null -> {}
+                is Failure -> LdText.body(StringResources.stringResource(R.string.ld_screen_heading_no_access, inner), null, 0L, 4.0F, null, inner, 0, 26)
+                else -> for (day in (days as List<ScreenTimeData>).asReversed()) {
+                    inner.startMovableGroup(-2097640221, day.date)
+                    val minutes = (day.filteredScreenTimeMs ?: day.totalScreenTimeMs) / 60000L
+                    LdText.body(
+                        day.date.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM)) + " · " + ScreenTimeFormat.formatDuration(minutes, inner),
+                        null, 0L, 6.0F, null, inner, 0, 26
+                    )
+                    inner.endMovableGroup()
+                }
+            }
+            Unit
+        }, composer)
+        UiComponents.TitledPanel(
+            null, StringResources.stringResource(R.string.ld_title_screen_time_days, composer), null, 0L, null, null, null,
+            null, body, composer, 100663296, 253
+        )
+        composer.endRestartGroup()?.updateBlock = { c: Any?, _: Any? ->
+            Day(c as Composer, Composer.updateChangedFlags(changed or 1))
             Unit
         }
     }

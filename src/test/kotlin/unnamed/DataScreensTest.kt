@@ -163,6 +163,15 @@ class DataScreensTest {
     }
 
     @Test
+    fun screenTimeDayListsTheLastDaysWithTodaysTotal() {
+        useTwoApps()
+
+        val lines = waitFor(open("screenTimeDay"), " · 3")
+
+        assertEquals(7, lines.count { it.contains(" · ") })
+    }
+
+    @Test
     fun choosingOnlyOneAppFiltersTheScreenTimeList() {
         useTwoApps()
 
