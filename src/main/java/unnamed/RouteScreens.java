@@ -4,6 +4,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$Backfill;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Receive;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeDay;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
@@ -41,6 +42,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$ScreenTimeApps) {
             ScreenTimeScreens.Apps(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$Receive) {
+            ReceiveScreen.Show(composer, 0);
             return;
         }
         if (route instanceof LDRoute$Backfill) {

@@ -10,6 +10,7 @@ import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.Process
 import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -230,6 +231,42 @@ class DataScreensTest {
             assertEquals(null, BackfillJobStore.loadJob(context))
         } finally {
             hold.countDown()
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun receiveNowWritesTheSourcesReadingsIntoHealthConnectAndShowsTheReport() {
+        val healthConnect = HealthConnectStandIn().install().apply { grantAll() }
+        val time = Instant.now().minusSeconds(3600)
+        val readings = """{"readings": [{"id": "r1", "version": 1, "type": "WEIGHT", "value": 72.5, "unit": "kg", "time": "$time"}]}""".toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/receive") { exchange ->
+                if (exchange.requestMethod == "POST") {
+                    exchange.requestBody.readAllBytes()
+                    exchange.sendResponseHeaders(200, -1)
+                } else {
+                    exchange.sendResponseHeaders(200, readings.size.toLong())
+                    exchange.responseBody.write(readings)
+                }
+                exchange.close()
+            }
+            start()
+        }
+        try {
+            val session = MqttSession(context)
+            session.setReceiveIntegrationId("http://127.0.0.1:${server.address.port}/receive")
+            session.preferences.edit().putBoolean("receive_enabled", true).commit()
+
+            val activity = open("receive")
+            waitFor(activity, "Receive now")
+            tap(activity, "Receive now")
+            waitFor(activity, "1 reading written today")
+
+            assertEquals(72.5, healthConnect.allRecords().filterIsInstance<WeightRecord>().single().weight.inKilograms, 0.001)
+            tap(activity, "On")
+            assertFalse(session.getReceiveSettings().enabled)
+        } finally {
             server.stop(0)
         }
     }
