@@ -1,8 +1,15 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutNerd;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Backfill;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Receive;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
@@ -19,6 +26,35 @@ public final class RouteScreens {
     }
 
     public static void show(Screen route, Composer composer) {
+        // Issue 12: More, advanced, notifications, backup and export, About.
+        if (route instanceof LDRoute$More) {
+            MoreScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$AboutHome) {
+            AboutScreens.AboutHomeScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutHelp) {
+            AboutHelpScreen.AboutContent(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutSupport) {
+            AboutScreens.AboutSupportScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutPrivacy) {
+            AboutScreens.AboutPrivacyScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutNerd) {
+            AboutScreens.AboutNerdScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$AboutOpenSource) {
+            AboutScreens.AboutScreen(0, composer);
+            return;
+        }
         // issue 11: screen time, logs, backfill, receive and payload preview
         if (route instanceof LDRoute$PayloadPreview) {
             PayloadPreviewScreen.Show(((LDRoute$PayloadPreview) route).section, composer, 0);

@@ -1,0 +1,208 @@
+package com.calvatec.lifedashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.Looper;
+import android.view.WindowInsetsController;
+
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import unnamed.ComposeView;
+import unnamed.ContentSetter;
+import unnamed.ThemeMode;
+
+/** Issue 12: the More, advanced, notification, backup, export and About screens. */
+@RunWith(RobolectricTestRunner.class)
+public class MoreAndAboutTest {
+    @Before
+    public void onboarded() {
+        new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("onboarding_completed", true).commit();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    private static MainActivity open(String route) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static List<String> screen(ComposeView view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return view.describe();
+    }
+
+    private static boolean shows(ComposeView view, String text) {
+        for (String line : screen(view)) {
+            if (line.endsWith(": " + text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text"), or text
+    // and a settings row's chevron.
+    private static void tap(ComposeView view, String text) {
+        for (String line : screen(view)) {
+            if (line.startsWith("control ") && (line.endsWith(": " + text) || line.endsWith(": " + text + " | \u203A"))) {
+                String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
+                view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no control " + text + " in " + view.describe());
+    }
+
+    // The newest dialog's view.
+    private static ComposeView dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<ComposeView> views = ComposeView.activeViews();
+        return views.get(views.size() - 1);
+    }
+
+    private static String readAsset(String path) {
+        try (java.io.InputStream in = RuntimeEnvironment.getApplication().getAssets().open(path)) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void openSourceRouteListsTheLicencesAndOpensOne() {
+        MainActivity activity = open("aboutOpenSource");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        assertTrue(shows(view, "Space Mono"));
+        tap(view, "Space Grotesk");
+        assertTrue(shows(dialog(), readAsset("licences/SpaceGrotesk-OFL.txt")));
+    }
+
+    @Test
+    public void privacyActivityShowsItsTextAndBackCloses() {
+        PrivacyPolicyActivity activity = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        assertTrue(shows(view, activity.getString(R.string.privacy_title)));
+        assertTrue(shows(view, activity.getString(R.string.privacy_text)));
+        assertFalse(activity.isFinishing());
+        tap(view, "");
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aboutHomeOpensTheHelpScreen() {
+        MainActivity activity = open("about");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        assertTrue(shows(view, activity.getString(R.string.about_github)));
+
+        tap(view, activity.getString(R.string.about_help_title));
+
+        assertEquals(LDRoute$AboutHelp.INSTANCE, activity.routeState.current());
+        assertTrue(shows(view, activity.getString(R.string.ld_about_setup_guide)));
+    }
+
+    @Test
+    public void helpRouteLinksTheReleaseNotesOfThisVersion() {
+        MainActivity activity = open("aboutHelp");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        tap(view, activity.getString(R.string.about_whats_new) + " | v1.0");
+
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("https://github.com/sampledev/life-dashboard-companion-app/releases/tag/1.0", started.getDataString());
+    }
+
+    @Test
+    public void supportRouteShowsTheWaysToSupport() {
+        MainActivity activity = open("aboutSupport");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        assertTrue(shows(view, activity.getString(R.string.about_support_title)));
+        assertTrue(shows(view, activity.getString(R.string.ld_about_star)));
+        assertTrue(shows(view, activity.getString(R.string.about_coffee)));
+    }
+
+    @Test
+    public void privacyRouteShowsThePrivacyText() {
+        MainActivity activity = open("aboutPrivacy");
+
+        assertTrue(shows(ContentSetter.composeViewOf(activity), activity.getString(R.string.privacy_text)));
+    }
+
+    @Test
+    public void nerdRouteShowsTheDeliveryFiguresOfTheLog() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        long now = System.currentTimeMillis();
+        session.save(new WebhookLog("1", now - 3 * 86400000L, "https://h.example", 200, true, null, "steps", 4, "{\"steps\":[1,2,3,4]}", "HEALTH_CONNECT"));
+        session.save(new WebhookLog("2", now - 60000L, "https://h.example", 200, true, null, "apps", 7, "{}", "SCREEN_TIME"));
+        session.save(new WebhookLog("3", now - 1000L, "https://h.example", 500, false, "HTTP 500", "steps", 2, "{}", "HEALTH_CONNECT"));
+        MainActivity activity = open("aboutNerd");
+        List<String> shown = screen(ContentSetter.composeViewOf(activity));
+
+        assertEquals("2", valueOf(shown, activity.getString(R.string.nerd_deliveries)));
+        assertEquals("11", valueOf(shown, activity.getString(R.string.nerd_records)));
+        assertEquals("4", valueOf(shown, activity.getString(R.string.ld_nerd_records_health)));
+        assertEquals("7", valueOf(shown, activity.getString(R.string.ld_nerd_records_screen_time)));
+        assertTrue(valueOf(shown, activity.getString(R.string.dashboard_last_sync)).endsWith(", " + activity.getString(R.string.dashboard_last_sync_failed)));
+        assertTrue(shown.toString(), shows(ContentSetter.composeViewOf(activity), "That is 3 days"));
+    }
+
+    // The text shown after the label in a figures list.
+    private static String valueOf(List<String> lines, String label) {
+        for (int i = 0; i + 1 < lines.size(); i++) {
+            if (lines.get(i).endsWith(": " + label)) {
+                String next = lines.get(i + 1);
+                return next.substring(next.indexOf(": ") + 2);
+            }
+        }
+        throw new AssertionError("no " + label + " in " + lines);
+    }
+
+    @Test
+    public void nerdRouteWithAnEmptyLogSaysSo() {
+        MainActivity activity = open("aboutNerd");
+
+        assertTrue(shows(ContentSetter.composeViewOf(activity), activity.getString(R.string.nerd_empty)));
+    }
+
+    @Test
+    public void themeChoiceOnMoreIsKeptAndApplied() {
+        MainActivity activity = open("more");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        int light = WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS;
+        assertEquals(light, activity.getWindow().getInsetsController().getSystemBarsAppearance() & light);
+
+        tap(view, activity.getString(R.string.about_theme_dark));
+
+        assertEquals(ThemeMode.DARK, activity.preferencesManager.themeMode());
+        assertEquals(0, activity.getWindow().getInsetsController().getSystemBarsAppearance() & light);
+        tap(view, activity.getString(R.string.about_theme_light));
+        assertEquals(light, activity.getWindow().getInsetsController().getSystemBarsAppearance() & light);
+    }
+
+    @Test
+    public void moreLeadsToTheAboutScreens() {
+        MainActivity activity = open("more");
+
+        tap(ContentSetter.composeViewOf(activity), activity.getString(R.string.main_about));
+
+        assertEquals(LDRoute$AboutHome.INSTANCE, activity.routeState.current());
+    }
+}
