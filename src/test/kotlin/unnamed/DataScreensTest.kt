@@ -143,6 +143,9 @@ class DataScreensTest {
     private fun useTwoApps() {
         val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
         shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        // A screen time day that started twelve hours ago, so that the last minutes are all in today at any hour.
+        MqttSession(context).preferences.edit().putBoolean("screentime_use_day_boundary", true)
+            .putInt("screentime_day_boundary_hour", (java.time.LocalTime.now().hour + 12) % 24).commit()
         val usage = shadowOf(context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
         val start = System.currentTimeMillis() - 4 * 60_000L
         fun use(pkg: String, from: Long, minutes: Long) {
