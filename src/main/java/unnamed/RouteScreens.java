@@ -7,14 +7,11 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
-import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
-import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
-import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 
@@ -57,25 +54,13 @@ public final class RouteScreens {
             AboutScreens.AboutScreen(0, composer);
             return;
         }
-        // issue 11: screen time, logs, backfill, receive and payload preview
+        // issue 11: logs and payload preview
         if (route instanceof LDRoute$PayloadPreview) {
             PayloadPreviewScreen.Show(((LDRoute$PayloadPreview) route).section, composer, 0);
             return;
         }
         if (route instanceof LDRoute$LogsList) {
             LogsListScreen.Show(composer, 0);
-            return;
-        }
-        if (route instanceof LDRoute$LogDetail) {
-            LogDetailScreen.Show(((LDRoute$LogDetail) route).logId, composer, 0);
-            return;
-        }
-        if (route instanceof LDRoute$ScreenTimeHome) {
-            ScreenTimeScreens.Home(composer, 0);
-            return;
-        }
-        if (route instanceof LDRoute$ScreenTimeApps) {
-            ScreenTimeScreens.Apps(composer, 0);
             return;
         }
         // issue 10: health section and destination screens

@@ -10,12 +10,23 @@ import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.Process
 import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.records.metadata.Metadata
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.calvatec.lifedashboard.AppFilterMode
+import com.calvatec.lifedashboard.BackfillJobStore
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.WebhookStore
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Instant
+import java.time.LocalDate
+import java.time.ZoneId
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -35,7 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
-/** The screens of issue 11, each opened through MainActivity by its debug route. */
+/** The logs list and payload preview screens (issue 11), each opened through MainActivity by its debug route. */
 @RunWith(RobolectricTestRunner::class)
 class DataScreensTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -109,62 +120,5 @@ class DataScreensTest {
 
         assertFalse(shows(activity, "hooks.example"))
         assertTrue(shows(activity, "fail.example · HTTP 500"))
-    }
-
-    @Test
-    fun logDetailShowsTheStoredPayloadAndDeleteRemovesTheEntry() {
-        MqttSession(context).preferences.edit().putBoolean("keep_full_payloads", true).commit()
-        logTwoDeliveries()
-
-        val activity = open("logsList")
-        waitFor(activity, "fail.example")
-        tap(activity, "fail.example")
-        waitFor(activity, "{\"lost\":2}")
-        tap(activity, "Delete")
-
-        assertTrue(shows(activity, "hooks.example"))
-        assertFalse(shows(activity, "fail.example"))
-        assertEquals(listOf("https://hooks.example/in"), MqttSession(context).getWebhookLogs().map { (it as com.calvatec.lifedashboard.WebhookLog).url })
-        assertEquals(1, WebhookStore(context).payloadDir().list()!!.size)
-    }
-
-    /** Usage access, and two apps used in the last minutes: maps for 2 minutes, chat for 1. */
-    private fun useTwoApps() {
-        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
-        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
-        val usage = shadowOf(context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
-        val start = System.currentTimeMillis() - 4 * 60_000L
-        fun use(pkg: String, from: Long, minutes: Long) {
-            usage.addEvent(EventBuilder.buildEvent().setPackage(pkg).setTimeStamp(from).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
-            usage.addEvent(EventBuilder.buildEvent().setPackage(pkg).setTimeStamp(from + minutes * 60_000L).setEventType(UsageEvents.Event.ACTIVITY_PAUSED).build())
-        }
-        use("org.example.maps", start, 2)
-        use("org.example.chat", start + 2 * 60_000L, 1)
-    }
-
-    @Test
-    fun screenTimeHomeShowsTodaysAppsFromUsageStats() {
-        useTwoApps()
-
-        val lines = waitFor(open("screenTimeHome"), "org.example.maps")
-
-        assertTrue(lines.any { it.contains("org.example.chat") })
-        assertTrue(lines.any { it.contains("Today: 3") })
-    }
-
-    @Test
-    fun choosingOnlyOneAppFiltersTheScreenTimeList() {
-        useTwoApps()
-
-        val apps = open("screenTimeApps")
-        waitFor(apps, "Only")
-        tap(apps, "Only")
-        tap(apps, "org.example.maps")
-        assertEquals(AppFilter(AppFilterMode.ALLOWLIST, setOf("org.example.maps")), AppFilter.read(MqttSession(context).preferences))
-
-        val home = open("screenTimeHome")
-        waitFor(home, "org.example.maps")
-        assertFalse(shows(home, "org.example.chat"))
-        assertTrue(shows(home, "Today: 2"))
     }
 }
