@@ -241,70 +241,7 @@ public final class ComposeLambda2 implements Function3 {
                     }
                     return unit;
                 }
-            // Kind 2: the export panel, with its intro text chosen by section type and a preview
-            // line when text is present.
-            case 2:
-                {
-                    LDSection type = (LDSection) first;
-                    ShareState shareState = (ShareState) second;
-                    ComposableContent onShareText = (ComposableContent) third;
-                    MutableState previewTextFlow = (MutableState) fourth;
-                    Composer composer = (Composer) arg2;
-                    int flags = (Integer) arg3;
-                    // The body may be skipped only when bits 0x11 equal 16, meaning nothing
-                    // changed.
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                        LdText.heading(StringResources.get(R.string.ld_export_heading, composer), null, composer, 0);
-                        LDSection health = LDSection.Health;
-                        LdText.body(StringResources.get(type == health ? R.string.ld_export_intro_health
-                                : R.string.ld_export_intro_screen_time, composer), null, 0L, 6.0F, null, composer, 3072, 22);
-                        Spacers.vertical(12.0F, composer, 6);
-                        Cards.card(GroupModifiers.item(modifierBase, 0), 0.0F,
-                                ComposableLambdas.remember(-25957014, new SlotLambda(onShareText, (byte) 1), composer),
-                                composer, 384, 2);
-                        int groupKey;
-                        int hintRes;
-                        // Sharing available wins; otherwise Health shows a "no types" hint and any
-                        // other section shows an access-needed hint.
-                        if (shareState.canShare) {
-                            groupKey = -1923366801;
-                            hintRes = R.string.ld_export_opens_share;
-                        } else if (type == health) {
-                            groupKey = -1923363796;
-                            hintRes = R.string.ld_export_no_types;
-                        } else {
-                            groupKey = -1923361614;
-                            hintRes = R.string.screentime_access_needed;
-                        }
-                        // Each hint gets its own group key, so switching hints replaces the group
-                        // instead of reusing its slots.
-                        String hint = GroupStrings.stringInGroup(composer, groupKey, hintRes, composer, false);
-                        TextSize small = TextSize.Small;
-                        LdText.body(hint, null, 0L, 0.0F, small, composer, 24576, 14);
-                        String previewText = (String) previewTextFlow.getValue();
-                        // With no preview text an empty group is still emitted, which keeps the
-                        // group structure the same for both outcomes.
-                        if (previewText == null) {
-                            composer.startReplaceGroup(505465101);
-                            composer.endGroup(false);
-                        } else {
-                            composer.startReplaceGroup(505465102);
-                            Object semanticsValue = composer.rememberedValue();
-                            if (semanticsValue == emptySlot) {
-                                semanticsValue = new PropertyLambda((byte) 23);
-                                composer.updateRememberedValue(semanticsValue);
-                            }
-                            LdText.body(previewText,
-                                    Semantics.semantics(modifierBase, false, (ValueFunction) semanticsValue),
-                                    ((ColorPalette) composer.consume(ThemeLocals.COLORS)).secondaryText, 0.0F, small,
-                                    composer, 24576, 8);
-                            composer.endGroup(false);
-                        }
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+            // Kind 2 (the export panel) moved to ExportPanel.
             // Kind 3 (the body box of UiComponents.TitledPanel) moved to PanelBodyLambda.
             // Kind 4: a box that shows placeholder text while the field is empty, then the
             // caller's content.

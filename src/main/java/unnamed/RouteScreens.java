@@ -6,6 +6,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutNerd;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 
 /**
@@ -21,6 +22,10 @@ public final class RouteScreens {
         // Issue 12: More, advanced, notifications, backup and export, About.
         if (route instanceof LDRoute$More) {
             MoreScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ExportData) {
+            ExportScreen.show(((LDRoute$ExportData) route).section, composer, 0);
             return;
         }
         if (route instanceof LDRoute$AboutHome) {

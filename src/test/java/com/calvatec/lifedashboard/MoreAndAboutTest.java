@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.WindowInsetsController;
 
@@ -20,9 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.List;
 
+import unnamed.AndroidKeyStoreStandIn;
 import unnamed.ComposeView;
+import unnamed.HealthConnectStandIn;
 import unnamed.ContentSetter;
 import unnamed.ThemeMode;
 
@@ -203,5 +207,28 @@ public class MoreAndAboutTest {
         tap(ContentSetter.composeViewOf(activity), activity.getString(R.string.main_about));
 
         assertEquals(LDRoute$AboutHome.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void exportSharesAFileOfTheChosenFormat() throws InterruptedException {
+        AndroidKeyStoreStandIn.install();
+        new HealthConnectStandIn("com.calvatec.lifedashboard").install().grantAll();
+        MainActivity activity = open("exportData");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        assertTrue(shows(view, activity.getString(R.string.ld_export_opens_share)));
+
+        tap(view, activity.getString(R.string.ld_export_json));
+
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("application/json", send.getType());
+        Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertTrue(new File(new File(activity.getCacheDir(), "exports"), file.getLastPathSegment()).exists());
     }
 }
