@@ -14,6 +14,7 @@ import android.view.WindowInsetsController;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +22,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import unnamed.AndroidKeyStoreStandIn;
 import unnamed.ComposeView;
@@ -37,6 +42,17 @@ public class MoreAndAboutTest {
     public void onboarded() {
         new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("onboarding_completed", true).commit();
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    // FileProvider keeps each authority's roots in a static cache, which outlives this test's data
+    // directory in Robolectric's shared sandbox: forget them, so a later test's files are found.
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     private static MainActivity open(String route) {
