@@ -2,6 +2,7 @@ package com.calvatec.lifedashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -246,5 +247,28 @@ public class MoreAndAboutTest {
         assertEquals("application/json", send.getType());
         Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         assertTrue(new File(new File(activity.getCacheDir(), "exports"), file.getLastPathSegment()).exists());
+    }
+
+    @Test
+    public void aFailedExportShowsWhyAndSharesNothing() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        new HealthConnectStandIn("com.calvatec.lifedashboard").install().grantAll();
+        MainActivity activity = open("exportData");
+        // A plain file where the exports folder belongs: the export cannot write its file.
+        assertTrue(new File(activity.getCacheDir(), "exports").createNewFile());
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        tap(view, activity.getString(R.string.ld_export_csv));
+
+        String failed = activity.getString(R.string.sync_export_failed_with_reason, "");
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            Thread.sleep(50);
+            for (String line : screen(view)) {
+                shown |= line.contains(": " + failed);
+            }
+        }
+        assertTrue(screen(view).toString(), shown);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
