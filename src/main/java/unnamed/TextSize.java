@@ -1,7 +1,9 @@
 package unnamed;
 
 /**
- * The text sizes of the app's body text (LdText.body): a null size is the regular body size.
+ * The smaller text size a body text can ask for (its code is not in the source; written from its
+ * callers, LdText.body and ExportPanel): a null size is the regular body size; LazyFactory.sectionText
+ * draws Small in the label style.
  */
 public enum TextSize {
     Small

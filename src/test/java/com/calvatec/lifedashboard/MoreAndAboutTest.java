@@ -2,17 +2,20 @@ package com.calvatec.lifedashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.WindowInsetsController;
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +23,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
+import androidx.core.content.FileProvider;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AndroidKeyStoreStandIn;
 import unnamed.ComposeView;
+import unnamed.HealthConnectStandIn;
 import unnamed.ContentSetter;
 import unnamed.ThemeMode;
 
@@ -33,6 +43,17 @@ public class MoreAndAboutTest {
     public void onboarded() {
         new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("onboarding_completed", true).commit();
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+    }
+
+    // FileProvider keeps each authority's roots in a static cache, which outlives this test's data
+    // directory in Robolectric's shared sandbox: forget them, so a later test's files are found.
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        synchronized (cache.get(null)) {
+            ((Map<?, ?>) cache.get(null)).clear();
+        }
     }
 
     private static MainActivity open(String route) {
@@ -204,5 +225,51 @@ public class MoreAndAboutTest {
         tap(ContentSetter.composeViewOf(activity), activity.getString(R.string.main_about));
 
         assertEquals(LDRoute$AboutHome.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void exportSharesAFileOfTheChosenFormat() throws InterruptedException {
+        AndroidKeyStoreStandIn.install();
+        new HealthConnectStandIn("com.calvatec.lifedashboard").install().grantAll();
+        MainActivity activity = open("exportData");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        assertTrue(shows(view, activity.getString(R.string.ld_export_opens_share)));
+
+        tap(view, activity.getString(R.string.ld_export_json));
+
+        Intent chooser = null;
+        for (int i = 0; i < 100 && chooser == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+        assertEquals("application/json", send.getType());
+        Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertTrue(new File(new File(activity.getCacheDir(), "exports"), file.getLastPathSegment()).exists());
+    }
+
+    @Test
+    public void aFailedExportShowsWhyAndSharesNothing() throws Exception {
+        AndroidKeyStoreStandIn.install();
+        new HealthConnectStandIn("com.calvatec.lifedashboard").install().grantAll();
+        MainActivity activity = open("exportData");
+        // A plain file where the exports folder belongs: the export cannot write its file.
+        assertTrue(new File(activity.getCacheDir(), "exports").createNewFile());
+        ComposeView view = ContentSetter.composeViewOf(activity);
+
+        tap(view, activity.getString(R.string.ld_export_csv));
+
+        String failed = activity.getString(R.string.sync_export_failed_with_reason, "");
+        boolean shown = false;
+        for (int i = 0; i < 100 && !shown; i++) {
+            Thread.sleep(50);
+            for (String line : screen(view)) {
+                shown |= line.contains(": " + failed);
+            }
+        }
+        assertTrue(screen(view).toString(), shown);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
