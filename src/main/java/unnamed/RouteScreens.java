@@ -3,6 +3,7 @@ package unnamed;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 
@@ -23,6 +24,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$AddDestination && ((LDRoute$AddDestination) route).section == LDSection.Health) {
             AddDestinationScreen.show((LDRoute$AddDestination) route, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$TypeCategory) {
+            TypeCategoryScreen.show((LDRoute$TypeCategory) route, composer, 0);
             return;
         }
         if (route instanceof LDRoute$WebhookDestination && ((LDRoute$WebhookDestination) route).section == LDSection.Health) {

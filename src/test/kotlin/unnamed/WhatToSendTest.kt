@@ -1,0 +1,98 @@
+package unnamed
+
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.WeightRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import androidx.health.connect.client.units.Mass
+import com.calvatec.lifedashboard.MainActivity
+import com.calvatec.lifedashboard.MqttSession
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.time.Instant
+import java.time.ZoneOffset
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Issue 10: what to send, chosen on a type category's screen, is what the next health sync sends. */
+@RunWith(RobolectricTestRunner::class)
+class WhatToSendTest {
+    private val bodies = CopyOnWriteArrayList<String>()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/hook") { exchange ->
+            bodies.add(String(exchange.requestBody.readAllBytes()))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        start()
+    }
+
+    @Before
+    fun setUp() {
+        // SecureStore keeps what it opened for the life of the process; each test is a new start.
+        SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
+        AndroidKeyStoreStandIn.install()
+        TestWorkManager.start(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        server.stop(0)
+        TestWorkManager.stop()
+        SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun tap(activity: MainActivity, text: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = ContentSetter.composeViewOf(activity)
+        val line = view.describe().firstOrNull { it.startsWith("control ") && it.endsWith(": $text") }
+            ?: throw AssertionError("no control $text in ${view.describe()}")
+        val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
+        view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aTypeTurnedOffIsNotSentByTheNextSync() {
+        val context = RuntimeEnvironment.getApplication()
+        val healthConnect = HealthConnectStandIn().install()
+        healthConnect.grantAll()
+        val end = Instant.now().minusSeconds(600)
+        runBlocking {
+            healthConnect.insertRecords(listOf(
+                StepsRecord(end.minusSeconds(3600), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()),
+                WeightRecord(end, ZoneOffset.UTC, Mass.kilograms(71.5), Metadata.manualEntry()),
+            ))
+        }
+        val session = MqttSession(context)
+        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true).commit()
+        session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
+        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", "typeCategory.Activity")).setup().get()
+
+        tap(activity, "Steps | On")
+        assertTrue(ContentSetter.composeViewOf(activity).describe().any { it.startsWith("control ") && it.endsWith(": Steps | Off") })
+        CategoryTask(context, LogCategory.HEALTH_CONNECT, 10.toByte()).run()
+        var waited = 0
+        while (session.getWebhookLogs().isEmpty() && waited++ < 300) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+
+        assertTrue(bodies.toString(), bodies.any { it.contains("71.5") })
+        assertFalse(bodies.toString(), bodies.any { it.contains("4321") })
+    }
+}
