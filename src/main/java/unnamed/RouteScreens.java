@@ -5,6 +5,8 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$WhatToSend;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$WhenToSend;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 
 /**
@@ -24,6 +26,14 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$AddDestination && ((LDRoute$AddDestination) route).section == LDSection.Health) {
             AddDestinationScreen.show((LDRoute$AddDestination) route, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$WhatToSend) {
+            WhatToSendScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$WhenToSend) {
+            WhenToSendScreen.show(composer, 0);
             return;
         }
         if (route instanceof LDRoute$TypeCategory) {

@@ -309,9 +309,10 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
             }
         }
         RefreshInterval updated = interval.toInterval(intervalMinutes);
-        // Both sides are built with the same minutes, so only the other settings decide whether
-        // anything changed. An unchanged interval is neither saved nor refreshed.
-        if (!CoroutineUtils.hasChanged(state.toInterval(intervalMinutes), updated)) {
+        // The stored side keeps its own minutes. An unchanged interval is neither saved nor
+        // refreshed.
+        Integer currentMinutes = StringsKt.toIntOrNull(state.intervalText);
+        if (!CoroutineUtils.hasChanged(state.toInterval(currentMinutes != null ? currentMinutes : intervalMinutes), updated)) {
             return;
         }
         LogCategory category = LogCategory.HEALTH_CONNECT;

@@ -3,12 +3,16 @@ package unnamed
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.view.KeyEvent
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.units.Mass
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
+import com.calvatec.lifedashboard.ui.ld.`LDRoute$Home`
+import com.calvatec.lifedashboard.ui.ld.`LDRoute$TypeCategory`
+import com.calvatec.lifedashboard.ui.ld.LDTypeCategory
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.Instant
@@ -16,6 +20,7 @@ import java.time.ZoneOffset
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -65,6 +70,36 @@ class WhatToSendTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private fun open(route: String): MainActivity {
+        val context = RuntimeEnvironment.getApplication()
+        MqttSession(context).preferences.edit().putBoolean("onboarding_completed", true).commit()
+        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get()
+    }
+
+    @Test
+    fun whatToSendShowsEachCategorysChoiceAndOpensIt() {
+        val activity = open("whatToSend")
+
+        tap(activity, "Activity | 7 of 7 selected")
+
+        assertEquals(`LDRoute$TypeCategory`(LDTypeCategory.Activity), activity.routeState.current())
+    }
+
+    @Test
+    fun whenToSendStoresTheInterval() {
+        val activity = open("whenToSend")
+
+        tap(activity, "60")
+        val view = ContentSetter.composeViewOf(activity)
+        repeat(2) { view.onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
+        view.typeText("30")
+        tap(activity, "Save")
+
+        assertEquals(30, MqttSession(RuntimeEnvironment.getApplication()).getRefreshInterval(LogCategory.HEALTH_CONNECT).minutes)
+        assertEquals(`LDRoute$Home`.INSTANCE, activity.routeState.current())
+    }
+
     @Test
     fun aTypeTurnedOffIsNotSentByTheNextSync() {
         val context = RuntimeEnvironment.getApplication()
@@ -78,10 +113,9 @@ class WhatToSendTest {
             ))
         }
         val session = MqttSession(context)
-        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true).commit()
+        session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
         session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
-        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
-        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", "typeCategory.Activity")).setup().get()
+        val activity = open("typeCategory.Activity")
 
         tap(activity, "Steps | On")
         assertTrue(ContentSetter.composeViewOf(activity).describe().any { it.startsWith("control ") && it.endsWith(": Steps | Off") })
