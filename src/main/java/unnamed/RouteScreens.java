@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
@@ -20,6 +21,10 @@ public final class RouteScreens {
 
     public static void show(Screen route, Composer composer) {
         // issue 10: health section and destination screens
+        if (route instanceof LDRoute$Home) {
+            HealthHomeScreen.show(composer);
+            return;
+        }
         if (route instanceof LDRoute$PairedResult) {
             PairedResultScreen.show(composer, 0);
             return;

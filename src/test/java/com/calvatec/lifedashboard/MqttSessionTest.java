@@ -12,19 +12,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.AndroidKeyStoreStandIn;
 import unnamed.DestinationEntry;
 import unnamed.LogCategory;
+import unnamed.SecureStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MqttSessionTest {
     private Context context;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // SecureStore keeps what it opened for the life of the process (a task an earlier test
+        // left running may have opened it); each test is a new start.
+        Field result = SecureStore.class.getDeclaredField("result");
+        result.setAccessible(true);
+        result.set(null, null);
         AndroidKeyStoreStandIn.install();
         context = RuntimeEnvironment.getApplication();
     }
