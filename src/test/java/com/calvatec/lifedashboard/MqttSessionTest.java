@@ -12,12 +12,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
 import unnamed.AndroidKeyStoreStandIn;
 import unnamed.DestinationEntry;
 import unnamed.LogCategory;
+import unnamed.SecureStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class MqttSessionTest {
