@@ -911,7 +911,7 @@ public final class ComposeDispatchLambda implements ArgsFunction {
             case 23:
                 return new MoreSettingsRows((String) first, (LDNavigator) second, (String) third).invoke(arg1, arg2);
             case 24:
-                return healthNotificationsContent(arg1, arg2);
+                return new NotificationSettingsRows(first, second, third).invoke(arg1, arg2);
             case 25:
                 {
                     Callback onDismiss = (Callback) this.third;
@@ -1011,30 +1011,6 @@ public final class ComposeDispatchLambda implements ArgsFunction {
     }
 
     // syncSettingsContent (kind 23, the More screen's advanced and notifications rows) moved to MoreSettingsRows.
-
-    private final Object healthNotificationsContent(Object arg1, Object arg2) {
-        ConnectionSettingsHost host = (ConnectionSettingsHost) first;
-        SettingsState state = (SettingsState) second;
-        Merger merger = (StateHolder) third;
-        UiComposer composer = (UiComposer) arg1;
-        int intValue = (Integer) arg2;
-        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-            String label = PermissionUtils.stringRes(R.string.health_notifications_notify_after_failed, composer);
-            boolean checked = ((UiState) merger.getValue()).notifyAfterFailed;
-            // The toggle callback is rebuilt when either the host or the settings state instance
-            // changes.
-            boolean changed = composer.changedInstance(host) | composer.changedInstance(state);
-            Object remembered = composer.rememberedValue();
-            if (changed || remembered == RememberDefaults.empty) {
-                remembered = new ToggleLambda(host, state, (byte) 0);
-                composer.updateRememberedValue(remembered);
-            }
-            SettingsRows.switchRow(label, checked, (ValueCallback) remembered, null, null, false, false, composer, 0, 120);
-        } else {
-            composer.skipToGroupEnd();
-        }
-        return UnitResult.instance;
-    }
 
     private final Object listContent(Object arg1, Object arg2) {
         FlowTransform transform = (FlowTransform) first;

@@ -11,6 +11,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
@@ -57,6 +58,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$AboutOpenSource) {
             AboutScreens.AboutScreen(0, composer);
+            return;
+        }
+        if (route instanceof LDRoute$NotificationSettings) {
+            NotificationsScreen.show(composer, 0);
             return;
         }
         // issue 11: logs and payload preview

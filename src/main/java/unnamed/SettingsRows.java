@@ -52,6 +52,40 @@ public final class SettingsRows {
     }
 
     /**
+     * A row with a switch: the title, the description under it, and the switch's state ("On" or
+     * "Off") at its end; a tap hands onCheckedChange the other value, unless the row is locked
+     * (parameter 6, used where a permission is missing). Parameter 5 is left at its default at
+     * every call.
+     */
+    public static void switchRow(String title, boolean checked, Function1 onCheckedChange, Modifier modifier, String description, boolean flag5, boolean locked,
+                                 Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1180541632);
+        ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+        Modifier outer = (defaults & 8) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
+        String sub = (defaults & 0x10) != 0 ? null : description;
+        boolean enabled = (defaults & 0x40) != 0 || !locked;
+        Function0 onClick = () -> {
+            onCheckedChange.invoke(!checked);
+            return Unit.INSTANCE;
+        };
+        Modifier row = Paddings.padding(SizeModifiers.fillMaxWidth(outer, 1.0F).then(new ClickableElement(null, null, true, enabled, null, null, onClick)), 0.0F, 12.0F);
+        FoundationLayouts.row(row, Arrangements.SPACE_BETWEEN, Alignments.CenterVertically, (Function3) (scope, rc, rf) -> {
+            Composer rowComposer = (Composer) rc;
+            FoundationLayouts.column(EmptyModifier.INSTANCE, Arrangements.TOP, Alignments.Start, (Function3) (cs, cc, cf) -> {
+                Composer column = (Composer) cc;
+                TextHelpers.text(title, null, enabled ? colors.text : colors.inactive, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, column, 0, 0, 131066);
+                if (sub != null) {
+                    TextHelpers.text(sub, null, colors.muted, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, column, 0, 0, 131066);
+                }
+                return Unit.INSTANCE;
+            }, rowComposer, 0);
+            TextHelpers.text(checked ? "On" : "Off", null, checked ? colors.accentTextSoft : colors.muted, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, rowComposer, 0, 0, 131066);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        composer.endReplaceGroup();
+    }
+
+    /**
      * A text field with its label above, the placeholder while it is empty, the trailing content
      * beside it and the error under it. keyboard picks the keyboard (plain text when null);
      * onImeAction is the keyboard's action, which the stand-in's text input does not send. The

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.content.Context;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * A switch's callback (missing from the source; written from its callers): kind 0 (the
+ * notification settings' switch, with the host and the settings state) keeps the new value of the
+ * notification after failed deliveries in the preferences that the delivery code reads, and in
+ * the settings store's state, which the screen shows.
+ */
+public final class ToggleLambda implements Function1 {
+    public final Object first;
+    public final Object second;
+    public final byte kind;
+
+    public ToggleLambda(Object first, Object second, byte kind) {
+        this.first = first;
+        this.second = second;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        boolean enabled = (Boolean) value;
+        ConnectionSettingsHost host = (ConnectionSettingsHost) first;
+        SettingsStore settings = host.settings;
+        settings.environment.context.getSharedPreferences("life_dashboard_prefs", Context.MODE_PRIVATE).edit().putBoolean("failure_notifications_enabled", enabled).apply();
+        MutableStateFlow state = settings.stateFlow;
+        while (true) {
+            Object current = state.getValue();
+            // The -4097 mask replaces only the bit-12 field.
+            if (state.compareAndSet(current, SettingsState.copy((SettingsState) current, null, null, null, null, 0, false, false, false, false, null, null, null, enabled, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -4097, 511))) {
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}
