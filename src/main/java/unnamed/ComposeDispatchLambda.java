@@ -721,64 +721,8 @@ public final class ComposeDispatchLambda implements ArgsFunction {
                     return unit;
                 }
             }
-            case 18: {
-                {
-                    Context context = (Context) this.first;
-                    BatteryHint hint = (BatteryHint) this.second;
-                    BatteryHintModel model = (BatteryHintModel) this.third;
-                    UiComposer composer = (UiComposer) arg1;
-                    int intValue = (Integer) arg2;
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-                        String fixText = PermissionUtils.stringRes(R.string.battery_hint_fix, composer);
-                        boolean changedContext = composer.changedInstance(context);
-                        Object remembered = composer.rememberedValue();
-                        if (changedContext || remembered == empty) {
-                            remembered = new ContextLambda(context, (byte) 4);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        HintButtons.button(fixText, null, (Callback) remembered, composer, 0);
-                        // The extra hint button shows only when a hint is given; the two group
-                        // keys keep slots stable when it comes or goes.
-                        if (hint != null) {
-                            composer.startGroup(-416601494);
-                            String hintText = PermissionUtils.stringRes(hint.getLabel(), composer);
-                            boolean changedContext1 = composer.changedInstance(context);
-                            Object remembered2 = composer.rememberedValue();
-                            if (changedContext1 || remembered2 == empty) {
-                                // This callback is rebuilt only when the context changes, not the
-                                // hint; a new hint with the same context keeps the old callback.
-                                remembered2 = new ReportCallback(context, hint, (byte) 3);
-                                composer.updateRememberedValue(remembered2);
-                            }
-                            HintButtons.button(hintText, null, (Callback) remembered2, composer, 0);
-                            composer.end(false);
-                        } else {
-                            composer.startGroup(-416505394);
-                            composer.end(false);
-                        }
-                        String helpText = PermissionUtils.stringRes(R.string.battery_hint_help, composer);
-                        boolean changedContext1 = composer.changedInstance(context);
-                        Object remembered3 = composer.rememberedValue();
-                        if (changedContext1 || remembered3 == empty) {
-                            remembered3 = new ContextLambda(context, (byte) 5);
-                            composer.updateRememberedValue(remembered3);
-                        }
-                        HintButtons.button(helpText, null, (Callback) remembered3, composer, 0);
-                        String dismissText = PermissionUtils.stringRes(R.string.battery_hint_dismiss, composer);
-                        boolean changedModel = composer.changed(model);
-                        Object remembered4 = composer.rememberedValue();
-                        if (changedModel || remembered4 == empty) {
-                            // Bound to model.dismiss, and rebuilt only when the model changes.
-                            remembered4 = new MethodRefLambda(0, model, BatteryHintModel.class, "dismiss", "dismiss()V", 0, (byte) 19);
-                            composer.updateRememberedValue(remembered4);
-                        }
-                        HintButtons.button(dismissText, null, (Callback) (FunctionRef) remembered4, composer, 0);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            }
+            case 18:
+                return new BatteryHintButtons(first, second, third).invoke(arg1, arg2);
             case 19: {
                 {
                     ComposeLambda footer = (ComposeLambda) this.first;

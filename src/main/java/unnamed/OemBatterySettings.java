@@ -8,6 +8,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Vendor battery or autostart settings screens. Each constant holds a hint string resource and the
  * functions that build its intents from a package name.
@@ -16,13 +21,13 @@ public enum OemBatterySettings {
     /**
      * The WakeSignal byte codes choose which of the static builders below each function calls.
      */
-    SAMSUNG(R.string.battery_hint_device_care, ConditionUtils.listOf(new ValueFunction[]{new WakeSignal((byte) 17), new WakeSignal((byte) 18)})),
-    XIAOMI(R.string.battery_hint_xiaomi, ConditionUtils.listOf(new ValueFunction[]{new WakeSignal((byte) 19), new WakeSignal((byte) 20)})),
-    HUAWEI(R.string.battery_hint_huawei, ConditionUtils.listOf(new ValueFunction[]{new WakeSignal((byte) 21), new WakeSignal((byte) 22)}));
+    SAMSUNG(R.string.battery_hint_device_care, CollectionsKt.listOf(new Function1[]{new WakeSignal((byte) 17), new WakeSignal((byte) 18)})),
+    XIAOMI(R.string.battery_hint_xiaomi, CollectionsKt.listOf(new Function1[]{new WakeSignal((byte) 19), new WakeSignal((byte) 20)})),
+    HUAWEI(R.string.battery_hint_huawei, CollectionsKt.listOf(new Function1[]{new WakeSignal((byte) 21), new WakeSignal((byte) 22)}));
     public static final BatteryIntentFactory Companion = new BatteryIntentFactory();
-    private static final EnumEntryList entries = LazyFactory.entriesOf(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
     private final int label;
-    private final List<ValueFunction> screens;
+    private final List<Function1> screens;
 
     OemBatterySettings(int label, List screens) {
         this.label = label;
@@ -93,7 +98,7 @@ public enum OemBatterySettings {
         return buildSamsungBatteryIntent(str);
     }
 
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 
@@ -107,10 +112,10 @@ public enum OemBatterySettings {
     public final List<Intent> intents(String str) {
         str.getClass();
         List list = this.screens;
-        ArrayList arrayList = new ArrayList(ListUtils.collectionSizeOrDefault(list, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add((Intent) ((ValueFunction) it.next()).invoke(str));
+            arrayList.add((Intent) ((Function1) it.next()).invoke(str));
         }
         return arrayList;
     }

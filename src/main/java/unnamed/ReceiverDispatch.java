@@ -237,12 +237,8 @@ public final class ReceiverDispatch extends er1 implements up1 {
             case 18:
                 ((SettingsStore) target).cancel();
                 return unit;
-            case 19: {
-                BatteryHintController controller = (BatteryHintController) target;
-                controller.settings.preferences.edit().putBoolean("battery_hint_dismissed", true).apply();
-                controller.dismissed.setValue(Boolean.TRUE);
-                return unit;
-            }
+            case 19:
+                return new BatteryHintDismiss((BatteryHintModel) target).invoke();
             case 20:
                 ((SettingsStore) ((SettingsActions) target)).dismissReadPermissionPrompt();
                 return unit;
