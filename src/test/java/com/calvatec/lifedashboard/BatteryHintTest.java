@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Looper;
+import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -87,5 +90,21 @@ public class BatteryHintTest {
 
         assertFalse(shows(view, maker));
         assertTrue(new MqttSession(context).preferences.getBoolean("battery_hint_dismissed", false));
+    }
+
+    @Test
+    public void withoutTheMakersScreensTheBatteryOptimisationListOpens() {
+        ReflectionHelpers.setStaticField(Build.class, "MANUFACTURER", "Xiaomi");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ResolveInfo settings = new ResolveInfo();
+        settings.activityInfo = new ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.Settings$HighPowerApplicationsActivity";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS), settings);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN).putExtra("ld.route", "notifications")).setup().get();
+
+        tap(ContentSetter.composeViewOf(activity), activity.getString(R.string.battery_hint_xiaomi));
+
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 }
