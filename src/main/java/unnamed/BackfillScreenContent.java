@@ -570,7 +570,7 @@ public final class BackfillScreenContent implements mq1 {
                     composer.p(false);
                 } else {
                     composer.X(1263644107);
-                    DashboardUi.DashboardSection(s.sources, bf.items.isEmpty(), rows.size(), composer, 8);
+                    TodaySection.DashboardSection(s.sources, bf.items.isEmpty(), rows.size(), composer, 8);
                     composer.p(false);
                 }
                 if (bf.isActive()) {

@@ -9,4 +9,9 @@ object CoroutineUtils {
     /** Whether the stored interval differs from the new one. */
     @JvmStatic
     fun hasChanged(stored: RefreshInterval, updated: RefreshInterval): Boolean = stored != updated
+
+    /** The modifier with the element's place in the screen's reading order (semantics traversal index). */
+    @JvmStatic
+    fun withIndex(modifier: Modifier, index: Int): Modifier =
+        SemanticsModifiers.semantics(modifier, false) { (it as SemanticsConfiguration).traversalIndex = index.toFloat(); kotlin.Unit }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface DefaultSpecProvider {
-    public static UiModifier create() {
+    public static Modifier create() {
         // Supplies a backfill modifier with fraction 1.0 and the flag set.
         return new BackfillModifierElement(1.0f, true);
     }

@@ -92,4 +92,14 @@ public abstract class HashUtils {
     public static int mixBoolean(int acc, int factor, boolean value) {
         return (acc + Boolean.hashCode(value)) * factor;
     }
+
+    /**
+     * The unmatched branch of a composable's when: opens and closes the branch's group (so the
+     * slot table stays balanced), then gives the NoWhenBranchMatchedException to throw.
+     */
+    public static RuntimeException unexpectedBranch(Composer composer, int key, boolean isNode) {
+        composer.startReplaceGroup(key);
+        composer.endGroup(isNode);
+        return new kotlin.NoWhenBranchMatchedException();
+    }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.res.Configuration;
 import android.graphics.Typeface;
 
 import kotlin.jvm.functions.Function2;
@@ -48,5 +49,10 @@ public final class LazyFactory {
    /** The Health Connect read permission of a record class. */
    public static String readPermission(kotlin.reflect.KClass recordClass) {
       return androidx.health.connect.client.permission.HealthPermission.Companion.getReadPermission(recordClass);
+   }
+
+   /** Whether the window is of the compact width class (narrower than 600 dp), as on a phone held upright. */
+   public static boolean isCompactWidth(Composer composer) {
+      return ((Configuration) composer.consume(AndroidLocals.LOCAL_CONFIGURATION)).screenWidthDp < 600;
    }
 }

@@ -8,6 +8,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
@@ -77,6 +78,10 @@ public final class RouteScreens {
             return;
         }
         // issue 10: health section and destination screens
+        if (route instanceof LDRoute$Home) {
+            TodayScreen.show(composer, 0);
+            return;
+        }
         if (route instanceof LDRoute$PairedResult) {
             PairedResultScreen.show(composer, 0);
             return;

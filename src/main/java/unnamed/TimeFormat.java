@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.text.NumberFormat;
 import java.time.LocalTime;
 import java.util.Locale;
 
@@ -12,5 +13,12 @@ public final class TimeFormat {
      */
     public static String format(LocalTime time) {
         return String.format(Locale.ROOT, "%02d:%02d", time.getHour(), time.getMinute());
+    }
+
+    /**
+     * A whole number in the default locale's digits and grouping, such as 12,345.
+     */
+    public static String formatInt(int value) {
+        return NumberFormat.getIntegerInstance().format(value);
     }
 }

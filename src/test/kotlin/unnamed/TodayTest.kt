@@ -1,0 +1,64 @@
+package unnamed
+
+import android.content.Intent
+import android.os.Looper
+import androidx.health.connect.client.records.StepsRecord
+import androidx.health.connect.client.records.metadata.Metadata
+import com.calvatec.lifedashboard.MainActivity
+import com.calvatec.lifedashboard.MqttSession
+import com.calvatec.lifedashboard.R
+import java.time.Instant
+import java.time.ZoneOffset
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 10: the health home, Today, shows today's values from Health Connect on its card. */
+@RunWith(RobolectricTestRunner::class)
+class TodayTest {
+    @Before
+    fun setUp() {
+        // SecureStore keeps what it opened for the life of the process; each test is a new start.
+        SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
+        AndroidKeyStoreStandIn.install()
+        TestWorkManager.start(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        TestWorkManager.stop()
+        SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
+    }
+
+    // Lets the main looper run until the screen shows the text, for the IO read behind it.
+    private fun awaitText(activity: MainActivity, text: String): Boolean {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ContentSetter.composeViewOf(activity).describe().any { it.startsWith("text ") && it.endsWith(": $text") }) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    @Test
+    fun todayCardShowsTodaysSteps() {
+        val context = RuntimeEnvironment.getApplication()
+        val healthConnect = HealthConnectStandIn().install()
+        healthConnect.grantAll()
+        val end = Instant.now().minusSeconds(60)
+        runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(30), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
+        MqttSession(context).preferences.edit().putBoolean("onboarding_completed", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+
+        assertTrue(awaitText(activity, activity.getString(R.string.dashboard_today)))
+        assertTrue(ContentSetter.composeViewOf(activity).describe().toString(), awaitText(activity, "4,321"))
+        assertTrue(awaitText(activity, activity.getString(R.string.data_type_steps)))
+    }
+}
