@@ -23,6 +23,8 @@ import kotlinx.coroutines.withContext
  * The health section's home, Today (route home; the source keeps its section, TodaySection's
  * DashboardSection on a TodayState, but neither the screen around it nor the view model that
  * fills the state): the state is read from Health Connect when the screen opens, then composed.
+ * Where Health Connect can't be used, its card (HealthConnectBanner: not installed, needs an update,
+ * not available) shows above.
  */
 object TodayScreen {
     /** The days a metric's series covers, today the last. */
@@ -41,6 +43,15 @@ object TodayScreen {
         val today = remembered as MutableState<TodayState?>
         val read: suspend CoroutineScope.() -> Unit = { today.value = withContext(Dispatchers.IO) { load(context) } }
         Effects.launchedEffect(read as Function2<*, *, *>, composer, Unit)
+        var status = composer.rememberedValue()
+        if (status === Composer.Empty) {
+            status = HealthConnectManager(context).checkSdkStatus()
+            composer.updateRememberedValue(status)
+        }
+        if (status != DataStatus.AVAILABLE) {
+            FoundationLayouts.column(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 20.0f, 12.0f, 20.0f, 0.0f),
+                Arrangements.TOP, Alignments.Start, HealthConnectBanner(status, context), composer, 0)
+        }
         val state = today.value
         if (state != null) {
             TodaySection.DashboardSection(state, false, 0, composer, 0)

@@ -392,7 +392,7 @@ public final class TodaySection {
             if (picking) {
                 composer.startReplaceGroup(-1317787116);
                 UiComponents.HeightSpacer(10.0f, composer, 6);
-                FutureUtils.textButton(StringResources.stringResource(R.string.ld_today_pick, composer), null, null, null, false, false, false, onPick, composer, 0, 254);
+                Buttons.primary(StringResources.stringResource(R.string.ld_today_pick, composer), null, null, null, false, false, false, onPick, composer, 0, 254);
                 composer.endGroup(false);
                 record = composer.endRestartGroup();
                 if (record != null) {

@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.Metadata
@@ -11,6 +12,7 @@ import java.time.Instant
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,8 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
-/** Issue 10: the health home, Today, shows today's values from Health Connect on its card. */
+/** Issue 10: the health home, Today: today's values from Health Connect on its card, and the Health Connect card. */
 @RunWith(RobolectricTestRunner::class)
 class TodayTest {
     @Before
@@ -60,5 +63,27 @@ class TodayTest {
         assertTrue(awaitText(activity, activity.getString(R.string.dashboard_today)))
         assertTrue(ContentSetter.composeViewOf(activity).describe().toString(), awaitText(activity, "4,321"))
         assertTrue(awaitText(activity, activity.getString(R.string.data_type_steps)))
+    }
+
+    /** On Android 13 without the Health Connect app, Today offers to install it from Google Play. */
+    @Test
+    fun withoutHealthConnectTodayOffersItsInstall() {
+        val context = RuntimeEnvironment.getApplication()
+        MqttSession(context).preferences.edit().putBoolean("onboarding_completed", true).commit()
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
+        try {
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+            assertTrue(awaitText(activity, activity.getString(R.string.health_connect_not_installed)))
+            val view = ContentSetter.composeViewOf(activity)
+            val line = view.describe().first { it.startsWith("control ") && it.endsWith(": " + activity.getString(R.string.health_install)) }
+            val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
+            view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
+            shadowOf(Looper.getMainLooper()).idle()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals("https://play.google.com/store/apps/details?id=com.google.android.apps.healthdata", started.dataString)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
     }
 }
