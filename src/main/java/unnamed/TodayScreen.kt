@@ -48,14 +48,23 @@ object TodayScreen {
             status = HealthConnectManager(context).checkSdkStatus()
             composer.updateRememberedValue(status)
         }
-        if (status != DataStatus.AVAILABLE) {
-            FoundationLayouts.column(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 20.0f, 12.0f, 20.0f, 0.0f),
-                Arrangements.TOP, Alignments.Start, HealthConnectBanner(status, context), composer, 0)
-        }
         val state = today.value
-        if (state != null) {
-            TodaySection.DashboardSection(state, false, 0, composer, 0)
-        }
+        // The Health Connect card, then the section, one under the other.
+        FoundationLayouts.column(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), Arrangements.TOP, Alignments.Start, { _: Any?, c: Any?, _: Any? ->
+            val columnComposer = c as Composer
+            columnComposer.startReplaceGroup(-1203470591)
+            if (status != DataStatus.AVAILABLE) {
+                FoundationLayouts.column(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 20.0f, 12.0f, 20.0f, 0.0f),
+                    Arrangements.TOP, Alignments.Start, HealthConnectBanner(status, context), columnComposer, 0)
+            }
+            columnComposer.endReplaceGroup()
+            columnComposer.startReplaceGroup(-1203470590)
+            if (state != null) {
+                TodaySection.DashboardSection(state, false, 0, columnComposer, 0)
+            }
+            columnComposer.endReplaceGroup()
+            Unit
+        }, composer, 0)
         composer.endReplaceGroup()
     }
 

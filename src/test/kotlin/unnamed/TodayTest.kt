@@ -81,6 +81,7 @@ class TodayTest {
             view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
             shadowOf(Looper.getMainLooper()).idle()
             val started = shadowOf(activity).nextStartedActivity
+            assertTrue(view.describe().toString() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), started != null)
             assertEquals("https://play.google.com/store/apps/details?id=com.google.android.apps.healthdata", started.dataString)
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
