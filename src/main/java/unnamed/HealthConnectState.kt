@@ -83,6 +83,9 @@ data class PermissionRequest(
     /** The destinations the section sends to. */
     fun selectedDestinations(): List<*> = destinations
 
+    /** Whether the section has somewhere to send to. */
+    fun isConfigured(): Boolean = destinations.isNotEmpty()
+
     /** The destinations that can be received from (each one's id names its integration). */
     fun receiveConfig(): List<*> = destinations
 

@@ -194,13 +194,6 @@ public final class ReceiverDispatch extends er1 implements up1 {
             case 11:
                 ((SettingsStore) target).reload();
                 return unit;
-            case 12: {
-                SettingsStore store = (SettingsStore) target;
-                if (!((SettingsState) store.state.getValue()).isRefreshing) {
-                    o03.y(za.A(store), null, null, new PipelineCoroutine(store, null, (byte) 2), 3);
-                }
-                return unit;
-            }
             case 13:
                 ((SettingsStore) target).openPermissionSettings();
                 return unit;

@@ -54,6 +54,12 @@ data class SettingsState @JvmOverloads constructor(
     @JvmField val backfillResultKey: Int = 0,
     @JvmField val awaitingToggle: Boolean = false,
     @JvmField val toggleLocked: Boolean = false,
+    /** The outcome of the last Sync now (shown on the health home), and how many ran. */
+    @JvmField val syncStatus: LoadState? = null,
+    @JvmField val syncCount: Int = 0,
+    /** A sync waiting on the user (Sync now waits until it is handled); nothing sets one yet. */
+    @JvmField val pendingSync: Any? = null,
+    @JvmField val pendingHandled: Boolean = false,
 ) {
     constructor(syncSelection: SyncSelection) : this(healthConnect = null, syncSelection = syncSelection)
 
@@ -164,6 +170,10 @@ data class SettingsState @JvmOverloads constructor(
                 state.backfillResultKey,
                 state.awaitingToggle,
                 state.toggleLocked,
+                state.syncStatus,
+                state.syncCount,
+                state.pendingSync,
+                state.pendingHandled,
             )
         }
     }

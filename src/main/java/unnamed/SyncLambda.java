@@ -31,13 +31,6 @@ public final class SyncLambda implements ArgsFunction {
       this.flag = flag != 0;
    }
 
-   public SyncLambda(boolean flag, SettingsState state, SettingsStore store) {
-      this.kind = 1;
-      this.flag = flag;
-      this.callback = state;
-      this.payload = store;
-   }
-
    public SyncLambda(boolean flag, Object callback, Object payload, int changed, byte kind) {
       this.kind = kind;
       this.flag = flag;
@@ -62,57 +55,6 @@ public final class SyncLambda implements ArgsFunction {
                Composer composer = (Composer)arg;
                ((Integer)changed).getClass();
                ToggleComposables.toggleRow(flag != 0, first, second, composer, ErrorConverter.updateChangedFlags(1));
-               break;
-            }
-         case 1:
-            {
-               SettingsState state = (SettingsState)callback;
-               SettingsStore store = (SettingsStore)payload;
-               Composer composer = (Composer)arg;
-               int changedFlags = (Integer)changed;
-               boolean canSync = false;
-               // Skips recomposition when the changed flags show no change and the composer allows
-               // skipping.
-               if (composer.shouldRun(changedFlags & 1, (changedFlags & 3) != 2)) {
-                  if (flag != 0) {
-                     // Group keys must stay fixed and differ between branches so the composer can
-                     // match groups when the flag flips.
-                     composer.startGroup(-2003579565);
-                     boolean refreshing = state.refreshing;
-                     boolean stillRefreshing = state.refreshing;
-                     boolean syncing = state.syncing;
-                     String label = SettingsComposables.stringResource(!refreshing && !syncing ? R.string.sync_now : R.string.sync_syncing, composer);
-                     ButtonSize size = ButtonSize.Small;
-                     SyncTargets targets = state.targets;
-                     // Syncing needs no activity, any pending sync already handled, configured
-                     // targets, and either some entries or granted access.
-                     if (!stillRefreshing && !syncing && (state.pendingSync == null || state.pendingHandled) && targets.isConfigured() && (!((Collection)targets.entries).isEmpty() || state.access.granted)) {
-                        canSync = true;
-                     }
-
-                     if (!stillRefreshing && !syncing) {
-                        busy = false;
-                     }
-
-                     boolean storeChanged = composer.changed(store);
-                     Object action = composer.rememberedValue();
-                     // The syncNow action is rebuilt only when the store changes, so
-                     // recompositions reuse the same action.
-                     if (storeChanged || action == ComposerSentinel.EMPTY) {
-                        action = new ReceiverDispatch(0, store, SettingsStore.class, "syncNow", "syncNow()V", 0, (byte)12);
-                        composer.updateRemembered(action);
-                     }
-
-                     FutureUtils.button(label, null, null, size, false, canSync, busy, (Callback)(FunctionRef)action, composer, 27648, 38);
-                     composer.endGroup(false);
-                  } else {
-                     // Empty group keeps the group structure the same when the flag is off.
-                     composer.startGroup(-2003241293);
-                     composer.endGroup(false);
-                  }
-               } else {
-                  composer.skipGroup();
-               }
                break;
             }
          case 2:

@@ -24,7 +24,8 @@ import kotlinx.coroutines.withContext
  * DashboardSection on a TodayState, but neither the screen around it nor the view model that
  * fills the state): the state is read from Health Connect when the screen opens, then composed.
  * Where Health Connect can't be used, its card (HealthConnectBanner: not installed, needs an update,
- * not available) shows above.
+ * not available) shows above; below, Sync now (SyncNowButton, which runs SettingsStore's sync now)
+ * and the outcome of the last one. The state is read again after each sync.
  */
 object TodayScreen {
     /** The days a metric's series covers, today the last. */
@@ -42,7 +43,9 @@ object TodayScreen {
         @Suppress("UNCHECKED_CAST")
         val today = remembered as MutableState<TodayState?>
         val read: suspend CoroutineScope.() -> Unit = { today.value = withContext(Dispatchers.IO) { load(context) } }
-        Effects.launchedEffect(read as Function2<*, *, *>, composer, Unit)
+        val store = ErrorConverter.rememberSettingsStore(composer)
+        val settings = LifecycleFlows.collectAsState(store.state, store.state.value, composer, 0, 0).value as SettingsState
+        Effects.launchedEffect(read as Function2<*, *, *>, composer, settings.syncCount)
         var status = composer.rememberedValue()
         if (status === Composer.Empty) {
             status = HealthConnectManager(context).checkSdkStatus()
@@ -63,6 +66,17 @@ object TodayScreen {
                 TodaySection.DashboardSection(state, false, 0, columnComposer, 0)
             }
             columnComposer.endReplaceGroup()
+            FoundationLayouts.column(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 20.0f, 12.0f, 20.0f, 0.0f),
+                Arrangements.spacedBy(8.0f), Alignments.Start, { _: Any?, sc: Any?, _: Any? ->
+                    val syncComposer = sc as Composer
+                    SyncNowButton(status == DataStatus.AVAILABLE, settings, store).invoke(syncComposer, 0)
+                    syncComposer.startReplaceGroup(-1203470589)
+                    settings.syncStatus?.let {
+                        TextHelpers.text(WebhookHelpers.describeError(it, context.resources), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, syncComposer, 0, 0, 131070)
+                    }
+                    syncComposer.endReplaceGroup()
+                    Unit
+                }, columnComposer, 0)
             Unit
         }, composer, 0)
         composer.endReplaceGroup()

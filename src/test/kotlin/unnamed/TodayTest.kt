@@ -1,6 +1,10 @@
 package unnamed
 
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.Looper
 import androidx.health.connect.client.records.StepsRecord
@@ -8,8 +12,11 @@ import androidx.health.connect.client.records.metadata.Metadata
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.R
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.ZoneOffset
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
-/** Issue 10: the health home, Today: today's values from Health Connect on its card, and the Health Connect card. */
+/**
+ * Issue 10: the health home, Today: today's values from Health Connect on its card, Sync now, and
+ * the Health Connect card.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TodayTest {
     @Before
@@ -51,18 +61,62 @@ class TodayTest {
     }
 
     @Test
-    fun todayCardShowsTodaysSteps() {
+    fun todayCardShowsTodaysStepsAndSyncNowSendsThem() {
+        val bodies = CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/hook") { exchange ->
+            bodies.add(String(exchange.requestBody.readAllBytes()))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        // Health Connect as the provider app of Android 13, installed and up to date (from
+        // Android 14 it is part of the system, which the test device does not play).
+        val context = RuntimeEnvironment.getApplication()
+        val provider = "com.google.android.apps.healthdata"
+        val packages = shadowOf(context.packageManager)
+        packages.installPackage(PackageInfo().apply {
+            packageName = provider
+            longVersionCode = 200_000
+            applicationInfo = ApplicationInfo().apply { packageName = provider; enabled = true }
+        })
+        packages.addResolveInfoForIntent(
+            Intent("androidx.health.ACTION_BIND_HEALTH_DATA_SERVICE").setPackage(provider),
+            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = provider; name = "$provider.HealthDataService" } }
+        )
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
+        try {
+            todayCardShowsTodaysSteps(bodies, server.address.port)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            server.stop(0)
+        }
+    }
+
+    private fun todayCardShowsTodaysSteps(bodies: List<String>, port: Int) {
         val context = RuntimeEnvironment.getApplication()
         val healthConnect = HealthConnectStandIn().install()
         healthConnect.grantAll()
         val end = Instant.now().minusSeconds(60)
         runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(30), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
-        MqttSession(context).preferences.edit().putBoolean("onboarding_completed", true).commit()
+        val session = MqttSession(context)
+        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true).commit()
+        session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:$port/hook", "default", null, emptyMap<String, String>())))
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
 
         assertTrue(awaitText(activity, activity.getString(R.string.dashboard_today)))
         assertTrue(ContentSetter.composeViewOf(activity).describe().toString(), awaitText(activity, "4,321"))
         assertTrue(awaitText(activity, activity.getString(R.string.data_type_steps)))
+
+        // Sync now sends today's steps to the destination, and the outcome shows under the card.
+        val view = ContentSetter.composeViewOf(activity)
+        val line = view.describe().firstOrNull { it.startsWith("control ") && it.endsWith(": " + activity.getString(R.string.sync_now)) } ?: error(view.describe().toString())
+        val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
+        view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
+        assertTrue(view.describe().toString(), awaitText(activity, activity.resources.getQuantityString(R.plurals.health_synced_records, 1, 1)))
+        assertTrue(bodies.toString(), bodies.any { it.contains("4321") })
+        assertTrue(awaitText(activity, "4,321"))
     }
 
     /** On Android 13 without the Health Connect app, Today offers to install it from Google Play. */
