@@ -26,7 +26,7 @@ public final class SyncNowButton implements Function2 {
 
    @Override
    public final Object invoke(Object arg, Object changed) {
-      // Busy stays true unless case 1 finds no refresh or sync in progress.
+      // Busy stays true unless no refresh or sync is in progress.
       boolean busy = true;
       Unit unit = Unit.INSTANCE;
       Object payload = this.payload;
