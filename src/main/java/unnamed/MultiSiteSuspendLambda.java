@@ -266,75 +266,8 @@ public final class MultiSiteSuspendLambda extends SuspendLambdaBase implements A
          }
          case 7: {
             ResultUtils.throwOnFailure(result);
-            CertificateUtil util = CertificateUtil.INSTANCE;
-            String target = (String)this.receiver;
-            target.getClass();
-            // Host is the text before the first ':' and the port the text after it. "host:8443"
-            // gives 8443. With no ':' the whole target is parsed, so "host" gives 443, and a bare
-            // "8443" gives host "8443" with port 8443.
-            String path = StringUtils.substringBefore(target, ':');
-            int i = 0;
-            int idx = StringUtils.indexOf(target, ':', 0, 6);
-            Integer parsedPort = NumberParser.toIntOrNull(idx != -1 ? target.substring(idx + 1, target.length()) : target);
-            int port = parsedPort != null ? parsedPort.intValue() : 443;
-            // The trust manager records the chain the server presents; that record is what is read
-            // after the handshake.
-            CollectingTrustManager[] managers = new CollectingTrustManager[1];
-            CollectingTrustManager trustManager = managers[0] = new CollectingTrustManager();
-            SSLContext ctx = SSLContext.getInstance("TLS");
-            ctx.init(null, (TrustManager[])managers, null);
-            Socket rawSocket = ctx.getSocketFactory().createSocket();
-            SSLSocket socket = (SSLSocket)rawSocket;
-
-            try {
-               // Reads time out after 10 s, and the connect call below also waits at most 10 s.
-               socket.setSoTimeout(10000);
-
-               for (; i < path.length(); i++) {
-                  // SNI only for host names, not for IP addresses
-                  if (Character.isLetter(path.charAt(i))) {
-                     SSLParameters params = socket.getSSLParameters();
-                     params.setServerNames(CoreUtils.listOf(new SNIHostName(path)));
-                     socket.setSSLParameters(params);
-                     break;
-                  }
-               }
-
-               socket.connect(new InetSocketAddress(path, port), 10000);
-            } catch (Throwable e) {
-               try {
-                  throw e;
-               } finally {
-                  SocketCloser.closeFinally(socket, e);
-               }
-            }
-
-            try {
-               socket.startHandshake();
-            } catch (Throwable e) {
-               // a failed handshake is ignored; only the presented chain is read
-            }
-
-            // The socket is closed before the chain is read; only the recorded chain is needed.
-            socket.close();
-            X509Certificate[] chain = trustManager.chain;
-            if (chain != null) {
-               // The first certificate is the server's own. It counts as self-signed when its
-               // subject and issuer are equal.
-               X509Certificate cert = (X509Certificate)ArrayUtils.firstOrNull(chain);
-               if (cert != null) {
-                  String subject = cert.getSubjectX500Principal().getName();
-                  String issuer = cert.getIssuerX500Principal().getName();
-                  Date expiry = cert.getNotAfter();
-                  String fingerprint = CertificateUtil.fingerprint(cert);
-                  boolean selfSigned = CoreUtils.areEqual(cert.getSubjectX500Principal(), cert.getIssuerX500Principal());
-                  return new CertificateInfo(subject, issuer, expiry, fingerprint, selfSigned);
-               }
-            }
-
-            // Reached when no chain, or an empty chain, was recorded.
-            UnreachableUtils.fail(path.concat(" did not present a certificate"));
-            return null;
+            // The certificate look-up moved to CertificateProbe.
+            return CertificateProbe.fetch((String)this.receiver);
          }
          case 8: {
             ResultUtils.throwOnFailure(result);

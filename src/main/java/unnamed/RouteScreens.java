@@ -14,6 +14,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ServerCertificates;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WhatToSend;
@@ -103,6 +104,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$MqttDestination && ((LDRoute$MqttDestination) route).section == LDSection.Health) {
             MqttDestinationScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ServerCertificates) {
+            ServerCertificatesScreen.show(composer, 0);
             return;
         }
     }

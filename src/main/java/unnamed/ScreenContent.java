@@ -484,67 +484,7 @@ public final class ScreenContent implements Function3 {
                     }
                     return unit;
                 }
-            default:
-                {
-                    List hosts = (List) primary;
-                    ConnectionSettingsHost vm = (ConnectionSettingsHost) secondary;
-                    State currentScreen = (MutableState) tertiary;
-                    VerticalScope inputScope = (VerticalScope) firstObject;
-                    Composer composer = (Composer) secondObject;
-                    int changed = (Integer) thirdObject;
-                    inputScope.getClass();
-                    if (composer.N(changed & 1, (changed & 0x11) != 16)) {
-                        LazyFactory.SectionTitle(ResourceText.string(R.string.ld_title_server_certificates, composer), null, composer, 0);
-                        LazyFactory.Paragraph(ResourceText.string(R.string.server_trust_description, composer), null, 0L, 6.0F, null, composer, 3072, 22);
-                        // The empty-hosts message is shown here and the loop below does nothing.
-                        // The open and close of the group happens on both branches.
-                        if (hosts.isEmpty()) {
-                            composer.X(-301508872);
-                            UiComponents.VerticalSpace(4.0F, composer, 6);
-                            LazyFactory.Paragraph(ResourceText.string(R.string.ld_certificates_empty, composer), null, 0L, 0.0F, null, composer, 0, 30);
-                            composer.p(false);
-                        } else {
-                            composer.X(-301410850);
-                            composer.p(false);
-                        }
-                        Iterator iterator = hosts.iterator();
-                        int hostIndex = 0;
-                        while (iterator.hasNext()) {
-                            Object next = iterator.next();
-                            int nextIndex = hostIndex + 1;
-                            // hostIndex only goes negative after int overflow.
-                            if (hostIndex < 0) {
-                                ConditionUtils.throwIndexOverflow();
-                                throw null;
-                            }
-                            String host = (String) next;
-                            // Each host gets its own movable group, keyed by its name. This keeps
-                            // the remembered callbacks with the right host when the list order
-                            // changes.
-                            composer.U(-618910152, host);
-                            ServerTrust trust = (ServerTrust) ((SettingsState) currentScreen.getValue()).trustByHost.get(host);
-                            // A host with no saved trust entry is shown with a default
-                            // ServerTrust(null, false).
-                            if (trust == null) {
-                                trust = new ServerTrust(null, false);
-                            }
-                            // The report callback captures both vm and host, so a change to either
-                            // one rebuilds it.
-                            boolean hostChanged = composer.h(vm) | composer.f(host);
-                            Object rememberedReport = composer.K();
-                            if (hostChanged || rememberedReport == empty) {
-                                rememberedReport = new ReportCallback(vm, host, (byte) 14);
-                                composer.i0(rememberedReport);
-                            }
-                            CertificateViews.TrustRow(host, trust, hostIndex, (ValueFunction) rememberedReport, composer, 0);
-                            composer.p(false);
-                            hostIndex = nextIndex;
-                        }
-                    } else {
-                        composer.Q();
-                    }
-                    return unit;
-                }
+            // The default kind (the server certificates list) moved to ServerTrustList.
         }
     }
 }
