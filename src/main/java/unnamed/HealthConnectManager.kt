@@ -109,12 +109,12 @@ class HealthConnectManager(@JvmField val context: Context) {
 
     /**
      * The health payload of [from, to) as a destination receives it, of the chosen record types,
-     * with the number of records it holds. The daily totals go along when the settings ask for them (include_daily_totals);
+     * with the number of records it holds, each series type at the resolution chosen for it. The daily totals go along when the settings ask for them (include_daily_totals);
      * when they cannot be read (no permission for their types) they are left out.
      */
     suspend fun buildPayload(session: MqttSession, from: Instant, to: Instant): Pair<String, Int> {
         val reader = HealthDataReader(context)
-        val data = reader.readHealthData(session.getSelectedHealthTypes().filterIsInstance<HealthRecordType>().toSet(), from, to)
+        val data = reader.readHealthData(session.getSelectedHealthTypes().filterIsInstance<HealthRecordType>().toSet(), from, to, session.getSeriesResolutions())
         val totals = if (!session.preferences.getBoolean("include_daily_totals", false)) null
             else try { reader.readDailyValues(from, to, ZoneId.systemDefault()) } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
         return SyncPayloads.health(data, session.getDeviceName(), from, to, totals) to SyncPayloads.healthCount(data)

@@ -273,12 +273,45 @@ class HealthDataReader(val context: Context) {
         }
 
     /**
+     * [records] of [type] at [interval]: as read for RAW (or no choice, or a type without a
+     * resolution), else one value per interval, each from the start of its interval: the average of
+     * the samples of a sampled type, the sum of the parts of an accumulated one.
+     */
+    private fun resample(records: List<*>, type: HealthRecordType, interval: SampleInterval?): List<*> {
+        val minutes = when (interval?.let { SwitchMaps.`$SwitchMap$unnamed$SampleInterval`[it.ordinal] }) {
+            2 -> 1L
+            3 -> 5L
+            4 -> 15L
+            5 -> 60L
+            else -> return records
+        }
+        val length = Duration.ofMinutes(minutes).toMillis()
+        fun start(time: Instant): Instant = Instant.ofEpochMilli(Math.floorDiv(time.toEpochMilli(), length) * length)
+        return when (AggregationTypes.getAggregationType(type)) {
+            AggregationKind.SAMPLED -> {
+                val samples = records.filterIsInstance<SampleData>().takeIf { it.size == records.size } ?: return records
+                samples.groupBy { start(it.time) }.map { (bucket, inBucket) ->
+                    SampleData(inBucket.map { it.value }.average(), bucket, inBucket.map { it.source }.distinct().joinToString(","), null)
+                }
+            }
+            AggregationKind.ACCUMULATED -> {
+                val parts = records.filterIsInstance<IntervalData>().takeIf { it.size == records.size } ?: return records
+                parts.groupBy { start(it.startTime) }.map { (bucket, inBucket) ->
+                    IntervalData(inBucket.sumOf { it.value }, bucket, bucket.plusMillis(length), inBucket.map { it.source }.distinct().joinToString(","), null)
+                }
+            }
+            null -> records
+        }
+    }
+
+    /**
      * Reads [types] in [from, to) through MetricSyncCoroutine and MetricsAggregator, all types at
      * once, into one HealthData. A type whose read fails (no permission, for example) is left
      * empty and listed in unreadTypes; counts go to diagnostics, the newest record time per type
-     * to watermarks, and [to] to coveredUntil for every type that was read.
+     * to watermarks, and [to] to coveredUntil for every type that was read. A series type with an
+     * interval in [intervals] (the data resolution screen's choice) is sent one value per interval.
      */
-    suspend fun readHealthData(types: Set<HealthRecordType>, from: Instant, to: Instant): HealthData = coroutineScope {
+    suspend fun readHealthData(types: Set<HealthRecordType>, from: Instant, to: Instant, intervals: Map<*, *> = emptyMap<Any?, Any?>()): HealthData = coroutineScope {
         val stats = LinkedHashMap<HealthRecordType, MetricStats>()
         types.forEach { stats[it] = MetricStats() }
         val windows = emptyMap<HealthRecordType, Any>()
@@ -301,7 +334,7 @@ class HealthDataReader(val context: Context) {
                 }
             }
         }.awaitAll().toMap()
-        fun list(type: HealthRecordType): List<*> = reads[type] ?: emptyList<Any>()
+        fun list(type: HealthRecordType): List<*> = resample(reads[type] ?: emptyList<Any>(), type, intervals[type] as SampleInterval?)
         HealthData(
             list(HealthRecordType.STEPS), list(HealthRecordType.SLEEP), list(HealthRecordType.HEART_RATE),
             list(HealthRecordType.SPEED), list(HealthRecordType.DISTANCE), list(HealthRecordType.ACTIVE_CALORIES),

@@ -7,6 +7,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$DataResolution;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
@@ -104,6 +105,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$MqttDestination && ((LDRoute$MqttDestination) route).section == LDSection.Health) {
             MqttDestinationScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$DataResolution) {
+            DataResolutionScreen.show(composer, 0);
             return;
         }
         if (route instanceof LDRoute$ServerCertificates) {

@@ -54,6 +54,8 @@ data class SettingsState @JvmOverloads constructor(
     @JvmField val backfillResultKey: Int = 0,
     @JvmField val awaitingToggle: Boolean = false,
     @JvmField val toggleLocked: Boolean = false,
+    /** The resolution chosen per series type (the data resolution screen); a type left out is RAW. */
+    @JvmField val aggregations: Map<*, *> = emptyMap<Any?, Any?>(),
 ) {
     constructor(syncSelection: SyncSelection) : this(healthConnect = null, syncSelection = syncSelection)
 
@@ -62,6 +64,9 @@ data class SettingsState @JvmOverloads constructor(
         val enabled = syncSelection.enabledTypes
         return copy(syncSelection = SyncSelection(if (checked) enabled + type else enabled - type))
     }
+
+    /** The same state with the resolutions chosen per series type. */
+    fun withAggregations(aggregations: Map<*, *>): SettingsState = copy(aggregations = aggregations)
 
     companion object {
         /**
@@ -164,6 +169,7 @@ data class SettingsState @JvmOverloads constructor(
                 state.backfillResultKey,
                 state.awaitingToggle,
                 state.toggleLocked,
+                state.aggregations,
             )
         }
     }

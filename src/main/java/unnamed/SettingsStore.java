@@ -70,7 +70,7 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         // Availability starts as AVAILABLE until something reports otherwise, and every flag not
         // read from storage starts false or null.
         SettingsState settingsState = new SettingsState(healthConnect, DataStatus.AVAILABLE, null, EmptySet.INSTANCE, 0, cache.isHealthSyncEnabled(), cache.isAutoSyncEnabled(), cache.isWifiOnly(), cache.isBackgroundEnabled(), cache.getTopicPrefix(), cache.getCustomHeaders(), cache.getDeviceName(), raw.isFailureNotificationsEnabled(), raw.getFailureNotificationThreshold(), raw.isHealthConnectUnavailable(), raw.isReentryRequired(), raw.getStoredStatusMessage(HealthKind.HEALTH), false, false, false, false, false, null, false, false, false, null, null, new ItemListState(EmptyList.INSTANCE, 0, false), null, null, null, null, null, false, null, null, cache.getReceiveSettings(), raw.readReceiveState(), null, null);
-        this.stateFlow = StateFlowKt.MutableStateFlow(settingsState);
+        this.stateFlow = StateFlowKt.MutableStateFlow(settingsState.withAggregations(cache.getSeriesResolutions()));
         this.state = this.stateFlow;
         // Starts with the same EmptySet.INSTANCE value used for the initial state.
         this.grantedTypes = EmptySet.INSTANCE;
@@ -229,6 +229,19 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
             this.grantedTypes = CollectionsKt.toSet(HealthRecordType.getEntries());
         }
         this.emitPermissionRequest(PermissionSets.readPermissions(((SettingsState) atomicReference.getValue()).healthConnect.selectedTypes));
+    }
+
+    /**
+     * The data resolution screen's choice for one series type: saved first, then shown.
+     */
+    public final void setAggregation(HealthRecordType type, SampleInterval interval) {
+        MqttSession session = environment.appState;
+        session.setSeriesResolution(type, interval);
+        MutableStateFlow hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.compareAndSet(value = hcState.getValue(), ((SettingsState) value).withAggregations(session.getSeriesResolutions())));
     }
 
     /**

@@ -188,11 +188,7 @@ public final class SwitchedLambda implements Invokable {
                 holder.result = node.scrollAmount(scrollContext, 0L);
                 return unit;
             }
-            case 9: {
-                ((MutableValue) obj3).setValue(Boolean.FALSE);
-                ((Invokable1) obj).invoke((Selection) obj2);
-                return unit;
-            }
+            // Kind 9 (a resolution chip's click) moved to IntervalSelect.
             case 10:
                 return Boolean.valueOf((obj == LDSection.Health ? ((HealthState) ((HealthModel) obj2).store.state.getValue()).summary != null : ((ScreenTimeState) ((ScreenTimeModel) obj3).store.state.getValue()).summary != null) != false);
             case 11: {

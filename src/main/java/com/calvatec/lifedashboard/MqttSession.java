@@ -25,6 +25,7 @@ import kotlinx.serialization.json.Json;
 import unnamed.AppFilter;
 import unnamed.DestinationEntry;
 import unnamed.DestinationStore;
+import unnamed.EnumNameLookup;
 import unnamed.HealthKind;
 import unnamed.HealthRecordType;
 import unnamed.LogCategory;
@@ -36,6 +37,7 @@ import unnamed.RefreshSettings;
 import unnamed.ReceiveSettings;
 import unnamed.RefreshInterval;
 import unnamed.RepeatMode;
+import unnamed.SampleInterval;
 import unnamed.SectionKeyMapper;
 import unnamed.SectionKeys;
 import unnamed.SecureStore;
@@ -374,6 +376,36 @@ public final class MqttSession {
             }
         }
         return types;
+    }
+
+    // The resolution chosen per series type on the data resolution screen, kept by name as
+    // OptionsConfig keeps them (series_resolutions); a type left out is sent as read (RAW).
+    public final java.util.LinkedHashMap getSeriesResolutions() {
+        java.util.LinkedHashMap resolutions = new java.util.LinkedHashMap();
+        String json = this.preferences.getString("series_resolutions", null);
+        if (json != null) {
+            try {
+                Map<String, String> names = (Map<String, String>) Json.Default.decodeFromString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), json);
+                for (HealthRecordType type : HealthRecordType.getEntries()) {
+                    if (names.containsKey(type.name())) {
+                        resolutions.put(type, EnumNameLookup.fromName(names.get(type.name())));
+                    }
+                }
+            } catch (RuntimeException e) {
+                // unreadable: every type is sent as read
+            }
+        }
+        return resolutions;
+    }
+
+    public final void setSeriesResolution(HealthRecordType type, SampleInterval interval) {
+        java.util.LinkedHashMap<String, String> names = new java.util.LinkedHashMap<>();
+        for (Object entry : getSeriesResolutions().entrySet()) {
+            Map.Entry chosen = (Map.Entry) entry;
+            names.put(((HealthRecordType) chosen.getKey()).name(), ((SampleInterval) chosen.getValue()).name());
+        }
+        names.put(type.name(), interval.name());
+        this.preferences.edit().putString("series_resolutions", Json.Default.encodeToString(new LinkedHashMapSerializer(StringSerializer.INSTANCE, StringSerializer.INSTANCE), names)).apply();
     }
 
     public final void setSelectedTypes(Set types) {
