@@ -85,7 +85,7 @@ public final class ServerTrustList implements Function3 {
                 boolean hostChanged = composer.h(vm) | composer.f(host);
                 Object rememberedReport = composer.K();
                 if (hostChanged || rememberedReport == empty) {
-                    rememberedReport = new ReportCallback(vm, host, (byte) 14);
+                    rememberedReport = new ServerTrustSaver(vm, host);
                     composer.i0(rememberedReport);
                 }
                 CertificateViews.TrustRow(host, trust, hostIndex, (Function1) rememberedReport, composer, 0);

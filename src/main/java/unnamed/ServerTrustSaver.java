@@ -6,19 +6,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * A merged callback class (missing from the source; written from its callers): kind 14 is the
- * trust row's onChange on the server certificates screen, which saves the trust a row hands it for
- * its host (first the settings host, second the host).
+ * The trust row's onChange on the server certificates screen (ReportCallback kind 14 as
+ * ServerTrustList called it; that merged class is missing from the source): saves the trust a row
+ * hands it for its host (first the settings host, second the host).
  */
-public final class ReportCallback implements Function1 {
+public final class ServerTrustSaver implements Function1 {
     public final Object first;
     public final Object second;
-    public final byte kind;
 
-    public ReportCallback(Object first, Object second, byte kind) {
+    public ServerTrustSaver(Object first, Object second) {
         this.first = first;
         this.second = second;
-        this.kind = kind;
     }
 
     @Override
