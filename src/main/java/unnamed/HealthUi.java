@@ -27,7 +27,7 @@ public final class HealthUi {
         MutableState expanded = (MutableState) remembered;
         ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
         String name = StringResources.stringResource(type.getDisplayNameRes(), composer);
-        String current = StringResources.stringResource(LabelLambda.label(aggregation), composer);
+        String current = StringResources.stringResource(IntervalLabel.label(aggregation), composer);
         Modifier row = Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F)
                 .then(new ClickableElement(null, null, true, true, null, new Role(0), () -> {
                     expanded.setValue(!((Boolean) expanded.getValue()));

@@ -49,7 +49,7 @@ public final class IntervalChips implements Function3 {
                 } else {
                     selected = false;
                 }
-                ComposeLambda label = ComposableLambdas.rememberLambda(788613922, new LabelLambda(mode, (byte) 13), composer);
+                ComposeLambda label = ComposableLambdas.rememberLambda(788613922, new IntervalLabel(mode), composer);
                 // The click lambda is rebuilt only when appMap, onSelect or the mode's
                 // ordinal changes, or on first composition, when the slot still holds
                 // EMPTY.

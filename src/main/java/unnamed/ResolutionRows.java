@@ -53,7 +53,7 @@ public final class ResolutionRows implements Function2 {
                 boolean changed = composer.changedInstance(host) | composer.changedInt(type.ordinal());
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == empty) {
-                    remembered = new AggregationLambda(host, type, (byte) 0);
+                    remembered = new IntervalSaver(host, type);
                     composer.updateRememberedValue(remembered);
                 }
                 HealthUi.aggregationRow(type, aggregation, (Function1) remembered, composer, 0);

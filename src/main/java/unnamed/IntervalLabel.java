@@ -6,16 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * A merged label lambda (missing from the source; written from its caller in IntervalChips): kind
- * 13 is a resolution chip's label, the name of its interval (value).
+ * A resolution chip's label, the name of its interval (LabelLambda kind 13 as IntervalChips called
+ * it; that merged class is missing from the source).
  */
-public final class LabelLambda implements Function2 {
+public final class IntervalLabel implements Function2 {
     public final Object value;
-    public final byte kind;
 
-    public LabelLambda(Object value, byte kind) {
+    public IntervalLabel(Object value) {
         this.value = value;
-        this.kind = kind;
     }
 
     @Override
