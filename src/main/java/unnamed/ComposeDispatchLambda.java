@@ -662,43 +662,8 @@ public final class ComposeDispatchLambda implements ArgsFunction {
                     return unit;
                 }
             }
-            case 15: {
-                {
-                    ArrayList types = (ArrayList) this.first;
-                    AggregationHost host = (AggregationHost) this.second;
-                    Merger state = (StateHolder) this.third;
-                    UiComposer composer = (UiComposer) arg1;
-                    int intValue = (Integer) arg2;
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-                        int size = types.size();
-                        int i = 0;
-                        while (i < size) {
-                            Object item = types.get(i);
-                            i++;
-                            HealthRecordType type = (HealthRecordType) item;
-                            // A type with no stored aggregation falls back to RAW, so every listed
-                            // type shows a row.
-                            AggregationType2 aggregation = (AggregationType2) ((UiState) state.getValue()).config.aggregations.get(type);
-                            if (aggregation == null) {
-                                aggregation = AggregationType2.RAW;
-                            }
-                            // Each row's remembered callback is keyed on the host and the type
-                            // ordinal, so a type change rebuilds it while unchanged rows keep
-                            // theirs.
-                            boolean changed = composer.changedInstance(host) | composer.changedInt(type.ordinal());
-                            Object remembered = composer.rememberedValue();
-                            if (changed || remembered == empty) {
-                                remembered = new AggregationLambda(host, type, (byte) 0);
-                                composer.updateRememberedValue(remembered);
-                            }
-                            HealthUi.aggregationRow(type, aggregation, (ValueCallback) remembered, composer, 0);
-                        }
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            }
+            case 15:
+                return new ResolutionRows(first, second, third).invoke(arg1, arg2);
             case 16: {
                 {
                     HealthRecordType type = (HealthRecordType) this.first;

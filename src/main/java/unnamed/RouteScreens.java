@@ -7,6 +7,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$DataResolution;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
@@ -15,6 +16,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ServerCertificates;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WhatToSend;
@@ -108,6 +110,14 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$MqttDestination && ((LDRoute$MqttDestination) route).section == LDSection.Health) {
             MqttDestinationScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$DataResolution) {
+            DataResolutionScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ServerCertificates) {
+            ServerCertificatesScreen.show(composer, 0);
             return;
         }
     }

@@ -60,6 +60,8 @@ data class SettingsState @JvmOverloads constructor(
     /** A sync waiting on the user (Sync now waits until it is handled); nothing sets one yet. */
     @JvmField val pendingSync: Any? = null,
     @JvmField val pendingHandled: Boolean = false,
+    /** The resolution chosen per series type (the data resolution screen); a type left out is RAW. */
+    @JvmField val aggregations: Map<*, *> = emptyMap<Any?, Any?>(),
 ) {
     constructor(syncSelection: SyncSelection) : this(healthConnect = null, syncSelection = syncSelection)
 
@@ -68,6 +70,9 @@ data class SettingsState @JvmOverloads constructor(
         val enabled = syncSelection.enabledTypes
         return copy(syncSelection = SyncSelection(if (checked) enabled + type else enabled - type))
     }
+
+    /** The same state with the resolutions chosen per series type. */
+    fun withAggregations(aggregations: Map<*, *>): SettingsState = copy(aggregations = aggregations)
 
     companion object {
         /**
@@ -174,6 +179,7 @@ data class SettingsState @JvmOverloads constructor(
                 state.syncCount,
                 state.pendingSync,
                 state.pendingHandled,
+                state.aggregations,
             )
         }
     }
