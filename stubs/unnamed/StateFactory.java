@@ -4,9 +4,10 @@ import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Stand-in for androidx.compose.runtime.SnapshotStateKt: the state factories.
+ * Stand-in for androidx.compose.runtime.SnapshotStateKt: the state factories (and produceState).
  */
 public final class StateFactory {
     private StateFactory() {
@@ -30,6 +31,23 @@ public final class StateFactory {
         @SuppressWarnings("unchecked")
         MutableState<T> state = (MutableState<T>) remembered;
         state.setValue(value);
+        return state;
+    }
+
+    /**
+     * produceState(initialValue, key1, key2, producer): a remembered state that producer, a suspend
+     * block whose receiver is that state, sets in a coroutine; the coroutine is started again when
+     * a key changes.
+     */
+    public static <T> State<T> produceState(T initialValue, Object key1, Object key2, Function2 producer, Composer composer, int changed) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Empty) {
+            remembered = new SnapshotMutableState<>(initialValue);
+            composer.updateRememberedValue(remembered);
+        }
+        @SuppressWarnings("unchecked")
+        MutableState<T> state = (MutableState<T>) remembered;
+        Effects.launchedEffect(key1, key2, (Function2) (scope, continuation) -> producer.invoke(state, continuation), composer);
         return state;
     }
 }

@@ -14,4 +14,14 @@ public final class ComposeStrings {
         composer.end(isNode);
         return text;
     }
+
+    /**
+     * What a when over an enum throws for a value it does not match (the code also calls it
+     * o43.h), after closing the replace group that the branch opened.
+     */
+    public static RuntimeException noBranch(Composer composer, int key, boolean isNode) {
+        composer.startReplaceGroup(key);
+        composer.end(isNode);
+        return new kotlin.NoWhenBranchMatchedException();
+    }
 }

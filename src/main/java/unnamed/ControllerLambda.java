@@ -2,6 +2,7 @@ package unnamed;
 
 import com.calvatec.lifedashboard.ui.ld.LDNavigator;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Advanced;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Backfill;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
 
 import kotlin.Unit;
@@ -9,7 +10,9 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The More screen's row actions (its code is not in the source; written from its callers in
- * MoreSettingsRows): kind 21 opens the advanced settings, any other kind the notification settings.
+ * MoreSettingsRows and BackfillRunningBody): kind 21 opens the advanced settings, kinds 8 and 9
+ * (the backfill's "choose length" and "send history") the backfill's choice of length, any other
+ * kind the notification settings.
  */
 public final class ControllerLambda implements Function0 {
     public final LDNavigator navigator;
@@ -22,7 +25,9 @@ public final class ControllerLambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        if (this.kind == 21) {
+        if (this.kind == 8 || this.kind == 9) {
+            this.navigator.navigate(new LDRoute$Backfill());
+        } else if (this.kind == 21) {
             this.navigator.navigate(new LDRoute$Advanced());
         } else {
             this.navigator.navigate(LDRoute$NotificationSettings.INSTANCE);

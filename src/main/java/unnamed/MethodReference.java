@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a method of no arguments (Kotlin's `receiver::name`); kind 11 is
- * SettingsStore::removeMqtt.
+ * SettingsStore::removeMqtt, kind 2 SettingsStore::requestHistoryPermission.
  */
 public final class MethodReference extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
@@ -18,7 +18,11 @@ public final class MethodReference extends FunctionReferenceImpl implements Func
 
     @Override
     public final Object invoke() {
-        ((SettingsStore) this.receiver).removeMqtt();
+        if (this.kind == 2) {
+            ((SettingsStore) this.receiver).requestHistoryPermission();
+        } else {
+            ((SettingsStore) this.receiver).removeMqtt();
+        }
         return Unit.INSTANCE;
     }
 }

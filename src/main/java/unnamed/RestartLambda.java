@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart blocks of composables, chosen by kind; each runs its composable again with the arguments
- * it was first called with. Kind 5 is WebhookHelpers.selectionHandle.
+ * it was first called with. Kind 5 is WebhookHelpers.selectionHandle, kinds 13 and 14 the backfill's
+ * choose and running screens.
  */
 public final class RestartLambda implements Function2 {
     public final byte kind;
@@ -22,10 +23,23 @@ public final class RestartLambda implements Function2 {
         this.changed = changed;
     }
 
+    /** Kinds 13 and 14: the backfill's choose and running screens, which take no arguments. */
+    public RestartLambda(int changed, byte kind) {
+        this(false, null, null, changed, kind);
+    }
+
     @Override
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
-        // Kind 5, the only one written so far.
+        if (this.kind == 13) {
+            BackfillComposables.BackfillChooseScreen(Composer.updateChangedFlags(this.changed | 1), composer);
+            return Unit.INSTANCE;
+        }
+        if (this.kind == 14) {
+            BackfillComposables.BackfillRunningScreen(Composer.updateChangedFlags(this.changed | 1), composer);
+            return Unit.INSTANCE;
+        }
+        // Kind 5.
         WebhookHelpers.selectionHandle(this.flag, (LayoutDirection) this.first, (SelectionManager) this.second, composer, Composer.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }

@@ -7,6 +7,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Backfill;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
@@ -67,13 +68,17 @@ public final class RouteScreens {
             NotificationsScreen.show(composer, 0);
             return;
         }
-        // issue 11: logs and payload preview
+        // issue 11: logs, payload preview and backfill
         if (route instanceof LDRoute$PayloadPreview) {
             PayloadPreviewScreen.Show(((LDRoute$PayloadPreview) route).section, composer, 0);
             return;
         }
         if (route instanceof LDRoute$LogsList) {
             LogsListScreen.Show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$Backfill) {
+            BackfillComposables.BackfillScreen(((LDRoute$Backfill) route).stage, composer, 0);
             return;
         }
         // issue 10: health section and destination screens

@@ -9,6 +9,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import com.calvatec.lifedashboard.BackfillJob;
 import com.calvatec.lifedashboard.BackfillJobStore;
+import com.calvatec.lifedashboard.BackfillRepository;
 import com.calvatec.lifedashboard.MqttSession;
 
 import java.util.ArrayList;
@@ -572,6 +573,25 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         do {
             hcState = this.stateFlow;
         } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -62914561, 511)));
+    }
+
+    /**
+     * Runs the stored backfill job jobId again from the window it stopped at (the continue of a
+     * failed backfill); the failure shown is cleared first, as startBackfill does.
+     */
+    public final void continueBackfill(String jobId) {
+        MutableStateFlow hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -67108865, 511)));
+        this.backfillRunning = false;
+        new BackfillRepository(this.contextHolder.context).resume(jobId);
+    }
+
+    /** Asks for the permission to read health data older than 30 days (the backfill's history). */
+    public final void requestHistoryPermission() {
+        this.emitPermissionRequest(SetsKt.setOf("android.permission.health.READ_HEALTH_DATA_HISTORY"));
     }
 
     public final void saveSelectedTypes(Set types) {

@@ -94,20 +94,10 @@ public final class SwitchedLambda implements Invokable {
                 } while (!counter.compareAndSet(current, (current >>> 27 & 0xf) == tag ? current - 1 : current));
                 return unit;
             }
-            case 2: {
-                HealthModel healthModel = (HealthModel) obj;
-                com.calvatec.lifedashboard.ui.ld.SectionNavigator navigator = (com.calvatec.lifedashboard.ui.ld.SectionNavigator) obj2;
-                String str = (String) obj3;
-                healthModel.reset();
-                navigator.navigate(str);
-                return unit;
-            }
-            case 3: {
-                HealthModel healthModel = (HealthModel) obj;
-                ((IntState) obj2).setInt(((IntState) obj2).getInt() + 1);
-                healthModel.openJob(((BackfillJob) obj3).id);
-                return unit;
-            }
+            case 2:
+                return new BackfillStopAction((SettingsStore) obj, (com.calvatec.lifedashboard.ui.ld.LDNavigator) obj2, (String) obj3).invoke();
+            case 3:
+                return new BackfillContinueAction((SettingsStore) obj, (BackfillJob) obj3, (androidx.compose.runtime.MutableState) obj2).invoke();
             case 4: {
                 ((BooleanRef) obj).value = true;
                 ObjectRef ref = (ObjectRef) obj2;

@@ -13,4 +13,9 @@ public final class TimeFormat {
     public static String format(LocalTime time) {
         return String.format(Locale.ROOT, "%02d:%02d", time.getHour(), time.getMinute());
     }
+
+    /** A count in the default locale's digits and grouping, such as 1,234. */
+    public static String format(int count) {
+        return java.text.NumberFormat.getIntegerInstance().format(count);
+    }
 }

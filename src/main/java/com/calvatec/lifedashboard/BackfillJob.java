@@ -5,6 +5,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -29,6 +31,11 @@ import kotlinx.serialization.json.Json;
 public final class BackfillJob {
     public static final Companion Companion = new Companion();
     public static final Json json = Json.Default;
+    /** One day, the length of a window, in milliseconds. */
+    public static final long DAY_MILLIS = 86_400_000L;
+
+    /** The lengths, in days, that a backfill can be started with. */
+    public static final List DAY_OPTIONS = CollectionsKt.listOf(7, 30, 90, 180, 365);
     public final String jobId;
     public final int days;
     public final int nextWindow;

@@ -64,6 +64,18 @@ class BackfillRepository(val context: Context) {
         return null
     }
 
+    /**
+     * Runs the stored job [jobId] again from its next window (the continue of a failed backfill):
+     * queues BackfillWorker as the unique work "health_backfill_work". False when the stored job is
+     * another one, or none.
+     */
+    fun resume(jobId: String?): Boolean {
+        val job = BackfillJobStore.loadJob(context) ?: return false
+        if (job.jobId != jobId) return false
+        WorkManager.getInstance(context).enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.Builder(BackfillWorker::class.java).build())
+        return true
+    }
+
     companion object {
         const val WORK_NAME = "health_backfill_work"
     }
