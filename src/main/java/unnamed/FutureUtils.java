@@ -7,7 +7,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * The app's button (the code also calls it za.d, Widgets.button): its label on a button of the
  * size's height in the style's look, clickable while enabled. A null style, size or modifier takes
- * the default (filled accent, Regular, none). The two other flags are false at every call.
+ * the default (filled accent, Regular, none); so do the flags when defaults says so. The two other
+ * flags are false at every call.
  */
 public final class FutureUtils {
     private FutureUtils() {
@@ -16,6 +17,11 @@ public final class FutureUtils {
     public static void textButton(String label, Modifier modifier, ButtonStyle style, ButtonSize size, boolean flag4, boolean enabled, boolean flag6,
                                   Function0 onClick, Composer composer, int changed, int defaults) {
         composer.startReplaceGroup(-1948870131);
+        // A call that leaves the three flags to their defaults (bits 4 to 6 of defaults, as the
+        // backfill's buttons do) gets an enabled button, whatever placeholder it passes.
+        if ((defaults & 0x70) == 0x70) {
+            enabled = true;
+        }
         ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
         ButtonSize buttonSize = size == null ? ButtonSize.Regular : size;
         Modifier button = SizeModifiers.height(modifier == null ? EmptyModifier.INSTANCE : modifier, buttonSize.getHeight_D9Ej5fM$app());
