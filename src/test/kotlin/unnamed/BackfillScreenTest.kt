@@ -8,6 +8,7 @@ import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.calvatec.lifedashboard.BackfillJobStore
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.sun.net.httpserver.HttpServer
@@ -21,6 +22,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -123,5 +125,24 @@ class BackfillScreenTest {
         assertTrue(done.toString(), done.any { it.contains("3 records sent.") })
         assertEquals(WorkInfo.State.SUCCEEDED, backfillWork()!!.state)
         assertEquals(listOf("1001", "1002", "1003"), received.map { Regex("100[1-3]").find(it)?.value })
+    }
+
+    @Test
+    fun stoppingARunningBackfillCancelsItAndDropsItsJob() {
+        val activity = open("backfill")
+        tap(activity, "Start backfill of 365 days")
+        waitFor(activity, "of 365 days sent")
+        repeat(300) { if (received.isEmpty()) Thread.sleep(20) }
+
+        tap(activity, "Stop")
+
+        // Back at the choice of length, with nothing left to run.
+        waitFor(activity, "Start backfill of")
+        repeat(300) { if (backfillWork()?.state?.isFinished != true) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        assertEquals(WorkInfo.State.CANCELLED, backfillWork()!!.state)
+        assertNull(BackfillJobStore.loadJob(context))
+        hold.countDown()
+        Thread.sleep(500)
+        assertEquals(1, received.size)
     }
 }
