@@ -137,8 +137,7 @@ public abstract class BackfillComposables {
             }
             State selected = (State) RememberSaveable.rememberSaveable(saveInputs, (Function0) initRemembered, composer, 48);
             // Candidates are tried in order: the saved selection, then the running job's days,
-            // then 365. A null candidate throws on unboxing, so each earlier entry must be
-            // non-null when it is reached.
+            // then 365. Null candidates (no saved selection, no job) are left out.
             ArrayList candidates = (ArrayList) ArraysKt.filterNotNull(new Integer[]{(Integer) selected.getValue(), job != null ? Integer.valueOf(job.days) : null,
                     365});
             int size = candidates.size();
@@ -309,7 +308,7 @@ public abstract class BackfillComposables {
             }
             Effects.launchedEffect((Function2) resetRemembered, composer, counterValue);
             boolean running;
-            // Running requires both an active load and at least one destination.
+            // "Running" requires both a failure shown and at least one destination to continue to.
             if (active != null && !((SettingsState) uiState.getValue()).healthConnect.permissionRequest.selectedDestinations().isEmpty()) {
                 running = true;
             } else {
