@@ -40,12 +40,14 @@ class BackfillScreenTest {
     private val context = RuntimeEnvironment.getApplication()
     private val received = CopyOnWriteArrayList<String>()
     // Holds each delivery's answer until the test lets it go.
-    private val hold = CountDownLatch(1)
+    private var hold = CountDownLatch(1)
+    // The delivery with this number (0 the first) is refused.
+    private var refuse = -1
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/hook") { exchange ->
             received.add(String(exchange.requestBody.readAllBytes()))
             hold.await(20, TimeUnit.SECONDS)
-            exchange.sendResponseHeaders(200, -1)
+            exchange.sendResponseHeaders(if (received.size - 1 == refuse) 400 else 200, -1)
             exchange.close()
         }
         start()
@@ -144,5 +146,27 @@ class BackfillScreenTest {
         hold.countDown()
         Thread.sleep(500)
         assertEquals(1, received.size)
+    }
+
+    @Test
+    fun aRefusedDayFailsTheBackfillAndContinueSendsTheRest() {
+        refuse = 0
+        val activity = open("backfill")
+        tap(activity, "7 days")
+        tap(activity, "Start backfill of 7 days")
+        waitFor(activity, "4 of 7 days sent")
+        hold.countDown()
+
+        val failed = waitFor(activity, "Backfill failed")
+        assertTrue(failed.toString(), failed.any { it.contains("the webhook did not accept the data") })
+        hold = CountDownLatch(1)
+        tap(activity, "Continue")
+        waitFor(activity, "4 of 7 days sent")
+        hold.countDown()
+        val done = waitFor(activity, "Backfill done")
+
+        assertTrue(done.toString(), done.any { it.contains("3 records sent.") })
+        // The refused day is sent again, then the two after it.
+        assertEquals(listOf("1001", "1001", "1002", "1003"), received.map { Regex("100[1-3]").find(it)?.value })
     }
 }
