@@ -76,4 +76,26 @@ public abstract class ErrorConverter {
         }
         return (SettingsStore) remembered;
     }
+
+    /**
+     * The screen time section's view model (SyncSettingsHost) of the activity the composition
+     * shows in, kept in the activity's view model store; the first call makes it as
+     * ViewModelFactory's other case does, over two stores of the same session.
+     */
+    public static SyncSettingsHost rememberSyncHost(Composer composer) {
+        BaseActivity activity = (BaseActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Empty) {
+            ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+                @Override
+                public <T extends ViewModel> T create(Class<T> modelClass) {
+                    Context appContext = activity.getApplicationContext();
+                    return modelClass.cast(new SyncSettingsHost(new PreferenceSettingsStore(appContext, HealthSourceProvider.session(appContext)), new PreferenceSettingsStore(appContext, HealthSourceProvider.session(appContext))));
+                }
+            };
+            remembered = new ViewModelProvider((ViewModelStore) activity.storeHolder.getValue(), factory).get(SyncSettingsHost.class);
+            composer.updateRememberedValue(remembered);
+        }
+        return (SyncSettingsHost) remembered;
+    }
 }

@@ -1,18 +1,24 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Both kinds do the same work: update the MQTT config, then notify the host.
  */
-public final class SettingsSyncCoroutine extends SuspendLambda implements Function2 {
+public final class SettingsSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final SettingsStore store;
     public final SyncSettingsHost host;
 
     public SettingsSyncCoroutine(SettingsStore settingsStore, SyncSettingsHost syncSettingsHost, Continuation continuation, byte b) {
+        super(2, continuation);
         this.kind = b;
         this.store = settingsStore;
         this.host = syncSettingsHost;
-        super(2, continuation);
     }
 
     /**
@@ -59,12 +65,12 @@ public final class SettingsSyncCoroutine extends SuspendLambda implements Functi
             case 0:
                 // A failed resume result is rethrown before any settings work starts.
                 ResultUtils.throwOnFailure(obj);
-                settingsStore.updateMqttConfig();
+                settingsStore.resetState();
                 syncSettingsHost.notifyChanged();
                 return unit;
             default:
                 ResultUtils.throwOnFailure(obj);
-                settingsStore.updateMqttConfig();
+                settingsStore.resetState();
                 syncSettingsHost.notifyChanged();
                 return unit;
         }

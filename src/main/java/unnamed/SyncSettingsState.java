@@ -3,6 +3,8 @@ package unnamed;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of the settings screen. Every change goes through copy, which builds a new
  * instance, so equals decides whether anything visible changed.
@@ -12,7 +14,7 @@ public final class SyncSettingsState {
     /**
      * Must be non-null, because equals and hashCode call methods on it directly.
      */
-    public final SavedState saved;
+    public final ScreenTimeSnapshot saved;
 
     public final boolean hasUsageAccess;
 
@@ -79,7 +81,7 @@ public final class SyncSettingsState {
      * Stores every argument as given and checks none of them; the caller keeps ownership of
      * serverTrust and appChoices.
      */
-    public SyncSettingsState(SavedState saved, boolean hasUsageAccess, boolean allowHttpWebhooks, String clientCertAlias, Map serverTrust, String phoneName, boolean failureNotificationsEnabled, int failureThreshold, boolean secretsUnavailable, boolean secretsNeedReentry, String mqttLastStatus, boolean isSyncing, boolean workerSyncing, boolean isPreviewing, boolean isPinging, boolean isExporting, LoadState syncMessage, LoadState refused, String previewData, LoadState previewProblem, String exportJson, int refreshKey, List appChoices) {
+    public SyncSettingsState(ScreenTimeSnapshot saved, boolean hasUsageAccess, boolean allowHttpWebhooks, String clientCertAlias, Map serverTrust, String phoneName, boolean failureNotificationsEnabled, int failureThreshold, boolean secretsUnavailable, boolean secretsNeedReentry, String mqttLastStatus, boolean isSyncing, boolean workerSyncing, boolean isPreviewing, boolean isPinging, boolean isExporting, LoadState syncMessage, LoadState refused, String previewData, LoadState previewProblem, String exportJson, int refreshKey, List appChoices) {
         super();
         this.saved = saved;
         this.hasUsageAccess = hasUsageAccess;
@@ -107,12 +109,12 @@ public final class SyncSettingsState {
     }
 
     // Each set bit of the mask keeps the current value of the matching field.
-    public static SyncSettingsState copy(SyncSettingsState state, SavedState savedArg, boolean hasUsageAccessArg, boolean allowHttpWebhooksArg, String clientCertAliasArg, Map serverTrustArg, String phoneNameArg, boolean failureNotificationsEnabledArg, int failureThresholdArg, boolean secretsUnavailableArg, boolean secretsNeedReentryArg, String mqttLastStatusArg, boolean isSyncingArg, boolean workerSyncingArg, boolean isPreviewingArg, boolean isPingingArg, boolean isExportingArg, LoadState syncMessageArg, LoadState refusedArg, String previewDataArg, LoadState previewProblemArg, String exportJsonArg, int refreshKeyArg, List appChoicesArg, int mask) {
+    public static SyncSettingsState copy(SyncSettingsState state, ScreenTimeSnapshot savedArg, boolean hasUsageAccessArg, boolean allowHttpWebhooksArg, String clientCertAliasArg, Map serverTrustArg, String phoneNameArg, boolean failureNotificationsEnabledArg, int failureThresholdArg, boolean secretsUnavailableArg, boolean secretsNeedReentryArg, String mqttLastStatusArg, boolean isSyncingArg, boolean workerSyncingArg, boolean isPreviewingArg, boolean isPingingArg, boolean isExportingArg, LoadState syncMessageArg, LoadState refusedArg, String previewDataArg, LoadState previewProblemArg, String exportJsonArg, int refreshKeyArg, List appChoicesArg, int mask) {
         // Mask bits follow the parameter order, one per field, from bit 0 (saved) to bit 22
         // (appChoices). Example: mask 1 | 2048 = 2049 keeps saved and isSyncing and takes every
         // other field from the arguments. Mask 0 takes every argument, so all of them matter even
         // when a caller means to change only one field.
-        SavedState saved;
+        ScreenTimeSnapshot saved;
         boolean hasUsageAccess;
         boolean allowHttpWebhooks;
         String clientCertAlias;
@@ -269,41 +271,41 @@ public final class SyncSettingsState {
         return this.saved.equals(other.saved)
                 && this.hasUsageAccess == other.hasUsageAccess
                 && this.allowHttpWebhooks == other.allowHttpWebhooks
-                && ConditionUtils.safeEquals(this.clientCertAlias, other.clientCertAlias)
+                && Intrinsics.areEqual(this.clientCertAlias, other.clientCertAlias)
                 && this.serverTrust.equals(other.serverTrust)
-                && ConditionUtils.safeEquals(this.phoneName, other.phoneName)
+                && Intrinsics.areEqual(this.phoneName, other.phoneName)
                 && this.failureNotificationsEnabled == other.failureNotificationsEnabled
                 && this.failureThreshold == other.failureThreshold
                 && this.secretsUnavailable == other.secretsUnavailable
                 && this.secretsNeedReentry == other.secretsNeedReentry
-                && ConditionUtils.safeEquals(this.mqttLastStatus, other.mqttLastStatus)
+                && Intrinsics.areEqual(this.mqttLastStatus, other.mqttLastStatus)
                 && this.isSyncing == other.isSyncing
                 && this.workerSyncing == other.workerSyncing
                 && this.isPreviewing == other.isPreviewing
                 && this.isPinging == other.isPinging
                 && this.isExporting == other.isExporting
-                && ConditionUtils.safeEquals(this.syncMessage, other.syncMessage)
-                && ConditionUtils.safeEquals(this.refused, other.refused)
-                && ConditionUtils.safeEquals(this.previewData, other.previewData)
-                && ConditionUtils.safeEquals(this.previewProblem, other.previewProblem)
-                && ConditionUtils.safeEquals(this.exportJson, other.exportJson)
+                && Intrinsics.areEqual(this.syncMessage, other.syncMessage)
+                && Intrinsics.areEqual(this.refused, other.refused)
+                && Intrinsics.areEqual(this.previewData, other.previewData)
+                && Intrinsics.areEqual(this.previewProblem, other.previewProblem)
+                && Intrinsics.areEqual(this.exportJson, other.exportJson)
                 && this.refreshKey == other.refreshKey
-                && ConditionUtils.safeEquals(this.appChoices, other.appChoices);
+                && Intrinsics.areEqual(this.appChoices, other.appChoices);
     }
 
     @Override
     public final int hashCode() {
         // Folds in the fields in the same order as equals, so equal states give equal hashes. Keep
         // both in step when adding a field.
-        int result = HashMixer.mixBoolean(HashMixer.mixBoolean(this.saved.hashCode() * 31, 31, this.hasUsageAccess), 31, this.allowHttpWebhooks);
+        int result = HashUtils.mixBoolean(HashUtils.mixBoolean(this.saved.hashCode() * 31, 31, this.hasUsageAccess), 31, this.allowHttpWebhooks);
         String clientCertAlias = this.clientCertAlias;
         // A null string contributes 0, which matches the null handling in equals.
-        result = HashMixer.mixObject((result + (clientCertAlias == null ? 0 : clientCertAlias.hashCode())) * 31, 31, this.serverTrust);
+        result = HashUtils.mixMap((result + (clientCertAlias == null ? 0 : clientCertAlias.hashCode())) * 31, 31, this.serverTrust);
         String phoneName = this.phoneName;
-        result = HashMixer.mixBoolean((result + (phoneName == null ? 0 : phoneName.hashCode())) * 31, 31, this.failureNotificationsEnabled);
-        result = HashMixer.mixBoolean(HashMixer.mixBoolean(HashMixer.mixInt(this.failureThreshold, result, 31), 31, this.secretsUnavailable), 31, this.secretsNeedReentry);
+        result = HashUtils.mixBoolean((result + (phoneName == null ? 0 : phoneName.hashCode())) * 31, 31, this.failureNotificationsEnabled);
+        result = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.combineInt(this.failureThreshold, result, 31), 31, this.secretsUnavailable), 31, this.secretsNeedReentry);
         String mqttLastStatus = this.mqttLastStatus;
-        result = HashMixer.mixBoolean(HashMixer.mixBoolean(HashMixer.mixBoolean(HashMixer.mixBoolean(HashMixer.mixBoolean((result + (mqttLastStatus == null ? 0 : mqttLastStatus.hashCode())) * 31, 31, this.isSyncing), 31, this.workerSyncing), 31, this.isPreviewing), 31,
+        result = HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean(HashUtils.mixBoolean((result + (mqttLastStatus == null ? 0 : mqttLastStatus.hashCode())) * 31, 31, this.isSyncing), 31, this.workerSyncing), 31, this.isPreviewing), 31,
                 this.isPinging), 31, this.isExporting);
         LoadState syncMessage = this.syncMessage;
         result = (result + (syncMessage == null ? 0 : syncMessage.hashCode())) * 31;
@@ -315,7 +317,7 @@ public final class SyncSettingsState {
         result = (result + (previewProblem == null ? 0 : previewProblem.hashCode())) * 31;
         String exportJson = this.exportJson;
         result = (result + (exportJson == null ? 0 : exportJson.hashCode())) * 31;
-        result = HashMixer.mixInt(this.refreshKey, result, 31);
+        result = HashUtils.combineInt(this.refreshKey, result, 31);
         List appChoices = this.appChoices;
         // appChoices is added last, with no further multiply.
         return result + (appChoices != null ? appChoices.hashCode() : 0);
