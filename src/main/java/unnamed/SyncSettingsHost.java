@@ -1,8 +1,16 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
 import androidx.lifecycle.ViewModel;
 
+import com.calvatec.lifedashboard.AppFilterMode;
 import com.calvatec.lifedashboard.MqttSession;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
 
 import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -42,5 +50,32 @@ public final class SyncSettingsHost extends ViewModel {
         do {
             current = state.getValue();
         } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, environment.buildScreenTimeState(), false, false, null, null, null, false, 0, false, environment.isReentryRequired(), environment.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, null, 8387070)));
+    }
+
+    /**
+     * Opens the usage access settings, where the app is switched on for screen time (as
+     * PermissionController does for the screen time section), as a new task from the app context.
+     */
+    public final void requestUsageAccess() {
+        this.store.context.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Stores the app filter's new mode (its apps kept), then reloads the section. */
+    public final void setAppFilterMode(AppFilterMode mode) {
+        SharedPreferences preferences = this.store.appState.preferences;
+        AppFilter.save(preferences, AppFilter.copy(AppFilter.read(preferences), mode, null, 2));
+        notifyChanged();
+    }
+
+    /** Adds the app to the filter's list, or takes it out when it is listed, then reloads the section. */
+    public final void toggleFilteredApp(String app) {
+        SharedPreferences preferences = this.store.appState.preferences;
+        AppFilter filter = AppFilter.read(preferences);
+        Set apps = new LinkedHashSet(filter.apps);
+        if (!apps.remove(app)) {
+            apps.add(app);
+        }
+        AppFilter.save(preferences, AppFilter.copy(filter, null, apps, 1));
+        notifyChanged();
     }
 }
