@@ -15,7 +15,8 @@ import kotlinx.coroutines.JobKt;
 
 /**
  * Stand-in for androidx.compose.runtime.EffectsKt: LaunchedEffect (a coroutine that runs while its
- * keys stay the same), SideEffect, DisposableEffect and rememberCoroutineScope.
+ * keys stay the same), SideEffect, DisposableEffect and rememberCoroutineScope (also the scope it
+ * remembers, createCompositionCoroutineScope, for code that remembers it itself).
  */
 public final class Effects {
     private Effects() {
@@ -149,5 +150,31 @@ public final class Effects {
             composer.updateRememberedValue(remembered);
         }
         return ((ScopeHolder) remembered).scope;
+    }
+
+    /**
+     * createCompositionCoroutineScope: a scope on the main thread for the caller to remember; it
+     * is cancelled when the place that remembers it leaves the composition.
+     */
+    public static CoroutineScope compositionScope(Composer composer) {
+        return new CompositionScope();
+    }
+
+    static final class CompositionScope implements CoroutineScope, RememberObserver {
+        final CoroutineScope scope = newScope();
+
+        @Override
+        public kotlin.coroutines.CoroutineContext getCoroutineContext() {
+            return this.scope.getCoroutineContext();
+        }
+
+        @Override
+        public void onRemembered() {
+        }
+
+        @Override
+        public void onForgotten() {
+            CoroutineScopeKt.cancel(this.scope, null);
+        }
     }
 }

@@ -26,6 +26,8 @@ public final class ResultRegistry {
     public final ArrayList launchedKeys = new ArrayList();
     // Key to the ActivityResult that came while no callback was there.
     public final HashMap pendingResults = new HashMap();
+    // Key to the launcher that rememberLauncherForActivityResult made (ResultLaunchers).
+    public final HashMap composeLaunchers = new HashMap();
     private final Random random = new Random();
 
     public ResultRegistry(Activity activity) {
@@ -62,6 +64,11 @@ public final class ResultRegistry {
         String key = (String) this.rcToKey.get(requestCode);
         if (key == null) {
             return false;
+        }
+        ResultLaunchers.Launcher launcher = (ResultLaunchers.Launcher) this.composeLaunchers.get(key);
+        if (launcher != null) {
+            launcher.deliver(resultCode, data);
+            return true;
         }
         ResultLifecycleObserver target = (ResultLifecycleObserver) this.keyToCallback.get(key);
         if (target != null && this.launchedKeys.contains(key)) {

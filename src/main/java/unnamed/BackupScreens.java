@@ -14,84 +14,96 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 public abstract class BackupScreens {
    /**
     * Screen for setting a backup password and for the backup and restore flows. It is skipped
     * entirely when the composer reports that nothing changed.
     */
-   public static final void passwordSetup(int $changed, ds1 $composer) {
+   public static final void passwordSetup(int $changed, Composer $composer) {
       $composer.Z(-69016799);
       if ($composer.N($changed & 1, $changed != 0)) {
-         Context context = (Context)$composer.j(ab.b);
-         Resources res = (Resources)$composer.j(ab.c);
+         Context context = (Context)$composer.j(AndroidLocals.LOCAL_CONTEXT);
+         Resources res = (Resources)$composer.j(AndroidLocals.localResources);
          Object scopeValue = $composer.K();
-         j95 empty = pg0.a;
+         Object empty = Composer.Empty;
          // Each remembered value is created only on the first pass, when the slot still holds the
          // empty sentinel, and is then stored back. Later recompositions reuse the same object.
          if (scopeValue == empty) {
-            scopeValue = lp0.A($composer);
+            scopeValue = Effects.compositionScope($composer);
             $composer.i0(scopeValue);
          }
 
-         bm0 scope = (bm0)scopeValue;
+         CoroutineScope scope = (CoroutineScope)scopeValue;
          SettingsStore settingsStore = ErrorConverter.rememberSettingsStore($composer);
          SyncSettingsHost syncHost = ErrorConverter.rememberSyncHost($composer);
          Object showPasswordInit = $composer.K();
          if (showPasswordInit == empty) {
-            showPasswordInit = new JsonTypeFactory((byte) 10);
+            showPasswordInit = new StateLambda((byte) 10);
             $composer.i0(showPasswordInit);
          }
 
-         pb3 showPassword = SetFactory.remember((up1)showPasswordInit, $composer);
+         MutableState showPassword = RememberSaveable.rememberSaveableState(new Object[0], (Function0)showPasswordInit, $composer, 0);
          Object passwordInit = $composer.K();
          if (passwordInit == empty) {
             passwordInit = new StateLambda((byte) 26);
             $composer.i0(passwordInit);
          }
 
-         pb3 password = SetFactory.remember((up1)passwordInit, $composer);
+         MutableState password = RememberSaveable.rememberSaveableState(new Object[0], (Function0)passwordInit, $composer, 0);
          Object confirmInit = $composer.K();
          if (confirmInit == empty) {
             confirmInit = new StateLambda((byte) 27);
             $composer.i0(confirmInit);
          }
 
-         pb3 confirm = SetFactory.remember((up1)confirmInit, $composer);
+         MutableState confirm = RememberSaveable.rememberSaveableState(new Object[0], (Function0)confirmInit, $composer, 0);
          Object advancedValue = $composer.K();
          if (advancedValue == empty) {
-            advancedValue = kq0.F(Boolean.FALSE);
+            advancedValue = StateFactory.mutableStateOf(Boolean.FALSE);
             $composer.i0(advancedValue);
          }
 
-         pb3 advanced = (pb3)advancedValue;
+         MutableState advanced = (MutableState)advancedValue;
          Object pendingRestoreInit = $composer.K();
          if (pendingRestoreInit == empty) {
             pendingRestoreInit = new StateLambda((byte) 28);
             $composer.i0(pendingRestoreInit);
          }
 
-         pb3 pendingRestore = SetFactory.remember((up1)pendingRestoreInit, $composer);
+         MutableState pendingRestore = RememberSaveable.rememberSaveableState(new Object[0], (Function0)pendingRestoreInit, $composer, 0);
          Object pendingBackupInit = $composer.K();
          if (pendingBackupInit == empty) {
             pendingBackupInit = new StateLambda((byte) 29);
             $composer.i0(pendingBackupInit);
          }
 
-         pb3 pendingBackup = SetFactory.remember((up1)pendingBackupInit, $composer);
+         MutableState pendingBackup = RememberSaveable.rememberSaveableState(new Object[0], (Function0)pendingBackupInit, $composer, 0);
          Object pendingBackupNameInit = $composer.K();
          if (pendingBackupNameInit == empty) {
             pendingBackupNameInit = new ToggleLambda((byte) 0);
             $composer.i0(pendingBackupNameInit);
          }
 
-         pb3 pendingBackupName = SetFactory.remember((up1)pendingBackupNameInit, $composer);
+         MutableState pendingBackupName = RememberSaveable.rememberSaveableState(new Object[0], (Function0)pendingBackupNameInit, $composer, 0);
          Object pendingBackupHintInit = $composer.K();
          if (pendingBackupHintInit == empty) {
             pendingBackupHintInit = new ToggleLambda((byte) 1);
             $composer.i0(pendingBackupHintInit);
          }
 
-         pb3 pendingBackupHint = SetFactory.remember((up1)pendingBackupHintInit, $composer);
+         MutableState pendingBackupHint = RememberSaveable.rememberSaveableState(new Object[0], (Function0)pendingBackupHintInit, $composer, 0);
          // The time formatter captures the Resources, so it is rebuilt whenever the resources
          // object changes.
          boolean resChanged = $composer.h(res);
@@ -101,8 +113,8 @@ public abstract class BackupScreens {
             $composer.i0(formatValue);
          }
 
-         kq1 formatBackupTime = (kq1)formatValue;
-         ScopeBlock contract = new ScopeBlock((byte) 0);
+         Function2 formatBackupTime = (Function2)formatValue;
+         ActivityResultContracts.OpenDocument contract = new ActivityResultContracts.OpenDocument();
          // Non-short-circuit OR makes every change check run, so each argument's slot is updated
          // even when an earlier check already reported a change.
          boolean launcherChanged = $composer.f(pendingBackupHint)
@@ -113,12 +125,12 @@ public abstract class BackupScreens {
             | $composer.f(pendingBackup);
          Object launcherValue = $composer.K();
          if (launcherChanged || launcherValue == empty) {
-            launcherValue = new ImageLoaderLambda(scope, pendingBackupHint, formatBackupTime, context, pendingBackupName, pendingBackup);
+            launcherValue = new BackupImportLambda(scope, pendingBackupHint, formatBackupTime, context, pendingBackupName, pendingBackup);
             $composer.i0(launcherValue);
          }
 
-         az2 doPasswordBackup = yy2.T(contract, (wp1)launcherValue, $composer, 0);
-         ValidationRules rules = ValidationDefaults.DEFAULT;
+         ActivityResultLauncher doPasswordBackup = ResultLaunchers.rememberLauncherForActivityResult(contract, (Function1)launcherValue, $composer, 0);
+         ValidationRules rules = ValidationRules.DEFAULT;
          String passwordText = (String)password.getValue();
          String confirmText = (String)confirm.getValue();
          // getClass() throws here if either field value is null, before any length check runs.
@@ -141,14 +153,14 @@ public abstract class BackupScreens {
          boolean mismatchError = ((String)confirm.getValue()).length() > 0 && error == ValidationFailure.MISMATCH;
          UiComponents.TitledPanel(
             null,
-            pj5.C(R.string.ld_title_more, $composer),
+            StringResources.stringResource(R.string.ld_title_more, $composer),
             null,
             0L,
             null,
             null,
             null,
             null,
-            vk.F(
+            ComposableLambdas.rememberLambda(
                -1487760022,
                new PasswordFieldsLambda(error, pendingRestore, password, showPassword, scope, context, confirm, shortPassword, mismatchError, advanced, doPasswordBackup, pendingBackupHint),
                $composer
@@ -172,7 +184,7 @@ public abstract class BackupScreens {
                $composer.i0(confirmValue);
             }
 
-            wp1 onConfirm = (wp1)confirmValue;
+            Function1 onConfirm = (Function1)confirmValue;
             boolean nameChanged = $composer.f(pendingBackupName);
             Object dismissValue = $composer.K();
             if (nameChanged || dismissValue == empty) {
@@ -180,7 +192,7 @@ public abstract class BackupScreens {
                $composer.i0(dismissValue);
             }
 
-            confirmDialog(pendingName, onConfirm, (up1)dismissValue, $composer, 0);
+            confirmDialog(pendingName, onConfirm, (Function0)dismissValue, $composer, 0);
             $composer.p(false);
          }
 
@@ -205,7 +217,7 @@ public abstract class BackupScreens {
                restoreValue = setup;
             }
 
-            up1 onRestore = (up1)restoreValue;
+            Function0 onRestore = (Function0)restoreValue;
             boolean resultChanged = $composer.f(pendingBackup) | $composer.f(pendingBackupHint) | $composer.f(formatBackupTime);
             Object resultValue = $composer.K();
             if (resultChanged || resultValue == empty) {
@@ -213,7 +225,7 @@ public abstract class BackupScreens {
                $composer.i0(resultValue);
             }
 
-            wp1 onResult = (wp1)resultValue;
+            Function1 onResult = (Function1)resultValue;
             boolean backupChanged = $composer.f(pendingBackup);
             Object backValue = $composer.K();
             if (backupChanged || backValue == empty) {
@@ -221,7 +233,7 @@ public abstract class BackupScreens {
                $composer.i0(backValue);
             }
 
-            up1 onBack = (up1)backValue;
+            Function0 onBack = (Function0)backValue;
             ConfigBackup.Companion companion = ConfigBackup.Companion;
             backupSummary(restoreBackup, onRestore, onResult, onBack, $composer, 0);
             $composer.p(false);
@@ -232,9 +244,9 @@ public abstract class BackupScreens {
 
       // The restart scope re-runs this screen with the same change flags when its state is
       // invalidated.
-      z14 restartScope = $composer.r();
+      ScopeUpdateRecord restartScope = $composer.r();
       if (restartScope != null) {
-         restartScope.d = new ScreenLambda($changed, (byte) 15);
+         restartScope.updateBlock = new BackupScreenRestart($changed);
       }
 
    }
@@ -244,7 +256,7 @@ public abstract class BackupScreens {
     * argument changes.
     */
    public static final void backupSummary(
-      ConfigBackup backup, up1 restoreBackup, wp1 onResult, up1 onBack, ds1 $composer, int $changed
+      ConfigBackup backup, Function0 restoreBackup, Function1 onResult, Function0 onBack, Composer $composer, int $changed
    ) {
       $composer.Z(-1298521173);
       // Each parameter takes two bits: 4, 32, 256 or 2048 mean changed, and 2, 16, 128 or 1024
@@ -258,21 +270,21 @@ public abstract class BackupScreens {
       // 0x493 masks the force bit and the low "changed" bit of each of the four parameters. A
       // value of 1170 (0x492) means all four are unchanged, so the body can be skipped.
       if ($composer.N(dirty & 1, (dirty & 0x493) != 1170)) {
-         Context context = (Context)$composer.j(ab.b);
+         Context context = (Context)$composer.j(AndroidLocals.LOCAL_CONTEXT);
          boolean backupChanged = (dirty & 0xe) == 4;
          Object countsValue = $composer.K();
-         j95 empty = pg0.a;
+         Object empty = Composer.Empty;
          if (backupChanged || countsValue == empty) {
-            Set recoverySources = HealthSourceProvider.forContext(context).names();
-            SectionConfig primary = backup.primarySection;
-            List primaryNamed = primary.namedItems;
+            Set recoverySources = HealthSourceProvider.session(context).getSelectedHealthTypes();
+            SectionConfig primary = backup.health;
+            List primaryNamed = primary.destinations;
             Integer primaryCount;
             // Named items take priority over plain items. A null count means the section holds
             // neither list.
             if (primaryNamed != null) {
                primaryCount = primaryNamed.size();
             } else {
-               List primaryItems = primary.items;
+               List primaryItems = primary.webhookUrls;
                if (primaryItems == null) {
                   primaryCount = null;
                } else {
@@ -280,13 +292,13 @@ public abstract class BackupScreens {
                }
             }
 
-            SectionConfig secondary = backup.secondarySection;
-            List secondaryNamed = secondary.namedItems;
+            SectionConfig secondary = backup.screenTime;
+            List secondaryNamed = secondary.destinations;
             Integer secondaryCount;
             if (secondaryNamed != null) {
                secondaryCount = secondaryNamed.size();
             } else {
-               List secondaryItems = secondary.items;
+               List secondaryItems = secondary.webhookUrls;
                if (secondaryItems == null) {
                   secondaryCount = null;
                } else {
@@ -294,13 +306,13 @@ public abstract class BackupScreens {
                }
             }
 
-            List namedSetNames = backup.namedSets.names;
+            List namedSetNames = backup.options.enabledDataTypes;
             Integer namedSetCount;
             // A null name list gives a null count, which is kept apart from an empty set that
             // counts as zero.
             if (namedSetNames != null) {
                BackupManagerCompanion manager = ConfigBackupManager.Companion;
-               boolean usePresetSets = backup.usesDefaults();
+               boolean usePresetSets = backup.isIos();
                manager.getClass();
                namedSetCount = BackupManagerCompanion.resolveNamedSet(namedSetNames, recoverySources, usePresetSets).size();
             } else {
@@ -312,7 +324,7 @@ public abstract class BackupScreens {
             brokers[0] = mqtt.sharedBroker;
             brokers[1] = mqtt.healthOwnBroker;
             brokers[2] = mqtt.screenTimeOwnBroker;
-            ArrayList presentBrokers = qk.n0(brokers);
+            List presentBrokers = ArraysKt.filterNotNull(brokers);
             // counts brokers that have a host and pass validation
             if (!presentBrokers.isEmpty()) {
                int size = presentBrokers.size();
@@ -323,34 +335,34 @@ public abstract class BackupScreens {
                   BrokerConfig broker = (BrokerConfig)item;
                   // Only brokers with a host that also pass validation are counted. The check that
                   // the count stays below zero only trips on int overflow.
-                  if (!jw4.Q(broker.host) && broker.validate() == null && ++mqttBrokerCount < 0) {
-                     ud2.g0();
+                  if (!StringsKt.isBlank(broker.host) && broker.validate() == null && ++mqttBrokerCount < 0) {
+                     CollectionsKt.throwCountOverflow();
                      throw null;
                   }
                }
             }
 
-            boolean includesAutoBackup = backup.hasAutoBackup();
-            BackupSummaryCounts backupCounts = new BackupSummaryCounts(primaryCount, secondaryCount, namedSetCount, mqttBrokerCount, includesAutoBackup);
+            boolean includesAutoBackup = backup.hasValidationErrors();
+            BackupSummary backupCounts = new BackupSummary(primaryCount, secondaryCount, namedSetCount, mqttBrokerCount, includesAutoBackup);
             $composer.i0(backupCounts);
             countsValue = backupCounts;
          }
 
-         BackupSummaryCounts counts = (BackupSummaryCounts)countsValue;
+         BackupSummary counts = (BackupSummary)countsValue;
          Object confirmValue = $composer.K();
          if (confirmValue == empty) {
-            confirmValue = kq0.F(Boolean.FALSE);
+            confirmValue = StateFactory.mutableStateOf(Boolean.FALSE);
             $composer.i0(confirmValue);
          }
 
-         pb3 confirmRestore = (pb3)confirmValue;
-         vk.e(
+         MutableState confirmRestore = (MutableState)confirmValue;
+         AlertDialogs.alertDialog(
             onBack,
-            vk.F(-1074373021, new SectionLambda(context, backup, restoreBackup, onResult, confirmRestore, (byte) 1), $composer),
+            ComposableLambdas.rememberLambda(-1074373021, new SectionLambda(context, backup, restoreBackup, onResult, confirmRestore, (byte) 1), $composer),
             null,
-            vk.F(-504101215, new ComposableSwitchLambda(onBack, (byte) 2), $composer),
-            FlowBuilder.Default,
-            vk.F(351306494, new ComposeDispatchLambda(counts, backup, confirmRestore, (byte) 12), $composer),
+            ComposableLambdas.rememberLambda(-504101215, new SummaryDismissButton(onBack), $composer),
+            BackupDialogLabels.DEFAULT,
+            ComposableLambdas.rememberLambda(351306494, new BackupSummaryText(counts, backup, confirmRestore, (byte) 12), $composer),
             null,
             0L,
             0L,
@@ -365,32 +377,32 @@ public abstract class BackupScreens {
          $composer.Q();
       }
 
-      z14 restartScope = $composer.r();
+      ScopeUpdateRecord restartScope = $composer.r();
       if (restartScope != null) {
-         restartScope.d = new ComposeBlock(backup, restoreBackup, onResult, onBack, $changed, (byte) 3);
+         restartScope.updateBlock = new BackupSummaryRestart(backup, restoreBackup, onResult, onBack, $changed);
       }
 
    }
 
-   public static final void labelText(String text, ds1 $composer, int $changed) {
+   public static final void labelText(String text, Composer $composer, int $changed) {
       $composer.Z(-1796751561);
       int dirty = ($composer.f(text) ? 4 : 2) | $changed;
       // The body is skipped when the text is unchanged (dirty & 3 == 2) and the composer allows
       // skipping.
       if ($composer.N(dirty & 1, (dirty & 3) != 2)) {
          Object semanticsValue = $composer.K();
-         if (semanticsValue == pg0.a) {
-            semanticsValue = new LabelLambda((byte) 18);
+         if (semanticsValue == Composer.Empty) {
+            semanticsValue = new DefaultSource((byte) 10);
             $composer.i0(semanticsValue);
          }
 
-         wp1 semantics = (wp1)semanticsValue;
-         LazyFactory.Text(
+         Function1 semantics = (Function1)semanticsValue;
+         LazyFactory.sectionText(
             text,
-            wj4.b(s53.a, false, semantics),
-            ((ColorPalette)$composer.j(ThemeLocals.LocalColors)).warning,
+            SemanticsModifiers.semantics(EmptyModifier.INSTANCE, false, semantics),
+            ((ColorPalette)$composer.j(ThemeLocals.LOCAL_COLORS)).warning,
             0.0F,
-            DialogSize.Small,
+            TextStyles.label,
             $composer,
             dirty & 0xe | 0x6000,
             8
@@ -399,9 +411,9 @@ public abstract class BackupScreens {
          $composer.Q();
       }
 
-      z14 restartScope = $composer.r();
+      ScopeUpdateRecord restartScope = $composer.r();
       if (restartScope != null) {
-         restartScope.d = new LabelTextRestart(text, $changed);
+         restartScope.updateBlock = new LabelTextRestart(text, $changed);
       }
 
    }
@@ -410,7 +422,7 @@ public abstract class BackupScreens {
     * Dialog that asks for the backup password. Dismissing it goes through a lambda that also sees
     * the loading and password state.
     */
-   public static final void confirmDialog(String name, wp1 valueFunction, up1 onResult, ds1 $composer, int $changed) {
+   public static final void confirmDialog(String name, Function1 valueFunction, Function0 onResult, Composer $composer, int $changed) {
       $composer.Z(-1583434457);
       int dirty = $changed
          | ($composer.f(name) ? 4 : 2)
@@ -418,49 +430,49 @@ public abstract class BackupScreens {
          | ($composer.h(onResult) ? 256 : 128);
       if ($composer.N(dirty & 1, (dirty & 0x93) != 146)) {
          Object scopeValue = $composer.K();
-         j95 empty = pg0.a;
+         Object empty = Composer.Empty;
          if (scopeValue == empty) {
-            scopeValue = lp0.A($composer);
+            scopeValue = Effects.compositionScope($composer);
             $composer.i0(scopeValue);
          }
 
-         bm0 scope = (bm0)scopeValue;
+         CoroutineScope scope = (CoroutineScope)scopeValue;
          Object passwordInit = $composer.K();
          if (passwordInit == empty) {
             passwordInit = new ToggleLambda((byte) 2);
             $composer.i0(passwordInit);
          }
 
-         pb3 password = SetFactory.remember((up1)passwordInit, $composer);
+         MutableState password = RememberSaveable.rememberSaveableState(new Object[0], (Function0)passwordInit, $composer, 0);
          Object errorValue = $composer.K();
          if (errorValue == empty) {
-            errorValue = kq0.F(null);
+            errorValue = StateFactory.mutableStateOf(null);
             $composer.i0(errorValue);
          }
 
-         pb3 errorMessage = (pb3)errorValue;
+         MutableState errorMessage = (MutableState)errorValue;
          Object loadingValue = $composer.K();
          if (loadingValue == empty) {
-            loadingValue = kq0.F(Boolean.FALSE);
+            loadingValue = StateFactory.mutableStateOf(Boolean.FALSE);
             $composer.i0(loadingValue);
          }
 
-         pb3 loading = (pb3)loadingValue;
+         MutableState loading = (MutableState)loadingValue;
          // (dirty & 0x380) == 256 means the onResult argument changed since the last composition.
          boolean dismissChanged = $composer.f(password) | ((dirty & 0x380) == 256);
          Object dismissValue = $composer.K();
          if (dismissChanged || dismissValue == empty) {
-            dismissValue = new SwitchedLambda(onResult, loading, password, (byte) 5);
+            dismissValue = new PasswordDismissLambda(onResult, loading, password);
             $composer.i0(dismissValue);
          }
 
-         vk.e(
-            (up1)dismissValue,
-            vk.F(-229627537, new PasswordLambda(scope, valueFunction, password, loading, errorMessage, name), $composer),
+         AlertDialogs.alertDialog(
+            (Function0)dismissValue,
+            ComposableLambdas.rememberLambda(-229627537, new PasswordLambda(scope, valueFunction, password, loading, errorMessage, name), $composer),
             null,
-            vk.F(-2017497359, new ComposeDispatchLambda(password, onResult, loading), $composer),
-            FlowBuilder.Alt,
-            vk.F(-404334796, new DispatchLambda(errorMessage, password, (byte) 3), $composer),
+            ComposableLambdas.rememberLambda(-2017497359, new PasswordCancelButton(password, onResult, loading), $composer),
+            BackupDialogLabels.ALT,
+            ComposableLambdas.rememberLambda(-404334796, new DispatchLambda(errorMessage, password, (byte) 3), $composer),
             null,
             0L,
             0L,
@@ -475,9 +487,9 @@ public abstract class BackupScreens {
          $composer.Q();
       }
 
-      z14 restartScope = $composer.r();
+      ScopeUpdateRecord restartScope = $composer.r();
       if (restartScope != null) {
-         restartScope.d = new ComposeDispatchLambda(name, valueFunction, onResult, $changed, (byte) 11);
+         restartScope.updateBlock = new ConfirmDialogRestart(name, valueFunction, onResult, $changed);
       }
 
    }

@@ -34,18 +34,9 @@ public final class ComposableSwitchLambda implements ArgsFunction {
             }
             return unit;
          }
-         case 2: {
-            ds1 composer = (ds1)first;
-            int changed = (Integer)second;
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               cu.l(
-                  this.getValue, null, false, null, null, null, FlowBuilder.i, composer, 805306368, 510
-               );
-            } else {
-               composer.Q();
-            }
-            return unit;
-         }
+         case 2:
+            // Kind 2 (the restore summary's dismiss button) moved to SummaryDismissButton.
+            return new SummaryDismissButton(this.getValue).invoke(first, second);
          case 3: {
             ds1 composer = (ds1)first;
             int changed = (Integer)second;

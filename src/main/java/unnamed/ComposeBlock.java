@@ -251,17 +251,9 @@ public final class ComposeBlock implements ArgsFunction {
 
                 return Unit.INSTANCE;
             }
-            case 3: {
-                ConfigBackup runtimeDefaults = (ConfigBackup) first;
-                Callback settings = (Callback) second;
-                ValueFunction appVersion = (ValueFunction) third;
-                Callback sending = (Callback) fourth;
-
-                // This case does not check changed bits itself; it forwards to backupSummary with
-                // fixed flags.
-                BackupScreens.backupSummary(((ConfigBackup)runtimeDefaults), ((Callback)settings), ((ValueFunction)appVersion), ((Callback)sending), ((Composer)composerArg), Companion.changedFlags(1));
-                return Unit.INSTANCE;
-            }
+            case 3:
+                // Kind 3 (the restart of BackupScreens.backupSummary) moved to BackupSummaryRestart.
+                return new BackupSummaryRestart(first, second, third, fourth, 0).invoke(composerArg, null);
             case 4: {
                 Composer composer = (Composer) composerArg;
                 ElementModifier modifier = (ElementModifier) first;

@@ -133,30 +133,9 @@ public final class ImageLoaderLambda
                 fCFuture2.addListener(cameraStartTask, PermissionUtils.mainExecutor(context));
                 return new CameraSession(view, (ExecutorService) this.tertiary, fCFuture2);
             }
-            default: {
-                Uri result = (Uri) param;
-
-                Unit unit = Unit.INSTANCE;
-
-                CoroutineScope coroutineScope = (CoroutineScope) this.primary;
-                MutableState serverUrl = (MutableState) this.quaternary;
-                Function2 onSuccess = (Function2) this.quinary;
-                Context context = (Context) this.context;
-                MutableState onError = (MutableState) this.secondary;
-                MutableState isLoading = (MutableState) this.tertiary;
-
-                if (result != null) {
-                    serverUrl.setValue(null);
-                    CoroutineHelper.launch(
-                            coroutineScope,
-                            null,
-                            null,
-                            new UriPickedTask(onSuccess, context, result, serverUrl, onError, isLoading, null),
-                            3
-                    );
-                }
-                return unit;
-            }
+            default:
+                // Kind 0 (the backup screen's document result) moved to BackupImportLambda.
+                return new BackupImportLambda((CoroutineScope) this.primary, (MutableState) this.quaternary, (Function2) this.quinary, (Context) this.context, (MutableState) this.secondary, (MutableState) this.tertiary).invoke(param);
         }
     }
 }

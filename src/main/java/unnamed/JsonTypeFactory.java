@@ -69,7 +69,8 @@ public final class JsonTypeFactory implements Function0 {
             case 9:
                 return Unit.INSTANCE;
             case 10:
-                return Boolean.TRUE;
+                // Kind 10 (the backup screen's first "show password" value) moved to StateLambda.
+                return new StateLambda((byte) 10).invoke();
             case 11:
                 return null;
             case 12:

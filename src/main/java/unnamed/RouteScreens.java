@@ -7,6 +7,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$BackupRestore;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
@@ -65,6 +66,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$NotificationSettings) {
             NotificationsScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$BackupRestore) {
+            BackupScreens.passwordSetup(0, composer);
             return;
         }
         // issue 11: logs and payload preview

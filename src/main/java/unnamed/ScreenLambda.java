@@ -104,10 +104,8 @@ public final class ScreenLambda implements ArgsFunction {
                 BackfillComposables.showRunningStage(ErrorConverter.updateChangedFlags(1), composer8);
                 return unit;
             case 15:
-                ds1 composer9 = (ds1) p1;
-                ((Integer) p2).intValue();
-                BackupScreens.passwordSetup(ErrorConverter.updateChangedFlags(1), composer9);
-                return unit;
+                // Kind 15 (the restart of BackupScreens.passwordSetup) moved to BackupScreenRestart.
+                return new BackupScreenRestart(0).invoke(p1, p2);
             case 16:
                 String str = (String) p1;
                 Label segment = (Label) p2;
@@ -147,16 +145,8 @@ public final class ScreenLambda implements ArgsFunction {
                 }
                 return unit;
             case 22:
-                ds1 composer14 = (ds1) p1;
-                int changed14 = (Integer) p2;
-                if (composer14.N(changed14 & 1, (changed14 & 3) != 2)) {
-                    // The trailing 262142 marks every argument after the title as defaulted, so
-                    // only the title string is really supplied.
-                    Dialogs.show(StringResources.stringResource(R.string.backup_encrypted_title, composer14), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
-                } else {
-                    composer14.Q();
-                }
-                return unit;
+                // Kind 22 (the backup password dialog's title) moved to BackupDialogLabels.ALT.
+                return BackupDialogLabels.ALT.invoke(p1, p2);
             case 23:
                 ds1 composer15 = (ds1) p1;
                 int changed15 = (Integer) p2;
@@ -167,14 +157,8 @@ public final class ScreenLambda implements ArgsFunction {
                 }
                 return unit;
             case 24:
-                ds1 composer16 = (ds1) p1;
-                int changed16 = (Integer) p2;
-                if (composer16.N(changed16 & 1, (changed16 & 3) != 2)) {
-                    Dialogs.show(StringResources.stringResource(R.string.backup_import_title, composer16), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
-                } else {
-                    composer16.Q();
-                }
-                return unit;
+                // Kind 24 (the restore summary's title) moved to BackupDialogLabels.DEFAULT.
+                return BackupDialogLabels.DEFAULT.invoke(p1, p2);
             case 25:
                 ds1 composer17 = (ds1) p1;
                 int changed17 = (Integer) p2;

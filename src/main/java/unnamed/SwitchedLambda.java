@@ -118,16 +118,9 @@ public final class SwitchedLambda implements Invokable {
                 ((BackfillWorker) obj3).setProgressAsync(com.calvatec.lifedashboard.BackfillProgress.create(0, ((Number) total).intValue(), false, true));
                 return unit;
             }
-            case 5: {
-                Invokable callback = (Invokable) obj;
-                // The text is cleared and the callback fires only while the flag in third is
-                // false.
-                if (!((Boolean) ((MutableValue) obj3).getValue()).booleanValue()) {
-                    ((MutableValue) obj2).setValue("");
-                    callback.invoke();
-                }
-                return unit;
-            }
+            case 5:
+                // Kind 5 (the backup password dialog's dismiss request) moved to PasswordDismissLambda.
+                return new PasswordDismissLambda((kotlin.jvm.functions.Function0) obj, (androidx.compose.runtime.MutableState) obj3, (androidx.compose.runtime.MutableState) obj2).invoke();
             case 6: {
                 BringIntoViewNode node = (BringIntoViewNode) obj;
                 Object result = null;

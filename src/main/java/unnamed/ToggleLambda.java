@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -10,9 +11,11 @@ import kotlinx.coroutines.flow.MutableStateFlow;
  * A switch's callback (missing from the source; written from its callers): kind 0 (the
  * notification settings' switch, with the host and the settings state) keeps the new value of the
  * notification after failed deliveries in the preferences that the delivery code reads, and in
- * the settings store's state, which the screen shows.
+ * the settings store's state, which the screen shows. Made with the kind alone it is the first
+ * value of a backup screen state (BackupScreens): kind 0 the encrypted text waiting for its
+ * password, 1 the screen's message (both none), 2 the typed password (empty).
  */
-public final class ToggleLambda implements Function1 {
+public final class ToggleLambda implements Function1, Function0 {
     public final Object first;
     public final Object second;
     public final byte kind;
@@ -21,6 +24,15 @@ public final class ToggleLambda implements Function1 {
         this.first = first;
         this.second = second;
         this.kind = kind;
+    }
+
+    public ToggleLambda(byte kind) {
+        this(null, null, kind);
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.kind == 2 ? "" : null;
     }
 
     @Override
