@@ -41,7 +41,7 @@ public final class BackupSetup implements Function0 {
         }
         this.notice.setValue(null);
         BackupWriter.restore(session, backup);
-        this.settingsStore.resetState();
+        this.settingsStore.reloadSettings();
         this.syncHost.notifyChanged();
         return Boolean.TRUE;
     }

@@ -65,12 +65,12 @@ public final class SettingsSyncCoroutine extends SuspendLambda implements Functi
             case 0:
                 // A failed resume result is rethrown before any settings work starts.
                 ResultUtils.throwOnFailure(obj);
-                settingsStore.resetState();
+                settingsStore.reloadMqttConfig();
                 syncSettingsHost.notifyChanged();
                 return unit;
             default:
                 ResultUtils.throwOnFailure(obj);
-                settingsStore.resetState();
+                settingsStore.reloadMqttConfig();
                 syncSettingsHost.notifyChanged();
                 return unit;
         }

@@ -39,17 +39,19 @@ public final class SyncSettingsHost extends ViewModel {
     }
 
     /**
-     * Reloads the screen time section (its MQTT form among it), the re-entry flag and the stored
-     * status text after settings were saved elsewhere, as SettingsStore.resetState does for the
-     * health section.
+     * Reads again what the state holds from storage (the screen time section with its MQTT form,
+     * usage access, the connection and notification settings, the secrets flags and the stored
+     * status text) after settings were saved elsewhere, as SettingsStore.reloadSettings does for the
+     * health section; the flags of running work stay.
      */
     public final void notifyChanged() {
         PreferenceSettingsStore environment = this.environment;
+        MqttSession session = environment.appState;
         MutableStateFlow state = this.state;
         Object current;
         do {
             current = state.getValue();
-        } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, environment.buildScreenTimeState(), false, false, null, null, null, false, 0, false, environment.isReentryRequired(), environment.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, null, 8387070)));
+        } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, environment.buildScreenTimeState(), session.isScreenTimeActive(), session.isBackgroundEnabled(), session.getTopicPrefix(), session.getCustomHeaders(), session.getDeviceName(), environment.isFailureNotificationsEnabled(), environment.getFailureNotificationThreshold(), environment.isHealthConnectUnavailable(), environment.isReentryRequired(), environment.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, null, 8386560)));
     }
 
     /**
