@@ -9,6 +9,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$DataResolution;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Backfill;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$BackupRestore;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
@@ -69,6 +70,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$NotificationSettings) {
             NotificationsScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$BackupRestore) {
+            BackupScreens.passwordSetup(0, composer);
             return;
         }
         // issue 11: logs, payload preview and backfill

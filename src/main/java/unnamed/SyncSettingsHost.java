@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import androidx.lifecycle.ViewModel;
+
+import com.calvatec.lifedashboard.AppFilterMode;
+import com.calvatec.lifedashboard.MqttSession;
+
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import kotlin.collections.EmptyList;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * Screen state for the screen time section (missing from the source; written from its callers):
+ * ViewModelFactory builds it over two PreferenceSettingsStore instances of the same session, the
+ * screens read state (a SyncSettingsState, the screen time counterpart of SettingsStore's
+ * SettingsState) and change it through copies that replace the value read.
+ */
+public final class SyncSettingsHost extends ViewModel {
+    public final PreferenceSettingsStore store;
+    public final PreferenceSettingsStore environment;
+    public final MutableStateFlow state;
+
+    /**
+     * The initial state mirrors the stored preferences, as SettingsStore's does for the health
+     * section; every flag not read from storage starts false or null.
+     */
+    public SyncSettingsHost(PreferenceSettingsStore store, PreferenceSettingsStore environment) {
+        this.store = store;
+        this.environment = environment;
+        MqttSession session = store.appState;
+        this.state = StateFlowKt.MutableStateFlow(new SyncSettingsState(store.buildScreenTimeState(), session.isScreenTimeActive(), session.isBackgroundEnabled(), session.getTopicPrefix(), session.getCustomHeaders(), session.getDeviceName(), store.isFailureNotificationsEnabled(), store.getFailureNotificationThreshold(), store.isHealthConnectUnavailable(), store.isReentryRequired(), store.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, EmptyList.INSTANCE));
+    }
+
+    /**
+     * Reads again what the state holds from storage (the screen time section with its MQTT form,
+     * usage access, the connection and notification settings, the secrets flags and the stored
+     * status text) after settings were saved elsewhere, as SettingsStore.reloadSettings does for the
+     * health section; the flags of running work stay.
+     */
+    public final void notifyChanged() {
+        PreferenceSettingsStore environment = this.environment;
+        MqttSession session = environment.appState;
+        MutableStateFlow state = this.state;
+        Object current;
+        do {
+            current = state.getValue();
+        } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, environment.buildScreenTimeState(), session.isScreenTimeActive(), session.isBackgroundEnabled(), session.getTopicPrefix(), session.getCustomHeaders(), session.getDeviceName(), environment.isFailureNotificationsEnabled(), environment.getFailureNotificationThreshold(), environment.isHealthConnectUnavailable(), environment.isReentryRequired(), environment.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, null, 8386560)));
+    }
+
+    /**
+     * Opens the usage access settings, where the app is switched on for screen time (as
+     * PermissionController does for the screen time section), as a new task from the app context.
+     */
+    public final void requestUsageAccess() {
+        this.store.context.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /** Stores the app filter's new mode (its apps kept), then reloads the section. */
+    public final void setAppFilterMode(AppFilterMode mode) {
+        SharedPreferences preferences = this.store.appState.preferences;
+        AppFilter.save(preferences, AppFilter.copy(AppFilter.read(preferences), mode, null, 2));
+        notifyChanged();
+    }
+
+    /** Adds the app to the filter's list, or takes it out when it is listed, then reloads the section. */
+    public final void toggleFilteredApp(String app) {
+        SharedPreferences preferences = this.store.appState.preferences;
+        AppFilter filter = AppFilter.read(preferences);
+        Set apps = new LinkedHashSet(filter.apps);
+        if (!apps.remove(app)) {
+            apps.add(app);
+        }
+        AppFilter.save(preferences, AppFilter.copy(filter, null, apps, 1));
+        notifyChanged();
+    }
+}
