@@ -6,6 +6,9 @@ import androidx.compose.runtime.MutableState;
 
 import com.calvatec.lifedashboard.MqttSession;
 import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.WebhookLog;
+
+import java.text.DateFormat;
 
 import java.util.ArrayList;
 import java.util.UUID;
@@ -145,6 +148,34 @@ public abstract class DashboardUi2 {
             TextHelpers.text(label, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, (Composer) bc, 0, 0, 131066);
             return Unit.INSTANCE;
         }, composer, 0);
+    }
+
+    /** The headline of a log entry: received, sent or failed (a receive that failed is failed too). */
+    public static int getLogStatusRes(WebhookLog log) {
+        if (!log.success) {
+            return R.string.ld_logs_status_failed;
+        }
+        return LogFilters.isReceiveLog(log) ? R.string.ld_logs_status_received : R.string.ld_logs_status_sent;
+    }
+
+    /** The date and time formats of the device's locale, made once for the place that asks. */
+    public static DateFormats rememberDateTimeFormatter(Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Empty) {
+            remembered = new DateFormats(DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT));
+            composer.updateRememberedValue(remembered);
+        }
+        return (DateFormats) remembered;
+    }
+
+    /** The shown name of a data type given by its HealthRecordType name; null for a name that is none. */
+    public static String getLocalizedDataTypeName(String type, Composer composer) {
+        for (HealthRecordType recordType : HealthRecordType.values()) {
+            if (recordType.name().equals(type)) {
+                return StringResources.stringResource(recordType.getDisplayNameRes(), composer);
+            }
+        }
+        return null;
     }
 
     // The int in the high 32 bits of a long, the low bits zero.

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart of ReceiveLogScreenKt.DeliveryScreen (moved here from AboutSection, where R8 had merged
+ * Restart of LogDeliveryScreen.DeliveryScreen (moved here from AboutSection, where R8 had merged
  * it as kind 8). As there, the restart forces the screen to compose again.
  */
 public final class DeliveryScreenRestart implements Function2 {
@@ -17,7 +17,7 @@ public final class DeliveryScreenRestart implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       Composer composer = (Composer) first;
-      ReceiveLogScreenKt.DeliveryScreen(text, composer, ComposeFlags.forceUpdate(1));
+      LogDeliveryScreen.DeliveryScreen(text, composer, ComposeFlags.forceUpdate(1));
       return Unit.INSTANCE;
    }
 }

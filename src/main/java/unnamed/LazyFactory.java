@@ -33,6 +33,12 @@ public final class LazyFactory {
       TextHelpers.text(text, modifier == null ? EmptyModifier.INSTANCE : modifier, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, composer, 0, 0, 131064);
    }
 
+   /** A screen's headline: the title style, larger, in the palette's text colour. */
+   public static void Headline(String text, Modifier modifier, Composer composer, int changed) {
+      ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+      TextHelpers.text(text, modifier == null ? EmptyModifier.INSTANCE : modifier, colors.text, TextUnits.sp(24.0F), 0L, null, TextUnits.sp(30.0F), 0, false, 0, 0, TextStyles.title, composer, 0, 0, 131064 & ~0x408);
+   }
+
    /**
     * A section's body text under a top padding, in the body style (label style for a size given).
     * Defaults: bit 2 modifier, bit 4 colour (the palette's muted text), bit 8 top padding (none),

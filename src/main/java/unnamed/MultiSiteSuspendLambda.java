@@ -178,41 +178,10 @@ public final class MultiSiteSuspendLambda extends SuspendLambdaBase implements A
             store.session = CoroutineBuilders.launch(CoroutineHelpers.scopeOf(store), null, null, new SettingsSyncBlock(store, null, (byte)27), 3);
             return Unit.INSTANCE;
          }
-         case 3: {
+         case 3:
             ResultUtils.throwOnFailure(result);
-            WebhookLog log = (WebhookLog)this.receiver;
-            List emptyLines = Lists.EMPTY;
-            String payload = log.payload;
-            WebhookLogDisplay display;
-            // A truncated payload is pretty-printed when it is JSON. Its size counts the UTF-8
-            // bytes of the text without the truncation notice, so a lone "é" gives 2.
-            if (!Util.isFullPayload(log) && payload != null) {
-               PayloadCompanion companion = PayloadPreview.Companion;
-               String input = StringUtils.removeSuffix(payload, "\n... truncated, enable full payloads in settings to keep everything");
-
-               try {
-                  payload = PayloadPreview.prettyJson.encode((KSerializer)kotlinx.serialization.json.b.Companion.serializer(), JsonCodec.DEFAULT.parseToElement(payload));
-               } catch (Exception e) {
-                  // not JSON: the payload is shown as it came
-               }
-
-               PayloadPreview preview = PayloadCompanion.fromPayload(companion, payload);
-               int size = input.getBytes(Charsets.UTF_8).length;
-               display = new WebhookLogDisplay(log, preview, input, size, emptyLines);
-            } else {
-               // Only a full payload is parsed into lines. A null parse result falls back to the
-               // empty list.
-               String fullPayload = null;
-               if (Util.isFullPayload(log)) {
-                  fullPayload = payload;
-               }
-
-               List lines = ReceiveLogLine.Companion.parseList(fullPayload);
-               display = new WebhookLogDisplay(log, null, null, 0, lines != null ? lines : emptyLines);
-            }
-
-            return display;
-         }
+            // Moved to LogDisplays (this merged class does not build yet; the log detail screen uses it).
+            return LogDisplays.of((WebhookLog)this.receiver);
          case 4: {
             ResultUtils.throwOnFailure(result);
             ValueHolder holder = (ValueHolder)this.receiver;

@@ -6,14 +6,20 @@ import android.text.format.Formatter;
 import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.ReceiveLogLine;
 import com.calvatec.lifedashboard.WebhookLog;
-import com.calvatec.lifedashboard.ui.ld.LdState;
 
 import java.time.Instant;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Composable screens for the receive and delivery logs. Each function opens a restart group, skips
@@ -24,7 +30,7 @@ public abstract class ReceiveLogScreenKt {
      * Shows one log entry as a headline, an optional result line, a table of detail rows, an
      * optional payload preview, its readings and a delete button.
      */
-    public static final void ReceiveLogDetail(WebhookLogDisplay result, up1 onDelete, ds1 $composer, int changed) {
+    public static final void ReceiveLogDetail(WebhookLogDisplay result, Function0 onDelete, Composer $composer, int changed) {
         WebhookLog log = result.log;
         $composer.Z(1096633536);
         // Each parameter gets a two-bit slot, set to 4 or 32 when it changed and 2 or 16 when it
@@ -33,12 +39,12 @@ public abstract class ReceiveLogScreenKt {
         if ($composer.N(i & 1, (i & 0x13) != 18)) {
             List readings = result.readings;
             PayloadPreview payload = result.payload;
-            ez0 localPalette = PaletteTheme.localPalette;
+            CompositionLocal localPalette = ThemeLocals.LOCAL_COLORS;
             ColorPalette colors = (ColorPalette) $composer.j(localPalette);
             int typeLabel = DashboardUi2.getLogStatusRes(log);
             boolean success = log.success;
             Integer statusCode = log.statusCode;
-            String headline = pj5.C(typeLabel, $composer);
+            String headline = StringResources.stringResource(typeLabel, $composer);
             DateFormats dateFormat = DashboardUi2.rememberDateTimeFormatter($composer);
             // A prefix naming the source is added only for receive logs, broker logs, or entries
             // that carry a status code.
@@ -47,7 +53,7 @@ public abstract class ReceiveLogScreenKt {
                 $composer.p(false);
             } else {
                 $composer.X(-2006248498);
-                headline = pj5.D(R.string.ld_logs_headline, new Object[]{LogFilters.sourceLabel(log), headline}, $composer);
+                headline = StringResources.stringResource(R.string.ld_logs_headline, new Object[]{LogFilters.sourceLabel(log), headline}, $composer);
                 $composer.p(false);
             }
             LazyFactory.Headline(headline, null, $composer, 0);
@@ -74,7 +80,7 @@ public abstract class ReceiveLogScreenKt {
                 } else {
                     $composer.X(-1398510629);
                     int count = number.intValue();
-                    resultLine = pj5.x(R.plurals.receive_written_count, count, new Object[]{count}, $composer);
+                    resultLine = StringResources.pluralStringResource(R.plurals.receive_written_count, count, new Object[]{count}, $composer);
                     $composer.p(false);
                 }
                 $composer.p(false);
@@ -83,7 +89,7 @@ public abstract class ReceiveLogScreenKt {
                 // A broker log only gets a result line when it succeeded. A failed one leaves the
                 // line out.
                 if (success) {
-                    resultLine = HashUtils.groupedString($composer, 1201816082, R.string.ld_logs_broker_accepted, $composer, false);
+                    resultLine = ComposeStrings.groupString($composer, 1201816082, R.string.ld_logs_broker_accepted, $composer, false);
                 } else {
                     $composer.X(-1398354917);
                     $composer.p(false);
@@ -96,11 +102,11 @@ public abstract class ReceiveLogScreenKt {
                 resultLine = null;
             } else if (success) {
                 $composer.X(1201819702);
-                resultLine = pj5.D(R.string.ld_logs_accepted, new Object[]{LogFilters.statusLabel(log)}, $composer);
+                resultLine = StringResources.stringResource(R.string.ld_logs_accepted, new Object[]{LogFilters.statusLabel(log)}, $composer);
                 $composer.p(false);
             } else {
                 $composer.X(1201821786);
-                resultLine = pj5.D(R.string.ld_logs_not_accepted, new Object[]{LogFilters.statusLabel(log)}, $composer);
+                resultLine = StringResources.stringResource(R.string.ld_logs_not_accepted, new Object[]{LogFilters.statusLabel(log)}, $composer);
                 $composer.p(false);
             }
             if (resultLine == null) {
@@ -109,14 +115,14 @@ public abstract class ReceiveLogScreenKt {
             } else {
                 $composer.X(-2006097466);
                 // The line uses the accent colour on success and the warning colour on failure.
-                LazyFactory.NoteText(resultLine, null, success ? colors.accentTextSoft : colors.warningText, 4.0F, null, $composer, 3072, 18);
+                LazyFactory.sectionText(resultLine, null, success ? colors.accentTextSoft : colors.warningText, 4.0F, null, $composer, 3072, 18);
                 $composer.p(false);
             }
             UiComponents.HeightSpacer(8.0F, $composer, 6);
             String url = log.url;
             boolean success2 = log.success;
             String typeValue = log.dataType;
-            sa0 errorColor;
+            Long errorColor;
             // The error colour stays null on success, so the status and error rows below use the
             // default colour.
             if (success2) {
@@ -127,28 +133,28 @@ public abstract class ReceiveLogScreenKt {
                 $composer.X(750932243);
                 long warning = ((ColorPalette) $composer.j(localPalette)).warningText;
                 $composer.p(false);
-                errorColor = new sa0(warning);
+                errorColor = warning;
             }
             String section = log.category;
             // An unrecognised or null section falls back to the unknown label.
-            int sectionNameRes = ud2.m(section, "HEALTH_CONNECT") ? R.string.logs_filter_health
-                    : ud2.m(section, "SCREEN_TIME") ? R.string.logs_filter_screen_time : R.string.logs_filter_unknown;
+            int sectionNameRes = Intrinsics.areEqual(section, "HEALTH_CONNECT") ? R.string.logs_filter_health
+                    : Intrinsics.areEqual(section, "SCREEN_TIME") ? R.string.logs_filter_screen_time : R.string.logs_filter_unknown;
             // The label for the count depends on the kind of entry. For example, a screen-time
             // entry shows the count as apps rather than records.
             int countLabelRes = LogFilters.isReceiveLog(log) ? R.string.logs_written
                     : LogFilters.isBrokerLog(log) ? R.string.ld_logs_key_sensors
-                    : ud2.m(typeValue, "screen_time") ? R.string.ld_logs_key_apps : R.string.logs_stat_records;
+                    : Intrinsics.areEqual(typeValue, "screen_time") ? R.string.ld_logs_key_apps : R.string.logs_stat_records;
             $composer.X(750949183);
-            wt2 rows = ud2.y();
-            String currentValue = pj5.C(R.string.ld_logs_key_time, $composer);
+            List rows = new ArrayList();
+            String currentValue = StringResources.stringResource(R.string.ld_logs_key_time, $composer);
             String value = dateFormat.dateTime.format(new Date(log.timestamp));
             // The time row always comes first. Every other row is added only when its field is
             // present.
             rows.add(new DetailRow(currentValue, value, null, 12));
             // A null or blank URL gets no row.
-            if (!jw4.Q(url)) {
+            if (url != null && !StringsKt.isBlank(url)) {
                 $composer.X(-519521842);
-                rows.add(new DetailRow(pj5.C(R.string.ld_logs_key_url, $composer), url, null, 4));
+                rows.add(new DetailRow(StringResources.stringResource(R.string.ld_logs_key_url, $composer), url, null, 4));
             } else {
                 $composer.X(1074769925);
             }
@@ -159,7 +165,7 @@ public abstract class ReceiveLogScreenKt {
             } else {
                 $composer.X(1074797825);
                 int code = statusCode2.intValue();
-                rows.add(new DetailRow(pj5.C(R.string.ld_logs_key_status, $composer), String.valueOf(code), errorColor, 8));
+                rows.add(new DetailRow(StringResources.stringResource(R.string.ld_logs_key_status, $composer), String.valueOf(code), errorColor, 8));
             }
             $composer.p(false);
             String err = log.errorMessage;
@@ -167,7 +173,7 @@ public abstract class ReceiveLogScreenKt {
                 $composer.X(1074923219);
             } else {
                 $composer.X(1074923220);
-                rows.add(new DetailRow(pj5.C(R.string.logs_error, $composer), err, errorColor, 8));
+                rows.add(new DetailRow(StringResources.stringResource(R.string.logs_error, $composer), err, errorColor, 8));
             }
             $composer.p(false);
             String note = log.note;
@@ -175,7 +181,7 @@ public abstract class ReceiveLogScreenKt {
                 $composer.X(1075022078);
             } else {
                 $composer.X(1075022079);
-                rows.add(new DetailRow(pj5.C(R.string.ld_logs_key_note, $composer), note, null, 12));
+                rows.add(new DetailRow(StringResources.stringResource(R.string.ld_logs_key_note, $composer), note, null, 12));
             }
             $composer.p(false);
             Number itemsWritten = log.itemCount;
@@ -184,8 +190,8 @@ public abstract class ReceiveLogScreenKt {
             } else {
                 $composer.X(1075117187);
                 int itemCount = itemsWritten.intValue();
-                String str3 = pj5.C(countLabelRes, $composer);
-                String value2 = TimeFormat.formatThousands(itemCount);
+                String str3 = StringResources.stringResource(countLabelRes, $composer);
+                String value2 = TimeFormat.formatInt(itemCount);
                 rows.add(new DetailRow(str3, value2, null, 12));
             }
             $composer.p(false);
@@ -194,10 +200,10 @@ public abstract class ReceiveLogScreenKt {
                 $composer.p(false);
             } else {
                 $composer.X(1075206064);
-                rows.add(new DetailRow(pj5.C(R.string.ld_logs_key_type, $composer), typeValue, null, 4));
+                rows.add(new DetailRow(StringResources.stringResource(R.string.ld_logs_key_type, $composer), typeValue, null, 4));
                 $composer.p(false);
             }
-            rows.add(new DetailRow(pj5.C(R.string.ld_logs_key_section, $composer), pj5.C(sectionNameRes, $composer), null, 12));
+            rows.add(new DetailRow(StringResources.stringResource(R.string.ld_logs_key_section, $composer), StringResources.stringResource(sectionNameRes, $composer), null, 12));
             if (payload == null) {
                 $composer.X(1075420769);
                 $composer.p(false);
@@ -205,13 +211,13 @@ public abstract class ReceiveLogScreenKt {
                 $composer.X(1075420770);
                 // Formatter.formatShortFileSize gives a human-readable size, such as "1.2 kB",
                 // from the byte count.
-                String size = Formatter.formatShortFileSize((Context) $composer.j(ab.b), result.payloadSize);
-                String str5 = pj5.C(R.string.ld_logs_key_payload_size, $composer);
+                String size = Formatter.formatShortFileSize((Context) $composer.j(AndroidLocals.LOCAL_CONTEXT), result.payloadSize);
+                String str5 = StringResources.stringResource(R.string.ld_logs_key_payload_size, $composer);
                 // When storage cut the payload short, the size is marked as the stored size rather
                 // than the full one.
                 if (payload.cutInStorage) {
                     $composer.X(-1578400715);
-                    size = pj5.D(R.string.ld_logs_size_stored, new Object[]{size}, $composer);
+                    size = StringResources.stringResource(R.string.ld_logs_size_stored, new Object[]{size}, $composer);
                 } else {
                     $composer.X(-1578398969);
                 }
@@ -219,10 +225,10 @@ public abstract class ReceiveLogScreenKt {
                 rows.add(new DetailRow(str5, size, null, 12));
                 $composer.p(false);
             }
-            wt2 detailRows = ud2.q(rows);
+            List detailRows = rows;
             $composer.p(false);
-            s53 modifier = s53.a;
-            SyncStrings.DetailRows(detailRows, CoroutineUtils.sectionModifier(modifier, 0), $composer, 0);
+            Modifier modifier = EmptyModifier.INSTANCE;
+            SyncStrings.DetailRows(detailRows, CoroutineUtils.withIndex(modifier, 0), $composer, 0);
             if (payload == null) {
                 $composer.X(-2005858674);
             } else {
@@ -237,8 +243,8 @@ public abstract class ReceiveLogScreenKt {
             $composer.p(false);
             if (!readings.isEmpty()) {
                 $composer.X(-2005757303);
-                LazyFactory.SectionTitle(pj5.C(R.string.ld_logs_readings, $composer), null, $composer, 0);
-                cs0.g(CoroutineUtils.sectionModifier(modifier, 1), 0.0F, vk.F(241028402, new ComposableBlock(result, dateFormat, (byte) 28), $composer), $composer, 384, 2);
+                LazyFactory.sectionTitle(StringResources.stringResource(R.string.ld_logs_readings, $composer), null, $composer, 0);
+                Cards.card(CoroutineUtils.withIndex(modifier, 1), 0.0F, ComposableLambdas.rememberLambda(241028402, new ComposableBlock(result, dateFormat, (byte) 28), $composer), $composer, 384, 2);
                 // The note is shown when at least one reading has no value
                 boolean missingValue = false;
                 Iterator it4 = readings.iterator();
@@ -250,7 +256,7 @@ public abstract class ReceiveLogScreenKt {
                 }
                 if (missingValue) {
                     $composer.X(-2005519161);
-                    LazyFactory.NoteText(pj5.C(R.string.ld_logs_values_note, $composer), null, colors.muted, 0.0F, TextSize.Small, $composer, 24576, 10);
+                    LazyFactory.sectionText(StringResources.stringResource(R.string.ld_logs_values_note, $composer), null, colors.muted, 0.0F, TextSize.Small, $composer, 24576, 10);
                     $composer.p(false);
                 } else {
                     $composer.X(-2005400958);
@@ -262,106 +268,19 @@ public abstract class ReceiveLogScreenKt {
                 $composer.p(false);
             }
             UiComponents.HeightSpacer(14.0F, $composer, 6);
-            String C = pj5.C(R.string.ld_logs_delete, $composer);
+            String C = StringResources.stringResource(R.string.ld_logs_delete, $composer);
             // Shifting the flags by 21 moves the onDelete changed bits into the slot the button
             // uses for that argument.
-            FutureUtils.Button(C, null, ButtonStyle.Danger, ButtonSize.Medium, false, false, false, onDelete, $composer, i << 21 & 0xe000000 | 0xd80, 242);
+            // Enabled is a defaulted parameter (true) that the compiled call passes as false.
+            FutureUtils.textButton(C, null, ButtonStyle.Danger, ButtonSize.Medium, false, true, false, onDelete, $composer, i << 21 & 0xe000000 | 0xd80, 242);
         } else {
             $composer.Q();
         }
-        z14 endRestartGroup = $composer.r();
+        ScopeUpdateRecord endRestartGroup = $composer.r();
         if (endRestartGroup != null) {
             // The restart block reruns the screen with the original changed flags, not the widened
             // ones.
-            endRestartGroup.d = new ComposableBlock(result, onDelete, changed, (byte) 29);
-        }
-    }
-
-    /**
-     * Loads and shows the delivery result for one case ID, with a loading flag kept across
-     * recompositions.
-     */
-    public static final void DeliveryScreen(String caseId, ds1 $composer, int changed) {
-        $composer.Z(435809264);
-        int i = ($composer.f(caseId) ? 4 : 2) | changed;
-        if ($composer.N(i & 1, (i & 3) != 2)) {
-            qm5 fallbackOwner = lv2.a($composer);
-            // With no ViewModelStoreOwner the screen cannot get its repository, so it stops here.
-            if (fallbackOwner == null) {
-                y0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return;
-            }
-            km0 factory = sw4.i(fallbackOwner);
-            r80 q1 = s34.a(SyncRepository.class);
-            kf0 actions = null;
-            SyncRepository repository = (SyncRepository) kw4.r(q1, fallbackOwner, null, factory, $composer);
-            LdState state = (LdState) $composer.j(LdLocals.localState);
-            String selectedCriterion = (String) $composer.j(LdLocals.localSelection);
-            Context context = (Context) $composer.j(ab.b);
-            Object obj2 = $composer.K();
-            j95 empty = pg0.a;
-            // Each remembered value is created only on the first composition, when the slot still
-            // holds the empty marker.
-            if (obj2 == empty) {
-                obj2 = kq0.F(Boolean.FALSE);
-                $composer.i0(obj2);
-            }
-            pb3 loading$delegate = (pb3) obj2;
-            // The loader is rebuilt when the repository or the case ID changes, so it never loads
-            // a stale case.
-            boolean invalid$iv = $composer.h(repository) | (i & 0xe) == 4;
-            Object todo$iv = $composer.K();
-            if (invalid$iv || todo$iv == empty) {
-                todo$iv = new SyncSuspendLambda(repository, caseId, loading$delegate, null);
-                $composer.i0(todo$iv);
-            }
-            kq1 loader = (kq1) todo$iv;
-            Object obj3 = $composer.K();
-            if (obj3 == empty) {
-                obj3 = kq0.F(null);
-                $composer.i0(obj3);
-            }
-            pb3 result$delegate = (pb3) obj3;
-            boolean invalid$iv2 = $composer.h(loader);
-            Object todo$iv2 = $composer.K();
-            if (invalid$iv2 || todo$iv2 == empty) {
-                todo$iv2 = new SuspendBlock(loader, result$delegate, null, (byte) 1);
-                $composer.i0(todo$iv2);
-            }
-            // The load is keyed on the case ID and runs again when the ID changes.
-            SyncStrings.LaunchedLoad((kq1) todo$iv2, $composer, caseId);
-            Object[] objArr = new Object[0];
-            Object obj4 = $composer.K();
-            if (obj4 == empty) {
-                obj4 = new DefaultValueProvider((byte) 13);
-                $composer.i0(obj4);
-            }
-            pb3 previews = (pb3) cs0.h0(objArr, (up1) obj4, $composer, 48);
-            String title = pj5.C(R.string.ld_title_delivery, $composer);
-            WebhookLogDisplay result = (WebhookLogDisplay) result$delegate.getValue();
-            String payload;
-            if (result != null) {
-                payload = result.payloadText;
-            } else {
-                payload = null;
-            }
-            // Payload actions appear only once a loaded result has payload text.
-            if (payload == null) {
-                $composer.X(-491671657);
-                $composer.p(false);
-            } else {
-                $composer.X(-491671656);
-                actions = vk.F(-145507171, new PayloadActions(previews, payload, context, repository, caseId), $composer);
-                $composer.p(false);
-            }
-            UiComponents.TitledPanel(null, title, null, 0L, null, null, null, actions,
-                    vk.F(622042233, new SectionContent(repository, caseId, state, selectedCriterion, result$delegate, loading$delegate, (byte) 1), $composer), $composer, 100663296, 125);
-        } else {
-            $composer.Q();
-        }
-        z14 endRestartGroup = $composer.r();
-        if (endRestartGroup != null) {
-            endRestartGroup.d = new DeliveryScreenRestart(caseId, changed);
+            endRestartGroup.updateBlock = new ComposableBlock(result, onDelete, changed, (byte) 29);
         }
     }
 
@@ -369,32 +288,32 @@ public abstract class ReceiveLogScreenKt {
      * Shows payload text in monospace, with notes saying when it was cut for display or in
      * storage.
      */
-    public static final void PayloadPreview(PayloadPreview payload, String str, ds1 $composer, int changed) {
+    public static final void PayloadPreview(PayloadPreview payload, String str, Composer $composer, int changed) {
         $composer.Z(-811866610);
         int i = ($composer.f(payload) ? 4 : 2) | changed | ($composer.f(str) ? 32 : 16);
         if ($composer.N(i & 1, (i & 0x13) != 18)) {
-            ColorPalette colors = (ColorPalette) $composer.j(PaletteTheme.localPalette);
+            ColorPalette colors = (ColorPalette) $composer.j(ThemeLocals.LOCAL_COLORS);
             int totalLength = payload.totalLength;
             boolean cutForDisplay = payload.cutForDisplay;
-            String description = pj5.D(R.string.payload_preview_a11y, new Object[]{TimeFormat.formatThousands(totalLength)}, $composer);
-            LazyFactory.SectionTitle(pj5.C(R.string.logs_payload, $composer), null, $composer, 0);
+            String description = StringResources.stringResource(R.string.payload_preview_a11y, new Object[]{TimeFormat.formatInt(totalLength)}, $composer);
+            LazyFactory.sectionTitle(StringResources.stringResource(R.string.logs_payload, $composer), null, $composer, 0);
             String text = payload.text;
             boolean invalid$iv = $composer.f(description);
             Object it$iv = $composer.K();
-            if (invalid$iv || it$iv == pg0.a) {
+            if (invalid$iv || it$iv == Composer.Empty) {
                 // The accessibility description is remembered and rebuilt only when its text
                 // changes.
                 it$iv = new ErrorCallback(description, (byte) 17);
                 $composer.i0(it$iv);
             }
-            wp1 semantics = (wp1) it$iv;
-            SyncStrings.MonospaceText(text, wj4.a(s53.a, semantics), 0L, true, false, $composer, 27648);
+            Function1 semantics = (Function1) it$iv;
+            SyncStrings.MonospaceText(text, SemanticsModifiers.semantics(EmptyModifier.INSTANCE, false, semantics), 0L, true, false, $composer, 27648);
             if (cutForDisplay) {
                 $composer.X(-1356813405);
                 // 12000 is the shown length given in the note. For example, a 30000-length payload
                 // reads as 12,000 of 30,000 shown.
-                String str2 = pj5.D(R.string.payload_preview_shown_part, new Object[]{TimeFormat.formatThousands(12000), TimeFormat.formatThousands(payload.totalLength)}, $composer);
-                LazyFactory.NoteText(str2, null, colors.muted, 0.0F, TextSize.Small, $composer, 24576, 10);
+                String str2 = StringResources.stringResource(R.string.payload_preview_shown_part, new Object[]{TimeFormat.formatInt(12000), TimeFormat.formatInt(payload.totalLength)}, $composer);
+                LazyFactory.sectionText(str2, null, colors.muted, 0.0F, TextSize.Small, $composer, 24576, 10);
                 $composer.p(false);
             } else {
                 $composer.X(-1356581804);
@@ -404,13 +323,13 @@ public abstract class ReceiveLogScreenKt {
             // most one of the two shows.
             if (payload.cutInStorage) {
                 $composer.X(-1356464004);
-                String str3 = pj5.C(R.string.logs_payload_stored_part, $composer);
-                LazyFactory.NoteText(str3, null, colors.muted, 0.0F, TextSize.Small, $composer, 24576, 10);
+                String str3 = StringResources.stringResource(R.string.logs_payload_stored_part, $composer);
+                LazyFactory.sectionText(str3, null, colors.muted, 0.0F, TextSize.Small, $composer, 24576, 10);
                 $composer.p(false);
             } else if (cutForDisplay) {
                 $composer.X(-1356312538);
                 int it2 = PayloadCompanion.isCopyAction(str) ? R.string.sync_preview_full_in_copy_share : R.string.sync_preview_full_in_share;
-                LazyFactory.NoteText(pj5.C(it2, $composer), null, colors.muted, 0.0F, TextSize.Small, $composer, 24576, 10);
+                LazyFactory.sectionText(StringResources.stringResource(it2, $composer), null, colors.muted, 0.0F, TextSize.Small, $composer, 24576, 10);
                 $composer.p(false);
             } else {
                 $composer.X(-1356206828);
@@ -419,20 +338,20 @@ public abstract class ReceiveLogScreenKt {
         } else {
             $composer.Q();
         }
-        z14 endRestartGroup = $composer.r();
+        ScopeUpdateRecord endRestartGroup = $composer.r();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableBlock(payload, str, changed);
+            endRestartGroup.updateBlock = new ComposableBlock(payload, str, changed);
         }
     }
 
     /**
      * One reading row: a summary of entity, type and value, then a line with the time and outcome.
      */
-    public static final void LogLineRow(ReceiveLogLine line, DateFormats dateFormat, ds1 $composer, int changed) {
+    public static final void LogLineRow(ReceiveLogLine line, DateFormats dateFormat, Composer $composer, int changed) {
         $composer.Z(-630852136);
         int i = changed | ($composer.f(line) ? 4 : 2) | ($composer.h(dateFormat) ? 32 : 16);
         if ($composer.N(i & 1, (i & 0x13) != 18)) {
-            ColorPalette colors = (ColorPalette) $composer.j(PaletteTheme.localPalette);
+            ColorPalette colors = (ColorPalette) $composer.j(ThemeLocals.LOCAL_COLORS);
             String lineType = line.type;
             String outcome = line.outcome;
             Double diastolic = line.diastolic;
@@ -449,7 +368,7 @@ public abstract class ReceiveLogScreenKt {
             }
             if (typeLabel == null) {
                 // A missing or unmapped type falls back to the unknown label.
-                typeLabel = HashUtils.groupedString($composer, -658509020, R.string.logs_filter_unknown, $composer, false);
+                typeLabel = ComposeStrings.groupString($composer, -658509020, R.string.logs_filter_unknown, $composer, false);
             } else {
                 $composer.X(-658510322);
                 $composer.p(false);
@@ -463,7 +382,7 @@ public abstract class ReceiveLogScreenKt {
                 String pair = diastolic != null ? valueText + "/" + formatNumber(diastolic.doubleValue()) : valueText;
                 String u = line.unit;
                 // Trimming removes the trailing space left when there is no unit.
-                lineValueText = jw4.m0(pair + " " + (u == null ? "" : u)).toString();
+                lineValueText = StringsKt.trim((CharSequence) (pair + " " + (u == null ? "" : u))).toString();
             } else {
                 lineValueText = null;
             }
@@ -477,21 +396,21 @@ public abstract class ReceiveLogScreenKt {
                     long toEpochMilli = Instant.parse(time).toEpochMilli();
                     formatted = dateFormat.dateTime.format(new Date(toEpochMilli));
                 } catch (Throwable e) {
-                    formatted = new k74(e);
+                    formatted = new Failure(e);
                 }
-                timeLocal = (String) (formatted instanceof k74 ? null : formatted);
+                timeLocal = (String) (formatted instanceof Failure ? null : formatted);
             } else {
                 timeLocal = null;
             }
             // Any outcome other than written or skipped is shown as failed, including null.
-            String outcomePart = pj5.C(ud2.m(outcome, "written") ? R.string.logs_written
-                    : ud2.m(outcome, "skipped") ? R.string.logs_skipped : R.string.logs_failed, $composer);
+            String outcomePart = StringResources.stringResource(Intrinsics.areEqual(outcome, "written") ? R.string.logs_written
+                    : Intrinsics.areEqual(outcome, "skipped") ? R.string.logs_skipped : R.string.logs_failed, $composer);
             String reason = line.reason;
             if (reason == null) {
                 $composer.X(1061762080);
             } else {
                 $composer.X(1061762081);
-                messageFailure = pj5.D(R.string.logs_receive_outcome_reason, new Object[]{outcomePart, reason}, $composer);
+                messageFailure = StringResources.stringResource(R.string.logs_receive_outcome_reason, new Object[]{outcomePart, reason}, $composer);
             }
             $composer.p(false);
             // When there is a reason, it replaces the bare outcome text with the outcome plus its
@@ -499,50 +418,47 @@ public abstract class ReceiveLogScreenKt {
             if (messageFailure != null) {
                 outcomePart = messageFailure;
             }
-            v53 auditFill = kq4.b(s53.a, 1.0F);
+            Modifier auditFill = SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F);
             Object it$iv = $composer.K();
-            if (it$iv == pg0.a) {
+            if (it$iv == Composer.Empty) {
                 it$iv = new WakeSignal((byte) 3);
                 $composer.i0(it$iv);
             }
-            v53 modifier$iv = cu.Q(wj4.b(auditFill, true, (wp1) it$iv), 14.0F, 8.0F);
-            mb0 rememberBoxMeasurePolicy = kb0.a(vk.b, c8.k0, $composer, 0);
-            int compositeKeyHash$iv = Long.hashCode($composer.T);
-            bq3 currentCompositionLocalMap = $composer.l();
-            v53 maybeModifier$iv = yy2.M($composer, modifier$iv);
+            Modifier modifier$iv = Paddings.padding(SemanticsModifiers.semantics(auditFill, true, (Function1) it$iv), 14.0F, 8.0F);
+            MeasurePolicy rememberBoxMeasurePolicy = ColumnMeasurePolicy.columnMeasurePolicy(Arrangements.TOP, Alignments.Start, $composer, 0);
+            int compositeKeyHash$iv = Long.hashCode($composer.compoundKeyHash);
+            LocalValueMap currentCompositionLocalMap = $composer.l();
+            Modifier maybeModifier$iv = ModifierMaterializer.materialize($composer, modifier$iv);
             $composer.b0();
-            if ($composer.S) {
-                $composer.k(rn2.P0);
+            if ($composer.inserting) {
+                $composer.k(LayoutNode.CONSTRUCTOR);
             } else {
                 $composer.l0();
             }
-            ut4.q(c8.z0, $composer, rememberBoxMeasurePolicy);
-            ut4.q(c8.y0_2, $composer, currentCompositionLocalMap);
-            ut4.q(c8.A0, $composer, Integer.valueOf(compositeKeyHash$iv));
-            ut4.o($composer);
-            ut4.q(c8.x0, $composer, maybeModifier$iv);
+            NodeUpdater.set(ComposeUiNode.SetMeasurePolicy, $composer, rememberBoxMeasurePolicy);
+            NodeUpdater.set(ComposeUiNode.SetResolvedCompositionLocals, $composer, currentCompositionLocalMap);
+            NodeUpdater.set(ComposeUiNode.SetCompositeKeyHash, $composer, Integer.valueOf(compositeKeyHash$iv));
+            NodeUpdater.set(ComposeUiNode.SetModifier, $composer, maybeModifier$iv);
             // Null parts are dropped before joining, so no empty segment appears between
             // separators.
-            String typeSummary = ka0.J0(qk.n0(new String[]{line.entity, typeLabel, lineValueText}), " \u00b7 ", null, null, null, 62);
-            nn1 lineHeightStyle = LineHeightFixes.style;
+            String typeSummary = String.join(" \u00b7 ", ArraysKt.filterNotNull(new String[]{line.entity, typeLabel, lineValueText}));
             // A non-breaking space before each separator keeps it from starting a wrapped line.
-            String summaryText = rw4.C(typeSummary, " \u00b7 ", "\u00a0\u00b7 ");
-            cs3 baseStyles = TextStyles.base;
-            l75 baseStyle = TextStyles.bodyStyle(pj5.m(12.5), pj5.n(19), true);
+            String summaryText = typeSummary.replace(" \u00b7 ", "\u00a0\u00b7 ");
+            TextStyle baseStyle = TextStyles.styleWithSize(TextUnits.sp(12.5F), null, TextUnits.sp(19.0F), 2);
             long textColor = colors.text;
             String[] metaParts = {timeLocal, outcomePart};
-            u65.b(summaryText, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, baseStyle, $composer, 0, 0, 131066);
-            String metaText = rw4.C(ka0.J0(qk.n0(metaParts), " \u00b7 ", null, null, null, 62), " \u00b7 ", "\u00a0\u00b7 ");
-            l75 captionStyle = TextStyles.captionStyle(2, pj5.n(12), pj5.n(17));
+            TextHelpers.text(summaryText, null, textColor, 0L, 0L, null, 0L, 0, false, 0, 0, baseStyle, $composer, 0, 0, 131066);
+            String metaText = String.join(" \u00b7 ", ArraysKt.filterNotNull(metaParts)).replace(" \u00b7 ", "\u00a0\u00b7 ");
+            TextStyle captionStyle = TextStyles.styleWithSize(TextUnits.sp(12.0F), null, TextUnits.sp(17.0F), 2);
             // Only failed outcomes are coloured with the warning colour.
-            u65.b(metaText, null, ud2.m(outcome, "failed") ? colors.warningText : colors.muted, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
+            TextHelpers.text(metaText, null, Intrinsics.areEqual(outcome, "failed") ? colors.warningText : colors.muted, 0L, 0L, null, 0L, 0, false, 0, 0, captionStyle, $composer, 0, 0, 131066);
             $composer.p(true);
         } else {
             $composer.Q();
         }
-        z14 endRestartGroup = $composer.r();
+        ScopeUpdateRecord endRestartGroup = $composer.r();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new ComposableBlock(line, dateFormat, changed, (byte) 27);
+            endRestartGroup.updateBlock = new ComposableBlock(line, dateFormat, changed, (byte) 27);
         }
     }
 
@@ -556,7 +472,7 @@ public abstract class ReceiveLogScreenKt {
             return String.valueOf((long) number);
         }
         // Two decimals, then trailing zeros and a trailing separator are dropped
-        return jw4.o0(jw4.o0(String.format(Locale.getDefault(), "%.2f",
+        return StringsKt.trimEnd(StringsKt.trimEnd(String.format(Locale.getDefault(), "%.2f",
                 Arrays.copyOf(new Object[]{Double.valueOf(number)}, 1)), '0'), '.', ',');
     }
 }

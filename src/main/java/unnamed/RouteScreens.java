@@ -10,6 +10,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$DataResolution;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
@@ -77,6 +78,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$LogsList) {
             LogsListScreen.Show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$LogDetail) {
+            LogDetailScreen.Show((LDRoute$LogDetail) route, composer, 0);
             return;
         }
         // issue 10: health section and destination screens

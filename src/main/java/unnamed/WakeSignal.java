@@ -5,7 +5,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * One-argument lambdas of several call sites in one class, picked by kind. Kind 9 gives the label
  * of an app for the top_apps attribute; kinds 17 to 22 build a maker's battery settings intent
- * from the app's package name.
+ * from the app's package name. Kind 3 is the semantics of a log reading's row, which merges its
+ * texts into one node and sets nothing of its own.
  */
 public final class WakeSignal implements Function1 {
     public final byte kind;
@@ -19,6 +20,8 @@ public final class WakeSignal implements Function1 {
         switch (this.kind) {
             // Kinds 17 to 22: the makers' screens of OemBatterySettings, two a maker, in the order
             // they are tried (the source names neither order; the newer screen of each goes first).
+            case 3:
+                return kotlin.Unit.INSTANCE;
             case 17:
                 return OemBatterySettings.deviceCareIntent((String) value);
             case 18:

@@ -44,9 +44,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
-/** The logs list and payload preview screens (issue 11), each opened through MainActivity by its debug route. */
+/** The logs list, log detail and payload preview screens (issue 11), each opened through MainActivity by its debug route. */
 @RunWith(RobolectricTestRunner::class)
 class DataScreensTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -120,5 +121,23 @@ class DataScreensTest {
 
         assertFalse(shows(activity, "hooks.example"))
         assertTrue(shows(activity, "fail.example · HTTP 500"))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp") // the detail's Delete button below its rows, on screen
+    fun logDetailShowsTheKeptPayloadAndDeleteRemovesTheEntry() {
+        MqttSession(context).preferences.edit().putBoolean("keep_full_payloads", true).commit()
+        logTwoDeliveries()
+
+        val activity = open("logsList")
+        waitFor(activity, "hooks.example")
+        tap(activity, "hooks.example")
+        waitFor(activity, "\"sent\"")
+        assertTrue(shows(activity, "https://hooks.example/in"))
+        tap(activity, "Delete")
+
+        waitFor(activity, "fail.example")
+        assertFalse(shows(activity, "hooks.example"))
+        assertEquals(listOf("https://fail.example/in"), MqttSession(context).getWebhookLogs().map { (it as com.calvatec.lifedashboard.WebhookLog).url })
     }
 }
