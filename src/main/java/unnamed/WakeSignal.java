@@ -18,10 +18,10 @@ public final class WakeSignal implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (this.kind) {
-            // Kinds 17 to 22: the makers' screens of OemBatterySettings, two a maker, in the order
-            // they are tried (the source names neither order; the newer screen of each goes first).
             case 3:
                 return kotlin.Unit.INSTANCE;
+            // Kinds 17 to 22: the makers' screens of OemBatterySettings, two a maker, in the order
+            // they are tried (the source names neither order; the newer screen of each goes first).
             case 17:
                 return OemBatterySettings.deviceCareIntent((String) value);
             case 18:

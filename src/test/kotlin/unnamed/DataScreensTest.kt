@@ -140,4 +140,23 @@ class DataScreensTest {
         assertFalse(shows(activity, "hooks.example"))
         assertEquals(listOf("https://fail.example/in"), MqttSession(context).getWebhookLogs().map { (it as com.calvatec.lifedashboard.WebhookLog).url })
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun receiveEntryShowsItsReadingsWithTheirOutcome() {
+        val readings = "[{\"entity\":\"Scale\",\"type\":\"WEIGHT\",\"value\":72.5,\"unit\":\"kg\",\"time\":\"2026-01-02T08:00:00Z\",\"outcome\":\"written\"}," +
+            "{\"type\":\"BLOOD_PRESSURE\",\"value\":120,\"diastolic\":80,\"unit\":\"mmHg\",\"outcome\":\"failed\",\"reason\":\"insert_failed\"}]"
+        MqttSession(context).logWebhook(com.calvatec.lifedashboard.WebhookLog("r1", System.currentTimeMillis(), "https://integration.example/readings", 200, true, null,
+            null, 1, readings, LogCategory.HEALTH_CONNECT.name, "IN", "WEBHOOK", "receive", null))
+
+        val activity = open("logsList")
+        waitFor(activity, "integration.example")
+        tap(activity, "integration.example")
+        val lines = waitFor(activity, "72.5 kg")
+
+        assertTrue(lines.toString(), lines.any { it.endsWith("Scale\u00a0· Weight\u00a0· 72.5 kg") })
+        assertTrue(lines.toString(), lines.any { it.endsWith("Blood pressure\u00a0· 120/80 mmHg") })
+        assertTrue(lines.toString(), lines.any { it.endsWith("Failed: insert_failed") })
+        assertTrue(lines.toString(), lines.any { it.endsWith("1 record written") })
+    }
 }
