@@ -12,6 +12,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$Backfill;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$BackupRestore;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$LogDetail;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
@@ -87,6 +88,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$Backfill) {
             BackfillComposables.BackfillScreen(((LDRoute$Backfill) route).stage, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$LogDetail) {
+            LogDetailScreen.Show((LDRoute$LogDetail) route, composer, 0);
             return;
         }
         // issue 10: health section and destination screens
