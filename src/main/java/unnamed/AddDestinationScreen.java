@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
- * The add destination screen of the health section (route addDestination; the source keeps the
- * webhook URL field, ComposeBlock kind 1, and the MQTT row, ComposeDispatchLambda kind 3, but not
- * the screen): a webhook URL that Continue opens as a new webhook destination, and the MQTT row with
+ * The add destination screen of either section (route addDestination and its .screenTime variant;
+ * the source keeps the webhook URL field, ComposeBlock kind 1, and the MQTT row, ComposeDispatchLambda
+ * kind 3, but not the screen): a webhook URL that Continue opens as a new webhook destination, and the MQTT row with
  * the stored MQTT settings' status (off, on with the broker host, or on without a broker), which
  * opens the MQTT destination.
  */
@@ -26,7 +26,7 @@ public final class AddDestinationScreen {
 
     public static void show(LDRoute$AddDestination route, Composer composer, int changed) {
         composer.startReplaceGroup(-1530109952);
-        SettingsStore store = ErrorConverter.rememberSettingsStore(composer);
+        ViewModelContract store = WebhookDestinationScreen.viewModel(route.section, composer);
         LDNavigator navigator = (LDNavigator) composer.consume(PermissionEffects.LOCAL_NAVIGATOR);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Empty) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.Navigator;
 
 import kotlin.Unit;
@@ -14,8 +15,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
 /**
- * The MQTT destination screen of the health section (route mqttDestination; the source keeps its
- * view model side, SettingsStore.getConfig/checkConfig/removeMqtt, the message of each refusal and
+ * The MQTT destination screen of either section (route mqttDestination and its .screenTime variant;
+ * the source keeps its view model side, ViewModelContract's getConfig/checkConfig/removeMqtt, the message of each refusal and
  * the rule for showing Remove, but not the screen): the broker in use (host, port) and the base topic
  * of the stored settings; Save hands them to checkConfig with MQTT turned on, Remove to removeMqtt.
  * A refusal shows its message and nothing is stored; a save or removal goes back.
@@ -24,9 +25,9 @@ public final class MqttDestinationScreen {
     private MqttDestinationScreen() {
     }
 
-    public static void show(Composer composer, int changed) {
+    public static void show(LDRoute$MqttDestination route, Composer composer, int changed) {
         composer.startReplaceGroup(-1120356864);
-        SettingsStore store = ErrorConverter.rememberSettingsStore(composer);
+        ViewModelContract store = WebhookDestinationScreen.viewModel(route.section, composer);
         Navigator navigator = (Navigator) composer.consume(SyncViewModels.navigator);
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         Object remembered = composer.rememberedValue();

@@ -23,7 +23,6 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WhatToSend;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WhenToSend;
-import com.calvatec.lifedashboard.ui.ld.LDSection;
 
 /**
  * The route-to-screen dispatch of the dashboard shell (missing from the source, which keeps the
@@ -98,7 +97,7 @@ public final class RouteScreens {
             PairedResultScreen.show(composer, 0);
             return;
         }
-        if (route instanceof LDRoute$AddDestination && ((LDRoute$AddDestination) route).section == LDSection.Health) {
+        if (route instanceof LDRoute$AddDestination) {
             AddDestinationScreen.show((LDRoute$AddDestination) route, composer, 0);
             return;
         }
@@ -114,12 +113,12 @@ public final class RouteScreens {
             TypeCategoryScreen.show((LDRoute$TypeCategory) route, composer, 0);
             return;
         }
-        if (route instanceof LDRoute$WebhookDestination && ((LDRoute$WebhookDestination) route).section == LDSection.Health) {
+        if (route instanceof LDRoute$WebhookDestination) {
             WebhookDestinationScreen.show((LDRoute$WebhookDestination) route, composer, 0);
             return;
         }
-        if (route instanceof LDRoute$MqttDestination && ((LDRoute$MqttDestination) route).section == LDSection.Health) {
-            MqttDestinationScreen.show(composer, 0);
+        if (route instanceof LDRoute$MqttDestination) {
+            MqttDestinationScreen.show((LDRoute$MqttDestination) route, composer, 0);
             return;
         }
         if (route instanceof LDRoute$DataResolution) {

@@ -9,10 +9,16 @@ import androidx.lifecycle.ViewModel;
 import com.calvatec.lifedashboard.AppFilterMode;
 import com.calvatec.lifedashboard.MqttSession;
 
+import java.util.Iterator;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -22,7 +28,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * screens read state (a SyncSettingsState, the screen time counterpart of SettingsStore's
  * SettingsState) and change it through copies that replace the value read.
  */
-public final class SyncSettingsHost extends ViewModel {
+public final class SyncSettingsHost extends ViewModel implements ViewModelContract {
     public final PreferenceSettingsStore store;
     public final PreferenceSettingsStore environment;
     public final MutableStateFlow state;
@@ -78,6 +84,154 @@ public final class SyncSettingsHost extends ViewModel {
             apps.add(app);
         }
         AppFilter.save(preferences, AppFilter.copy(filter, null, apps, 1));
+        notifyChanged();
+    }
+
+    // The webhook and MQTT forms of the screen time section (ViewModelContract), as SettingsStore
+    // keeps them for the health section: the same checks, over the screen time destinations and
+    // MQTT source.
+
+    /** The save that failed while the secrets could not be read, run again or dropped from the notice. */
+    private Function0 pendingAction;
+
+    private void setPendingAction(Function0 action) {
+        this.pendingAction = action;
+        MutableStateFlow state = this.state;
+        Object current;
+        do {
+            current = state.getValue();
+        } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, null, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, SecretsNotReady.INSTANCE, null, null, null, 0, null, 8257535)));
+    }
+
+    @Override
+    public final void clearPendingAction() {
+        this.pendingAction = null;
+        MutableStateFlow state = this.state;
+        Object current;
+        do {
+            current = state.getValue();
+        } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, null, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, null, null, null, 0, null, 8257535)));
+    }
+
+    @Override
+    public final void runPendingAction() {
+        Function0 action = this.pendingAction;
+        if (action == null) return;
+        clearPendingAction();
+        action.invoke();
+    }
+
+    /** An appId of a stored destination edits it; anything else builds a new one with the topic as its url. */
+    @Override
+    public final WebhookSettings buildRoute(String appId, String topic) {
+        PermissionRequest rule = this.environment.buildScreenTimeState().permissionRequest;
+        if (appId != null) {
+            Iterator iterator = rule.destinations.iterator();
+            while (iterator.hasNext()) {
+                if (Intrinsics.areEqual(((DestinationEntry) iterator.next()).id, appId)) {
+                    return JoinUtils.forExisting(rule, appId);
+                }
+            }
+        }
+        return JoinUtils.forNew(WebhookSettings.Companion, rule, topic == null ? "" : topic);
+    }
+
+    /** The refusal of the form, SecretsNotReady when saving fails, or null once it is saved. */
+    @Override
+    public final LoadState resolveRoute(WebhookSettings routingRule) {
+        PermissionRequest rule = this.environment.buildScreenTimeState().permissionRequest;
+        PermissionRequest payload = rule.withRoute(routingRule.route()).normalized();
+        LoadState result = PendingIntentResultUtils.checkRoute(payload, rule.selectedDestinations());
+        if (result != null) {
+            return result;
+        }
+        if (!this.environment.appState.saveDestinations(LogCategory.SCREEN_TIME, payload.destinations)) {
+            return SecretsNotReady.INSTANCE;
+        }
+        this.pendingAction = null;
+        notifyChanged();
+        return null;
+    }
+
+    /** Removes the stored destination appId; a failed save waits behind the notice. */
+    @Override
+    public final void onAppSelected(String appId) {
+        PermissionRequest rule = this.environment.buildScreenTimeState().permissionRequest;
+        boolean known = false;
+        for (Object destination : rule.destinations) {
+            known |= Intrinsics.areEqual(((DestinationEntry) destination).id, appId);
+        }
+        if (!known) {
+            return;
+        }
+        List destinations = rule.forApp(appId).destinations;
+        if (!this.environment.appState.saveDestinations(LogCategory.SCREEN_TIME, destinations)) {
+            setPendingAction(() -> {
+                onAppSelected(appId);
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        this.pendingAction = null;
+        notifyChanged();
+    }
+
+    @Override
+    public final MqttConfig getConfig() {
+        return this.environment.buildScreenTimeState().mqttConfig;
+    }
+
+    /** The same host and port checks as the health section's; the shared broker is passed on only when it changed. */
+    @Override
+    public final LoadState checkConfig(MqttConfig sourceState) {
+        String host = sourceState.endpoint().host;
+        LoadState hostError;
+        if (StringsKt.isBlank(host)) {
+            hostError = sourceState.source.enabled ? MqttHostMissing.INSTANCE : null;
+        } else {
+            hostError = HomeAssistantUtils.isValidHost(host) ? null : MqttHostInvalid.INSTANCE;
+        }
+        if (hostError == null) {
+            hostError = PendingIntentResultUtils.checkMqtt(sourceState);
+        }
+        if (hostError != null) {
+            return hostError;
+        }
+        MqttConfig trimmed = sourceState.trimmed();
+        MqttBrokerConfig broker = trimmed.broker;
+        SourceState source = trimmed.source;
+        boolean brokerChanged = source.useGlobalBroker && !broker.equals(((SyncSettingsState) this.state.getValue()).saved.mqttConfig.trimmed().broker);
+        if (!this.environment.tryEnableIntegration(HealthKind.SCREEN_TIME, source, brokerChanged ? broker : null)) {
+            return SecretsNotReady.INSTANCE;
+        }
+        this.pendingAction = null;
+        notifyChanged();
+        return null;
+    }
+
+    /**
+     * Turns the source off; its own broker is cleared, the shared one only while the health
+     * section does not publish to it.
+     */
+    @Override
+    public final void removeMqtt() {
+        PreferenceSettingsStore environment = this.environment;
+        MqttConfig config = environment.buildScreenTimeState().mqttConfig;
+        SourceState current = config.source;
+        boolean shared = current.useGlobalBroker;
+        SourceState health = environment.buildHealthConnectState().mqttConfig.source;
+        boolean healthShares = health.enabled && health.useGlobalBroker;
+        MqttBrokerConfig ownBroker = current.brokerConfig;
+        SourceState cleared = SourceState.copy(current, false, false, shared ? ownBroker : CoroutineUtils.cleared(ownBroker), null, 10);
+        if (!environment.tryEnableIntegration(HealthKind.SCREEN_TIME, cleared, !shared || healthShares ? null : CoroutineUtils.cleared(config.broker))) {
+            setPendingAction(() -> {
+                removeMqtt();
+                return Unit.INSTANCE;
+            });
+            return;
+        }
+        environment.appState.prefs.edit().putString(HealthKind.SCREEN_TIME.getStatusKey(), "").apply();
+        this.pendingAction = null;
         notifyChanged();
     }
 }

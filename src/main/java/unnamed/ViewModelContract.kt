@@ -1,7 +1,8 @@
 package unnamed
 
 /**
- * What the webhook and MQTT forms of the health section ask of their view model (SettingsStore):
+ * What the webhook and MQTT forms of a section ask of its view model (SettingsStore for health,
+ * SyncSettingsHost for screen time):
  * build, check and save a webhook route, remove a destination, check and save or remove the MQTT
  * settings, and run or drop the action waiting behind the confirm dialog.
  */

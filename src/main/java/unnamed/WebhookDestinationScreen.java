@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState;
 
 import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
+import com.calvatec.lifedashboard.ui.ld.LDSection;
 import com.calvatec.lifedashboard.ui.ld.Navigator;
 
 import kotlin.Unit;
@@ -14,11 +15,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The webhook destination screen of the health section (routes webhookNew and a stored
- * destination's; the source keeps its view model side, SettingsStore.buildRoute/resolveRoute, and
- * the message of each refusal, but not the screen): the form of the route's destination (its URL and
- * secret), and Save, which hands the form to resolveRoute. A refusal shows its message and nothing is
- * stored; a saved destination goes back.
+ * The webhook destination screen of either section (routes webhookNew and a stored destination's,
+ * and their .screenTime variants; the source keeps its view model side, ViewModelContract's
+ * buildRoute/resolveRoute/onAppSelected, and the message of each refusal, but not the screen): the
+ * form of the route's destination (its URL and secret), Save, which hands the form to resolveRoute,
+ * and for a stored destination Remove (onAppSelected). A refusal shows its message and nothing is
+ * stored; a saved or removed destination goes back.
  */
 public final class WebhookDestinationScreen {
     private WebhookDestinationScreen() {
@@ -26,7 +28,7 @@ public final class WebhookDestinationScreen {
 
     public static void show(LDRoute$WebhookDestination route, Composer composer, int changed) {
         composer.startReplaceGroup(-1386713344);
-        SettingsStore store = ErrorConverter.rememberSettingsStore(composer);
+        ViewModelContract store = viewModel(route.section, composer);
         Navigator navigator = (Navigator) composer.consume(SyncViewModels.navigator);
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         Object remembered = composer.rememberedValue();
@@ -67,11 +69,25 @@ public final class WebhookDestinationScreen {
                 return Unit.INSTANCE;
             };
             UiComponents.ToggleLabel(StringResources.stringResource(R.string.ld_save, bodyComposer), true, onSave, bodyComposer, 0);
+            if (settings.id != null) {
+                Function0 onRemove = () -> {
+                    store.onAppSelected(settings.id);
+                    navigator.pop();
+                    return Unit.INSTANCE;
+                };
+                UiComponents.ToggleLabel(StringResources.stringResource(R.string.ld_dest_remove, bodyComposer), true, onRemove, bodyComposer, 0);
+            }
             return Unit.INSTANCE;
         };
         UiComponents.TitledPanel(null, StringResources.stringResource(R.string.ld_webhook_title, composer), null, 0L, null, null, null, null,
                 ComposableLambdas.composableLambda(-1386713343, body, composer), composer, 100663296, 253);
         composer.endReplaceGroup();
+    }
+
+    // The view model of the section's destination forms: SettingsStore for health, SyncSettingsHost
+    // for screen time.
+    static ViewModelContract viewModel(LDSection section, Composer composer) {
+        return section == LDSection.Health ? ErrorConverter.rememberSettingsStore(composer) : ErrorConverter.rememberSyncHost(composer);
     }
 
     // A label over a one-line text field.

@@ -188,6 +188,59 @@ public class DestinationScreensTest {
     }
 
     @Test
+    public void screenTimeDestinationsAreSavedInTheScreenTimeSection() {
+        MainActivity activity = open("webhookNew.screenTime");
+        typeIntoEmptyField(activity, "https://hooks.example/screen");
+        tap(activity, "Save");
+
+        List<?> stored = activity.preferencesManager.getDestinations(LogCategory.SCREEN_TIME);
+        assertEquals(1, stored.size());
+        assertEquals("https://hooks.example/screen", ((DestinationEntry) stored.get(0)).url);
+        assertTrue(activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT).isEmpty());
+
+        activity.finish();
+        activity = open("mqttDestination.screenTime");
+        typeIntoEmptyField(activity, "127.0.0.1");
+        tap(activity, "Save");
+
+        PreferenceSettingsStore store = new PreferenceSettingsStore(RuntimeEnvironment.getApplication(), new MqttSession(RuntimeEnvironment.getApplication()));
+        assertTrue(store.buildScreenTimeState().mqttConfig.source.enabled);
+        assertEquals("127.0.0.1", store.buildScreenTimeState().mqttConfig.endpoint().host);
+        assertFalse(storedMqtt().source.enabled);
+    }
+
+    @Test
+    public void removingAStoredWebhookDestinationOfEachSection() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        Map<String, LogCategory> routes = Map.of("webhookDestination", LogCategory.HEALTH_CONNECT, "webhookDestination.screenTime", LogCategory.SCREEN_TIME);
+        for (LogCategory category : routes.values()) {
+            session.saveDestinations(category, List.of(new DestinationEntry("d1", "https://hooks.example/in", "default", null, Map.of())));
+        }
+
+        for (Map.Entry<String, LogCategory> route : routes.entrySet()) {
+            MainActivity activity = open(route.getKey());
+            assertTrue(route.getKey(), shows(activity, "https://hooks.example/in"));
+            tap(activity, "Remove");
+            assertTrue(route.getKey(), session.getDestinations(route.getValue()).isEmpty());
+            assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+            activity.finish();
+        }
+    }
+
+    @Test
+    public void aStoredHeaderWithoutAValueIsRefusedOnSave() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        session.saveDestinations(LogCategory.HEALTH_CONNECT, List.of(new DestinationEntry("d1", "https://hooks.example/in", "default", null, Map.of("X-Key", " "))));
+        MainActivity activity = open("webhookDestination");
+
+        typeIntoEmptyField(activity, "s3");
+        tap(activity, "Save");
+
+        assertTrue(shows(activity, activity.getString(R.string.webhook_enter_header_name_and_value)));
+        assertEquals(null, ((DestinationEntry) session.getDestinations(LogCategory.HEALTH_CONNECT).get(0)).secret);
+    }
+
+    @Test
     public void addDestinationOpensTheWebhookAndMqttScreens() {
         MainActivity activity = open("addDestination");
         assertTrue(shows(activity, "Off"));
