@@ -42,6 +42,7 @@ import unnamed.PreferenceSettingsStore;
 import unnamed.PingRequest;
 import unnamed.SecureStore;
 import unnamed.TestWorkManager;
+import unnamed.WebhookSender;
 import unnamed.WizardPairing;
 
 /** Issue 10: the destination screens, each opened from its route through MainActivity. */
@@ -305,5 +306,17 @@ public class DestinationScreensTest {
         tap(activity, "Send test ping");
 
         assertTrue(awaitToast().startsWith(activity.getString(R.string.pairing_ping_failed, "Kitchen", "")));
+    }
+
+    // The code checks plain http where it sends, so the refusal shows as the test ping's failure.
+    @Test
+    public void pairedResultTestPingToPlainHttpFailsUnlessAllowed() throws Exception {
+        new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("allow_http_webhooks", false).commit();
+        MainActivity activity = pairedResult();
+
+        tap(activity, "Send test ping");
+
+        String toast = awaitToast();
+        assertTrue(toast, toast.startsWith(activity.getString(R.string.pairing_ping_failed, "Kitchen", "")) && toast.endsWith(WebhookSender.PLAIN_HTTP_BLOCKED));
     }
 }
