@@ -42,6 +42,7 @@ import unnamed.PreferenceSettingsStore;
 import unnamed.PingRequest;
 import unnamed.SecureStore;
 import unnamed.TestWorkManager;
+import unnamed.WebhookSender;
 import unnamed.WizardPairing;
 
 /** Issue 10: the destination screens, each opened from its route through MainActivity. */
@@ -188,6 +189,59 @@ public class DestinationScreensTest {
     }
 
     @Test
+    public void screenTimeDestinationsAreSavedInTheScreenTimeSection() {
+        MainActivity activity = open("webhookNew.screenTime");
+        typeIntoEmptyField(activity, "https://hooks.example/screen");
+        tap(activity, "Save");
+
+        List<?> stored = activity.preferencesManager.getDestinations(LogCategory.SCREEN_TIME);
+        assertEquals(1, stored.size());
+        assertEquals("https://hooks.example/screen", ((DestinationEntry) stored.get(0)).url);
+        assertTrue(activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT).isEmpty());
+
+        activity.finish();
+        activity = open("mqttDestination.screenTime");
+        typeIntoEmptyField(activity, "127.0.0.1");
+        tap(activity, "Save");
+
+        PreferenceSettingsStore store = new PreferenceSettingsStore(RuntimeEnvironment.getApplication(), new MqttSession(RuntimeEnvironment.getApplication()));
+        assertTrue(store.buildScreenTimeState().mqttConfig.source.enabled);
+        assertEquals("127.0.0.1", store.buildScreenTimeState().mqttConfig.endpoint().host);
+        assertFalse(storedMqtt().source.enabled);
+    }
+
+    @Test
+    public void removingAStoredWebhookDestinationOfEachSection() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        Map<String, LogCategory> routes = Map.of("webhookDestination", LogCategory.HEALTH_CONNECT, "webhookDestination.screenTime", LogCategory.SCREEN_TIME);
+        for (LogCategory category : routes.values()) {
+            session.saveDestinations(category, List.of(new DestinationEntry("d1", "https://hooks.example/in", "default", null, Map.of())));
+        }
+
+        for (Map.Entry<String, LogCategory> route : routes.entrySet()) {
+            MainActivity activity = open(route.getKey());
+            assertTrue(route.getKey(), shows(activity, "https://hooks.example/in"));
+            tap(activity, "Remove");
+            assertTrue(route.getKey(), session.getDestinations(route.getValue()).isEmpty());
+            assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+            activity.finish();
+        }
+    }
+
+    @Test
+    public void aStoredHeaderWithoutAValueIsRefusedOnSave() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        session.saveDestinations(LogCategory.HEALTH_CONNECT, List.of(new DestinationEntry("d1", "https://hooks.example/in", "default", null, Map.of("X-Key", " "))));
+        MainActivity activity = open("webhookDestination");
+
+        typeIntoEmptyField(activity, "s3");
+        tap(activity, "Save");
+
+        assertTrue(shows(activity, activity.getString(R.string.webhook_enter_header_name_and_value)));
+        assertEquals(null, ((DestinationEntry) session.getDestinations(LogCategory.HEALTH_CONNECT).get(0)).secret);
+    }
+
+    @Test
     public void addDestinationOpensTheWebhookAndMqttScreens() {
         MainActivity activity = open("addDestination");
         assertTrue(shows(activity, "Off"));
@@ -252,5 +306,24 @@ public class DestinationScreensTest {
         tap(activity, "Send test ping");
 
         assertTrue(awaitToast().startsWith(activity.getString(R.string.pairing_ping_failed, "Kitchen", "")));
+    }
+
+    // The code checks plain http where it sends, so the refusal shows as the test ping's failure.
+    @Test
+    public void pairedResultTestPingToPlainHttpFailsUnlessAllowed() throws Exception {
+        new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("allow_http_webhooks", false).commit();
+        MainActivity activity = pairedResult();
+
+        tap(activity, "Send test ping");
+
+        // A toast left over from an earlier test's ping thread may come first: wait for this ping's.
+        String failed = activity.getString(R.string.pairing_ping_failed, "Kitchen", "");
+        String toast = awaitToast();
+        for (int i = 0; i < 100 && !toast.startsWith(failed); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+            toast = ShadowToast.getTextOfLatestToast();
+        }
+        assertTrue(toast, toast.startsWith(failed) && toast.endsWith(WebhookSender.PLAIN_HTTP_BLOCKED));
     }
 }
