@@ -8,6 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
  * it shows; unbindAll detaches them.
  */
 public final class CameraProviderHandle {
+    // The process's provider (ProcessCameraProvider.sAppInstance), over its one repository.
+    public static final CameraProviderHandle INSTANCE = new CameraProviderHandle(new CameraManagerWrapper());
+
     public final CameraManagerWrapper repository;
 
     public CameraProviderHandle(CameraManagerWrapper repository) {

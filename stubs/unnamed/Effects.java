@@ -90,7 +90,7 @@ public final class Effects {
         void dispose();
     }
 
-    static final class DisposableEffectImpl implements RememberObserver {
+    static final class DisposableEffectImpl implements RememberObserver, EffectScope {
         final Function1 effect;
         DisposableEffectResult result;
 

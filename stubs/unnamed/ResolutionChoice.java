@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for CameraX's ResolutionSelector: an aspect ratio strategy (the code passes
- * DispatcherKeys.DEFAULT_RATIO) and a resolution strategy.
+ * AspectRatioStrategy.DEFAULT_RATIO) and a resolution strategy.
  */
 public final class ResolutionChoice {
     public final Object aspectRatio;

@@ -5,15 +5,17 @@ import android.util.Size;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import java.util.Map;
 import java.util.concurrent.ExecutorService;
+
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * One Runnable for two jobs chosen by kind: 0 applies a slot pair update, any other value starts
- * the camera. The six fields are reused for the arguments of whichever job it is.
+ * One Runnable for two jobs chosen by kind: 0 applies a slot pair update (moved to
+ * CameraStartTask2), any other value starts the camera. The six fields are reused for the arguments
+ * of whichever job it is.
  */
 public final class CameraStartTask implements Runnable {
    public final byte kind;
@@ -24,17 +26,7 @@ public final class CameraStartTask implements Runnable {
    public final Object state;
    public final Object extra;
 
-   public CameraStartTask(PairUpdater updater, UpdateSlot first, UpdateSlot second, SlotValue oldValue, SlotValue newValue, Map.Entry entry) {
-      this.kind = 0;
-      this.owner = updater;
-      this.selector = first;
-      this.subject = second;
-      this.dependency = oldValue;
-      this.state = newValue;
-      this.extra = entry;
-   }
-
-   public CameraStartTask(ScanHost host, ChainedFuture providerFuture, LifecycleOwner lifecycle, CameraPreviewView previewView, ExecutorService executor, MutableState scanState, Function0 onFailure) {
+   public CameraStartTask(EffectScope host, ChainedFuture providerFuture, LifecycleOwner lifecycle, CameraPreviewView previewView, ExecutorService executor, MutableState scanState, Function0 onFailure) {
       this.kind = 1;
       this.owner = providerFuture;
       this.selector = lifecycle;
@@ -48,9 +40,6 @@ public final class CameraStartTask implements Runnable {
    public final void run() {
       // Kinds other than 0 are treated as the camera start.
       switch (this.kind) {
-         case 0:
-            ((PairUpdater)this.owner).apply((UpdateSlot)this.selector, (UpdateSlot)this.subject, (SlotValue)this.dependency, (SlotValue)this.state, (Map.Entry)this.extra);
-            return;
          default:
             {
                ChainedFuture providerFuture = (ChainedFuture)this.owner;
@@ -77,7 +66,7 @@ public final class CameraStartTask implements Runnable {
                   // Backpressure option 0 is set on the analysis builder before the settings are
                   // copied from it.
                   analysisBuilder.options.insertOption(AnalysisSettings.BACKPRESSURE_OPTION, 0);
-                  DispatcherKeys ratio = DispatcherKeys.DEFAULT_RATIO;
+                  AspectRatioStrategy ratio = AspectRatioStrategy.DEFAULT_RATIO;
                   // Analysis resolution is capped by a 1280x960 bound with the default ratio.
                   ResolutionBound bound = new ResolutionBound(new Size(1280, 960));
                   ResolutionChoice resolution = new ResolutionChoice(ratio, bound);
@@ -85,7 +74,7 @@ public final class CameraStartTask implements Runnable {
                   AnalysisSettings analysisSettings = new AnalysisSettings(OptionBundles.copyOf(analysisBuilder.options));
                   UseCaseConfigs.validate(analysisSettings);
                   AnalysisUseCase analysis = new AnalysisUseCase(analysisSettings);
-                  AnalyzerAdapter analyzer = new AnalyzerAdapter(new DispatchFunction4(scanState, (byte)11));
+                  AnalyzerAdapter analyzer = new AnalyzerAdapter(new ScannedText(scanState));
                   // Analyzer and executor are swapped under the use case lock so a running
                   // analysis never sees half an update.
                   synchronized (analysis.lock) {
@@ -144,10 +133,10 @@ public final class CameraStartTask implements Runnable {
                   // to onFailure instead of escaping run.
                   result = Unit.INSTANCE;
                } catch (Throwable e) {
-                  result = new Failure(e);
+                  result = kotlin.ResultKt.createFailure(e);
                }
 
-               Throwable error = ResultBox.exceptionOrNull(result);
+               Throwable error = OperationResult.exceptionOrNull(result);
                if (error != null) {
                   Log.w("ScanScreen", "Could not start the camera", error);
                   onFailure.invoke();

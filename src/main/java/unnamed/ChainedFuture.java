@@ -9,15 +9,19 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class ChainedFuture extends AbstractFuture implements Runnable {
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class ChainedFuture extends DelegatingFuture implements Runnable {
 
     public ResultMapper mapper;
-    public CompletableFuture2 sourceFuture;
-    public volatile CompletableFuture2 nextFuture;
+    public ListenableFuture sourceFuture;
+    public volatile ListenableFuture nextFuture;
     public final LinkedBlockingQueue cancelQueue = new LinkedBlockingQueue(1);
     public final CountDownLatch doneLatch = new CountDownLatch(1);
 
-    public ChainedFuture(ResultMapper mapper, CompletableFuture2 sourceFuture) {
+    public ChainedFuture(ResultMapper mapper, ListenableFuture sourceFuture) {
         this.mapper = mapper;
         sourceFuture.getClass();
         this.sourceFuture = sourceFuture;
@@ -66,7 +70,7 @@ public final class ChainedFuture extends AbstractFuture implements Runnable {
         if (source != null) {
             source.cancel(mayInterruptIfRunning);
         }
-        CompletableFuture2 next = this.nextFuture;
+        ListenableFuture next = this.nextFuture;
         if (next != null) {
             next.cancel(mayInterruptIfRunning);
         }
@@ -129,33 +133,33 @@ public final class ChainedFuture extends AbstractFuture implements Runnable {
                 return;
             } catch (ExecutionException e) {
                 Throwable cause = e.getCause();
-                FutureCompleter completer = this.completer;
+                CallbackToFutureAdapter.Completer completer = this.pendingCallback;
                 if (completer != null) {
                     completer.setException(cause);
                 }
                 return;
             }
-            CompletableFuture2 next = this.mapper.apply(result);
+            ListenableFuture next = this.mapper.apply(result);
             this.nextFuture = next;
             if (this.delegate.isCancelled()) {
                 next.cancel((Boolean) takeUninterruptibly(this.cancelQueue));
                 this.nextFuture = null;
             } else {
-                next.addListener(new FutureListener(this, next, (byte) 1, false), Executors.getInstance());
+                next.addListener(new FutureListener(this, next, (byte) 1, false), DirectExecutor.getInstance());
             }
         } catch (UndeclaredThrowableException e) {
             Throwable cause = e.getCause();
-            FutureCompleter completer = this.completer;
+            CallbackToFutureAdapter.Completer completer = this.pendingCallback;
             if (completer != null) {
                 completer.setException(cause);
             }
         } catch (Exception e) {
-            FutureCompleter completer = this.completer;
+            CallbackToFutureAdapter.Completer completer = this.pendingCallback;
             if (completer != null) {
                 completer.setException(e);
             }
         } catch (Error e) {
-            FutureCompleter completer = this.completer;
+            CallbackToFutureAdapter.Completer completer = this.pendingCallback;
             if (completer != null) {
                 completer.setException(e);
             }

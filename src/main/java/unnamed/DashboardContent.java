@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Intent;
+import android.net.Uri;
+
 import com.calvatec.lifedashboard.MainActivity;
 import com.calvatec.lifedashboard.MqttSession;
 import com.calvatec.lifedashboard.ui.ld.DashboardViewModel;
@@ -84,6 +87,23 @@ public final class DashboardContent implements Function2 {
                         composer4.updateSlot(nextSlot);
                     }
                     MutableState mutableState = (MutableState) RememberSaveable.rememberSaveable(objArr, (Function0) nextSlot, composer4, 0);
+                    // Issue 13: the scanner route shows the QR scanner in place of the onboarding
+                    // flow or the dashboard. A scanned link goes where a link from an intent goes
+                    // (on the main thread: the analyzer runs on its own); once it is the pending
+                    // pairing, the scanner is done.
+                    if (mainActivity.routeFlow.getValue() instanceof ScannerRoute) {
+                        composer4.startGroup(1563700356);
+                        ScanScreen.Show((Function1) text -> {
+                            mainActivity.runOnUiThread(() -> {
+                                mainActivity.handlePairingIntent(new Intent("android.intent.action.VIEW", Uri.parse((String) text)));
+                                if (mainActivity.getViewModel().pendingPairing.getValue() != null) {
+                                    mainActivity.routeFlow.setValue(null);
+                                }
+                            });
+                            return unit;
+                        }, composer4, 0);
+                        composer4.endGroup(false);
+                    } else
                     // When this remembered flag is true, the onboarding flow replaces the whole
                     // dashboard branch, including the permission and route observers.
                     if (((Boolean) mutableState.getValue()).booleanValue()) {

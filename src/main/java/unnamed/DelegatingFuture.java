@@ -5,11 +5,15 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public class DelegatingFuture implements CompletableFuture2 {
-    public final CompletableFuture2 delegate;
-    public ErrorHandler pendingCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-    public DelegatingFuture(CompletableFuture2 completableFuture2) {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public class DelegatingFuture implements ListenableFuture {
+    public final ListenableFuture delegate;
+    public CallbackToFutureAdapter.Completer pendingCallback;
+
+    public DelegatingFuture(ListenableFuture completableFuture2) {
         completableFuture2.getClass();
         this.delegate = completableFuture2;
     }
@@ -45,6 +49,6 @@ public class DelegatingFuture implements CompletableFuture2 {
     }
 
     public DelegatingFuture() {
-        this.delegate = FutureSupport.newFuture(new hy0(this, (byte) 16));
+        this.delegate = CallbackToFutureAdapter.getFuture(new FutureChainResolver(this));
     }
 }

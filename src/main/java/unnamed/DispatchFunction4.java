@@ -66,10 +66,6 @@ public final class DispatchFunction4 implements ValueFunction {
             case 10:
                 mutableState.setValue((Transform) obj);
                 return unit;
-            case 11:
-                String input = (String) obj;
-                ((ValueFunction) mutableState.getValue()).invoke(input);
-                return unit;
             case 12:
                 String toolName = (String) obj;
                 mutableState.setValue(toolName);

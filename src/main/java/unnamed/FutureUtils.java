@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
@@ -32,5 +41,59 @@ public final class FutureUtils {
             return Unit.INSTANCE;
         }, composer, 0, 0x98);
         composer.endReplaceGroup();
+    }
+
+    // CameraX's Futures statics, merged into this holder by R8 (the camera start calls them here).
+
+    /* Futures.transformAsync: when input completes (on executor), mapper turns its value into the
+       next future, whose result becomes the result. */
+    public static ChainedFuture transform(ListenableFuture input, ResultMapper mapper, Executor executor) {
+        ChainedFuture output = new ChainedFuture(mapper, input);
+        input.addListener(output, executor);
+        return output;
+    }
+
+    /* Futures.nonCancellationPropagating: the result of future, which cancelling this one does not
+       cancel. */
+    public static ListenableFuture nonCancelling(ListenableFuture future) {
+        if (future.isDone()) {
+            return future;
+        }
+        return CallbackToFutureAdapter.getFuture(completer -> {
+            future.addListener(() -> {
+                try {
+                    completer.set(getUninterruptibly(future));
+                } catch (ExecutionException e) {
+                    completer.setException(e.getCause());
+                } catch (CancellationException e) {
+                    completer.setCancelled();
+                }
+            }, DirectExecutor.getInstance());
+            return "nonCancellationPropagating[" + future + "]";
+        });
+    }
+
+    /* Futures.immediateFuture: a future done with value. */
+    public static ListenableFuture immediateFuture(Object value) {
+        return CallbackToFutureAdapter.getFuture(completer -> completer.set(value));
+    }
+
+    /* Uninterruptibles.getUninterruptibly: waits for the result, ignoring interrupts (restoring them
+       after). */
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
+        boolean interrupted = false;
+        try {
+            while (true) {
+                try {
+                    return future.get();
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
+        } finally {
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 }

@@ -1,32 +1,49 @@
 package unnamed
 
 import android.content.Intent
-import android.net.Uri
+import android.content.pm.ApplicationInfo
 import android.os.Looper
 import com.calvatec.lifedashboard.MainActivity
+import com.calvatec.lifedashboard.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /*
- * The scanner's data path: a camera frame of a picture goes to the project's frame analyzer
- * (AnalyzerAdapter), whose decoded text is handed to where a pairing link from an intent goes
- * (MainActivity.handlePairingIntent). The scanner screen that would hold this onScanned is not in
- * this partial source.
+ * Issue 13, the QR scanner: the start route "scanner" shows the scanner, which starts the camera
+ * (CameraStartTask on the camera stand-in); the frames of the picture the camera is shown go to the
+ * QR decoder, and a decoded pairing link goes where a pairing link from an intent goes.
  */
 @RunWith(RobolectricTestRunner::class)
 class QrScanTest {
     private val link = "lifedashboard://pair?v=1&name=Kitchen&url=https://hooks.example/in&secret=s3&sources=health_connect,screen_time"
+
+    @Before
+    fun debuggable() {
+        RuntimeEnvironment.getApplication().applicationInfo.flags = RuntimeEnvironment.getApplication().applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        TestWorkManager.start(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun cameraOff() {
+        CameraDeviceStandIn.detachAll()
+        CameraDeviceStandIn.picture = null
+        TestWorkManager.stop()
+    }
 
     private fun picture(paint: (BufferedImage) -> Unit): String {
         val image = BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB)
@@ -38,12 +55,6 @@ class QrScanTest {
         return file.path
     }
 
-    private val activity: MainActivity by lazy {
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
-    }
-
-    private fun onScanned(text: String) = activity.handlePairingIntent(Intent(Intent.ACTION_VIEW, Uri.parse(text)))
-
     private fun pairingCode(): String {
         val matrix = QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 260, 260)
         return picture { image ->
@@ -51,31 +62,52 @@ class QrScanTest {
         }
     }
 
-    @Test
-    fun aPictureOfAPairingCodeBecomesThePendingPairing() {
-        val frame = CameraDeviceStandIn.frameOf(pairingCode())
-        AnalyzerAdapter { text: String -> onScanned(text) }.analyze(frame)
+    private fun openScanner(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", "scanner")).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
 
-        val pairing = activity.viewModel.pendingPairing.value as PingRequest
+    // The analyzer decodes on its own thread and hands the text to the main thread: idle the main
+    // looper until the pending pairing is there, or the time is up.
+    private fun awaitPairing(activity: MainActivity, millis: Long): Any? {
+        val end = System.currentTimeMillis() + millis
+        while (activity.viewModel.pendingPairing.value == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        return activity.viewModel.pendingPairing.value
+    }
+
+    private fun shows(activity: MainActivity, text: String): Boolean {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ContentSetter.composeViewOf(activity).describe().any { it.endsWith(": $text") }
+    }
+
+    @Test
+    fun aPictureOfAPairingCodeOpensThePairing() {
+        CameraDeviceStandIn.show(pairingCode())
+        val activity = openScanner()
+
+        val pairing = awaitPairing(activity, 5000) as PingRequest
         assertEquals("Kitchen", pairing.name)
         assertEquals("https://hooks.example/in", pairing.url)
         assertEquals("s3", pairing.secret)
         assertEquals(setOf(LogCategory.HEALTH_CONNECT, LogCategory.SCREEN_TIME), pairing.sources)
-        assertTrue(frame.closed)
+        // The scanner is done and gives way to the pairing.
+        assertFalse(shows(activity, activity.getString(R.string.scan_title)))
+        assertNull(activity.routeFlow.value)
     }
 
     @Test
     fun aPictureWithoutACodeLeavesTheScannerWaiting() {
-        val scanned = mutableListOf<String>()
-        val analyzer = AnalyzerAdapter { text: String -> scanned.add(text); onScanned(text) }
-        val blank = CameraDeviceStandIn.frameOf(picture { image -> for (x in 40 until 260) image.setRGB(x, 150, 0) })
-        analyzer.analyze(blank)
+        CameraDeviceStandIn.show(picture { image -> for (x in 40 until 260) image.setRGB(x, 150, 0) })
+        val activity = openScanner()
 
-        assertEquals(emptyList<String>(), scanned)
-        assertNull(activity.viewModel.pendingPairing.value)
-        // The frame is given back, so the camera sends the next one, and the scanner still reads it.
-        assertTrue(blank.closed)
-        analyzer.analyze(CameraDeviceStandIn.frameOf(pairingCode()))
-        assertEquals(listOf(link), scanned)
+        assertNull(awaitPairing(activity, 1000))
+        assertTrue(shows(activity, activity.getString(R.string.scan_title)))
+        // The camera stays on: the next picture it sees is still read.
+        CameraDeviceStandIn.show(pairingCode())
+        assertEquals("Kitchen", (awaitPairing(activity, 5000) as PingRequest).name)
     }
 }
