@@ -181,76 +181,9 @@ public final class ComposeBlock implements ArgsFunction {
                 }
                 return Unit.INSTANCE;
             }
-            case 2: {
-                Composer composer = (Composer) composerArg;
-                LDSection section = (LDSection) first;
-                SettingsStore onAction = (SettingsStore) second;
-                MutableState uiState = (MutableState) third;
-                ConnectionSettingsHost stateHost = (ConnectionSettingsHost) fourth;
-                int changed = (Integer) changedArg;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    // The replace groups have distinct keys for each branch, so switching sections
-                    // replaces the slot contents instead of reusing mismatched ones.
-                    if(section == LDSection.Health) {
-                        composer.startReplaceGroup(614879959);
-                        String totalsTitle = StringResources.get(R.string.health_daily_totals_title, composer);
-                        boolean includeDailyTotals = ((UiState) uiState.getValue()).includeDailyTotals;
-                        boolean totalsChanged = composer.changedInstance(onAction);
-                        Object onTotals = composer.rememberedValue();
-                        if(totalsChanged || onTotals == empty) {
-                            // The bound setter is rebuilt only when the SettingsStore instance
-                            // changes; the trailing byte picks the ReceiverFunction case.
-                            onTotals = new ReceiverFunction(1, onAction, SettingsStore.class, "setIncludeDailyTotals", "setIncludeDailyTotals(Z)V", 0, ((byte)2));
-                            composer.updateRememberedValue(onTotals);
-                        }
-                        HealthSourceProvider.switchRow(totalsTitle, includeDailyTotals, ((ValueFunction)(BoundFunction)onTotals), null, StringResources.get(R.string.health_daily_totals_description, composer), false, false, composer, 0, 0x68);
-                        String metadataTitle = StringResources.get(R.string.health_record_metadata_title, composer);
-                        boolean includeRecordMetadata = ((UiState) uiState.getValue()).includeRecordMetadata;
-                        boolean metadataChanged = composer.changedInstance(onAction);
-                        Object onMetadata = composer.rememberedValue();
-                        if(metadataChanged || onMetadata == empty) {
-                            onMetadata = new ReceiverFunction(1, onAction, SettingsStore.class, "setIncludeRecordMetadata", "setIncludeRecordMetadata(Z)V", 0, ((byte)3));
-                            composer.updateRememberedValue(onMetadata);
-                        }
-                        HealthSourceProvider.switchRow(metadataTitle, includeRecordMetadata, ((ValueFunction)(BoundFunction)onMetadata), null, StringResources.get(R.string.health_record_metadata_description, composer), false, false, composer, 0, 0x68);
-                        composer.endGroup(false);
-                    }
-                    else {
-                        // This branch opens an empty group so the slot structure stays balanced
-                        // with the Health branch.
-                        composer.startReplaceGroup(615495960);
-                        composer.endGroup(false);
-                    }
-
-                    String keepFullPayloads = StringResources.get(R.string.logs_keep_full_payloads, composer);
-                    boolean keepFullPayloads2 = ((UiState) uiState.getValue()).keepFullPayloads;
-                    boolean payloadsChanged = composer.changedInstance(onAction);
-                    Object onPayloads = composer.rememberedValue();
-                    if(payloadsChanged || onPayloads == empty) {
-                        onPayloads = new ReceiverFunction(1, onAction, SettingsStore.class, "setKeepFullPayloads", "setKeepFullPayloads(Z)V", 0, ((byte)4));
-                        composer.updateRememberedValue(onPayloads);
-                    }
-                    // The description text follows the current keepFullPayloads value and switches
-                    // between the on and off strings.
-                    HealthSourceProvider.switchRow(keepFullPayloads, keepFullPayloads2, ((ValueFunction)(BoundFunction)onPayloads), null, StringResources.get((((UiState) uiState.getValue()).keepFullPayloads) ? R.string.logs_keep_full_payloads_on : R.string.logs_keep_full_payloads_off, composer), false, false, composer, 0, 0x68);
-                    String allowHttpWebhooks = StringResources.get(R.string.webhook_allow_plain_http, composer);
-                    boolean allowHttpWebhooks2 = ((UiState) uiState.getValue()).allowHttpWebhooks;
-                    boolean hostChanged = composer.changedInstance(stateHost);
-                    Object onAllowHttp = composer.rememberedValue();
-                    if(hostChanged || onAllowHttp == empty) {
-                        // Unlike the other switches, this one is bound to stateHost rather than
-                        // onAction, so only a change of the host rebuilds it.
-                        onAllowHttp = new ReceiverFunction(1, stateHost, ConnectionSettingsHost.class, "setAllowHttpWebhooks", "setAllowHttpWebhooks(Z)V", 0, ((byte)5));
-                        composer.updateRememberedValue(onAllowHttp);
-                    }
-                    HealthSourceProvider.switchRow(allowHttpWebhooks, allowHttpWebhooks2, ((ValueFunction)(BoundFunction)onAllowHttp), null, StringResources.get(R.string.webhook_allow_plain_http_description, composer), false, false, composer, 0, 0x68);
-                }
-                else {
-                    composer.skipToGroupEnd();
-                }
-
-                return Unit.INSTANCE;
-            }
+            case 2:
+                // Kind 2 (the advanced screen's payload switches) moved to AdvancedPayloadRows.
+                return new AdvancedPayloadRows(first, second, third, fourth).invoke(composerArg, changedArg);
             case 3:
                 // Kind 3 (the restart of BackupScreens.backupSummary) moved to BackupSummaryRestart.
                 return new BackupSummaryRestart(first, second, third, fourth, 0).invoke(composerArg, null);

@@ -229,43 +229,9 @@ public final class ComposeDispatchLambda implements ArgsFunction {
                     return unit;
                 }
             }
-            case 4: {
-                {
-                    StateHolder nameState = (StateHolder) this.second;
-                    ValueCallback onNameChange = (ValueCallback) this.third;
-                    String usableName = (String) this.first;
-                    UiComposer composer = (UiComposer) arg1;
-                    int intValue = (Integer) arg2;
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-                        String title = PermissionUtils.stringRes(R.string.phone_name_title, composer);
-                        String value = (String) nameState.getValue();
-                        boolean changed = composer.changed(nameState) | composer.changed(onNameChange);
-                        Object remembered = composer.rememberedValue();
-                        if (changed || remembered == empty) {
-                            remembered = new TextChangeLambda(onNameChange, nameState, (byte) 0);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        ValueCallback onValueChange = (ValueCallback) remembered;
-                        String placeholder = PermissionUtils.stringRes(R.string.phone_name_placeholder, composer);
-                        String error;
-                        // The error shows only when the typed name is not blank but no usable name
-                        // was derived from it; a blank field shows no error.
-                        if (!StringUtils2.isBlank((String) nameState.getValue()) && usableName == null) {
-                            error = ComposeStrings.groupString(composer, 984403129, R.string.phone_name_unusable, composer, false);
-                        } else {
-                            // The empty group keeps the slot count the same as in the error
-                            // branch.
-                            composer.startGroup(451774288);
-                            composer.end(false);
-                            error = null;
-                        }
-                        SettingsRows.textFieldRow(title, value, null, onValueChange, placeholder, false, false, false, error, null, null, null, null, composer, 12779520, 0, 7748);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            }
+            case 4:
+                // Kind 4 (the phone name field of the advanced screen) moved to PhoneNameRow.
+                return new PhoneNameRow(first, second, third).invoke(arg1, arg2);
             case 5: {
                 {
                     String label = (String) this.first;

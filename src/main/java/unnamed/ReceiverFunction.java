@@ -110,99 +110,22 @@ public final class ReceiverFunction extends FunctionAdapter implements ValueFunc
                 double number = ((Number) obj).doubleValue();
                 return DoubleMapper.map(number);
             }
-            case 2: {
-                boolean includeDailyTotals = (Boolean) obj;
-                SettingsStore settingsStore = (SettingsStore) this.receiver;
-                // The preference is written first and the in-memory state is updated afterwards,
-                // so both end up holding the same flag.
-                settingsStore.component.graph.preferences.edit().putBoolean("include_daily_totals", includeDailyTotals).apply();
-                StateHolder state = settingsStore.state;
-                Object current;
-                // Compare-and-set retry: a concurrent update between the read and the swap makes
-                // the swap fail, and the copy is rebuilt from the newer value so neither change is
-                // lost. The -33 mask keeps every field of current except the bit-5 argument.
-                do {
-                    current = state.getValue();
-                } while (!state.compareAndSet(current, SettingsState.copy$default((SettingsState) current, null, null, null,
-                        null, 0, includeDailyTotals, false, false, false, null, null, null, false, 0, false, false, null,
-                        false, false, false, false, false, null, false, false, false, null, null, null, null, null, null,
-                        null, null, false, null, null, null, null, null, null, -33, 511)));
+            // Kinds 2 to 6 (the advanced screen's setters) moved to the members they name.
+            case 2:
+                ((SettingsStore) this.receiver).setIncludeDailyTotals((Boolean) obj);
                 return unit;
-            }
-            case 3: {
-                boolean includeRecordMetadata = (Boolean) obj;
-                SettingsStore settingsStore2 = (SettingsStore) this.receiver;
-                settingsStore2.component.graph.preferences.edit().putBoolean("include_record_metadata", includeRecordMetadata).apply();
-                StateHolder state = settingsStore2.state;
-                Object current;
-                // Same retry pattern; the -65 mask replaces only the bit-6 field.
-                do {
-                    current = state.getValue();
-                } while (!state.compareAndSet(current, SettingsState.copy$default((SettingsState) current, null, null, null,
-                        null, 0, false, includeRecordMetadata, false, false, null, null, null, false, 0, false, false,
-                        null, false, false, false, false, false, null, false, false, false, null, null, null, null, null,
-                        null, null, null, false, null, null, null, null, null, null, -65, 511)));
+            case 3:
+                ((SettingsStore) this.receiver).setIncludeRecordMetadata((Boolean) obj);
                 return unit;
-            }
-            case 4: {
-                boolean keepFullPayloads = (Boolean) obj;
-                SettingsStore settingsStore3 = (SettingsStore) this.receiver;
-                settingsStore3.component.graph.preferences.edit().putBoolean("keep_full_payloads", keepFullPayloads).apply();
-                StateHolder state = settingsStore3.state;
-                Object current;
-                // Same retry pattern; the -129 mask replaces only the bit-7 field.
-                do {
-                    current = state.getValue();
-                } while (!state.compareAndSet(current, SettingsState.copy$default((SettingsState) current, null, null, null,
-                        null, 0, false, false, keepFullPayloads, false, null, null, null, false, 0, false, false, null,
-                        false, false, false, false, false, null, false, false, false, null, null, null, null, null, null,
-                        null, null, false, null, null, null, null, null, null, -129, 511)));
+            case 4:
+                ((SettingsStore) this.receiver).setKeepFullPayloads((Boolean) obj);
                 return unit;
-            }
-            case 5: {
-                boolean expanded = (Boolean) obj;
-                ConnectionSettingsHost connectionSettingsHost = (ConnectionSettingsHost) this.receiver;
-                // The flag goes to both stores so that the two settings screens agree.
-                connectionSettingsHost.settings.setFlag(expanded);
-                SyncSettingsStore syncHost = connectionSettingsHost.syncHost;
-                syncHost.component.graph.setFlag(expanded);
-                StateHolder state = syncHost.state;
-                Object current;
-                // Mask 8388603 has only bit 2 clear, so the copy replaces just that field.
-                do {
-                    current = state.getValue();
-                } while (!state.compareAndSet(current, SyncSettingsState.copy$default((SyncSettingsState) current, null,
-                        false, expanded, null, null, null, false, 0, false, false, null, false, false, false, false,
-                        false, null, null, null, null, null, 0, null, 8388603)));
+            case 5:
+                ((ConnectionSettingsHost) this.receiver).setAllowHttpWebhooks((Boolean) obj);
                 return unit;
-            }
-            case 6: {
-                String alias = (String) obj;
-                ConnectionSettingsHost connectionSettingsHost2 = (ConnectionSettingsHost) this.receiver;
-                SettingsStore settings = connectionSettingsHost2.settings;
-                // The alias is saved to both stores, each through its own preferences and state,
-                // so that both screens stay in step.
-                settings.component.graph.preferences.edit().putString("client_cert_alias", alias).apply();
-                StateHolder state = settings.state;
-                Object current;
-                do {
-                    current = state.getValue();
-                } while (!state.compareAndSet(current, SettingsState.copy$default((SettingsState) current, null, null, null,
-                        null, 0, false, false, false, false, alias, null, null, false, 0, false, false, null, false,
-                        false, false, false, false, null, false, false, false, null, null, null, null, null, null, null,
-                        null, false, null, null, null, null, null, null, -513, 511)));
-                SyncSettingsStore syncHost = connectionSettingsHost2.syncHost;
-                syncHost.component.graph.preferences.edit().putString("client_cert_alias", alias).apply();
-                StateHolder syncState = syncHost.state;
-                Object syncCurrent;
-                // Mask 8388599 clears bit 3 only, so the alias is the only field replaced.
-                do {
-                    syncCurrent = syncState.getValue();
-                } while (!syncState.compareAndSet(syncCurrent, SyncSettingsState.copy$default((SyncSettingsState) syncCurrent,
-                        null, false, false, alias, null, null, false, 0, false, false, null, false, false, false, false,
-                        false, null, null, null, null, null, 0, null, 8388599)));
+            case 6:
+                ((ConnectionSettingsHost) this.receiver).setClientCertAlias((String) obj);
                 return unit;
-            }
             case 7: {
                 String profileId = (String) obj;
                 ConnectionSettingsHost connectionSettingsHost3 = (ConnectionSettingsHost) this.receiver;

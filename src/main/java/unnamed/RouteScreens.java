@@ -7,6 +7,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutOpenSource;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutPrivacy;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutSupport;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Advanced;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$DataResolution;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Backfill;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$BackupRestore;
@@ -38,6 +39,10 @@ public final class RouteScreens {
         // Issue 12: More, advanced, notifications, backup and export, About.
         if (route instanceof LDRoute$More) {
             MoreScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$Advanced) {
+            AdvancedScreen.show(((LDRoute$Advanced) route).section, composer, 0);
             return;
         }
         if (route instanceof LDRoute$ExportData) {

@@ -46,7 +46,7 @@ public final class ServerCertificatesScreen {
         }
     }
 
-    private static List httpsHosts(MqttSession session) {
+    static List httpsHosts(MqttSession session) {
         ArrayList<String> hosts = new ArrayList<>();
         for (LogCategory category : LogCategory.values()) {
             for (Object destination : session.getDestinations(category)) {

@@ -35,7 +35,7 @@ public final class SettingsContentLambda implements mq1
         this.options = locale;
     }
 
-    public SettingsContentLambda(final ConnectionSettingsHost state, final LDSection payload, final SettingsStore extra, final pb3 stateHolder, final il2 values, final List callback, final com.calvatec.lifedashboard.ui.ld.a options) {
+    public SettingsContentLambda(final ConnectionSettingsHost state, final LDSection payload, final SettingsStore extra, final pb3 stateHolder, final android.app.Activity values, final List callback, final com.calvatec.lifedashboard.ui.ld.LDNavigator options) {
         this.kind = 0;
         this.state = state;
         this.payload = payload;
@@ -199,46 +199,9 @@ public final class SettingsContentLambda implements mq1
                 }
                 return ng5.a;
             }
-            case 0: {
-                final ds1 composer2 = (ds1)o2;
-                final int intValue2 = (int)o3;
-                int n6;
-                if ((intValue2 & 0x11) != 0x10) {
-                    n6 = 1;
-                }
-                else {
-                    n6 = 0;
-                }
-                if (composer2.N(intValue2 & 0x1, n6 != 0)) {
-                    lt0.e(pj5.C(R.string.sync_advanced_title, composer2), null, composer2, 0);
-                    lt0.g(pj5.C(R.string.logs_payload, composer2), null, composer2, 0);
-                    final s53 a4 = s53.a;
-                    final v53 a3 = ip0.y(a4, 0);
-                    final w payloadContent = new w((LDSection)this.payload, (SettingsStore)this.extra, (ConnectionSettingsHost)this.state, this.stateHolder, (byte)2);
-                    cs0.g(a3, 0.0f, vk.F(1373960362, payloadContent, composer2), composer2, 384, 2);
-                    lt0.g(pj5.C(R.string.ld_advanced_connection, composer2), null, composer2, 0);
-                    final n6 connectionContent = new n6((il2)this.values, (ConnectionSettingsHost)this.state, (List)this.callback, (com.calvatec.lifedashboard.ui.ld.a)this.options, this.stateHolder, (byte)0);
-                    cs0.g(ip0.y(a4, 1), 0.0f, vk.F(908097683, connectionContent, composer2), composer2, 384, 2);
-                    lt0.f(pj5.C(R.string.client_cert_description, composer2), null, 0L, 0.0f, bk2.Small, composer2, 24576, 14);
-                    uj2.b(12.0f, composer2, 6);
-                    String phoneName = ((SettingsState)this.stateHolder.getValue()).l;
-                    if (phoneName == null) {
-                        phoneName = "";
-                    }
-                    final boolean h = composer2.h(this.state);
-                    Object setter = composer2.K();
-                    if (h || setter == pg0.a) {
-                        final d1 reference = new d1(1, this.state, ConnectionSettingsHost.class, "setPhoneName", "setPhoneName(Ljava/lang/String;)V", 0, (byte)7);
-                        composer2.i0(reference);
-                        setter = reference;
-                    }
-                    xg0.h(phoneName, (wp1)(bh2)setter, composer2, 0);
-                }
-                else {
-                    composer2.Q();
-                }
-                return ng5.a;
-            }
+            case 0:
+                // Kind 0 (the advanced screen's body) moved to AdvancedContent.
+                return new AdvancedContent((ConnectionSettingsHost)this.state, (LDSection)this.payload, (SettingsStore)this.extra, (androidx.compose.runtime.MutableState)this.stateHolder, (android.app.Activity)this.values, (List)this.callback, (com.calvatec.lifedashboard.ui.ld.LDNavigator)this.options).invoke(o, o2, o3);
         }
     }
 }

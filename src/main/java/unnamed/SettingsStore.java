@@ -258,6 +258,38 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
     }
 
     /**
+     * The switches of the advanced screen (ReceiverFunction kinds 2, 3 and 4 as the screen bound
+     * them): the preference is written first and the state updated afterwards, so both end up
+     * holding the same flag. The masks replace only the field of each (bits 5, 6 and 7).
+     */
+    public final void setIncludeDailyTotals(boolean includeDailyTotals) {
+        environment.appState.preferences.edit().putBoolean("include_daily_totals", includeDailyTotals).apply();
+        MutableStateFlow hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, includeDailyTotals, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -33, 511)));
+    }
+
+    public final void setIncludeRecordMetadata(boolean includeRecordMetadata) {
+        environment.appState.preferences.edit().putBoolean("include_record_metadata", includeRecordMetadata).apply();
+        MutableStateFlow hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, includeRecordMetadata, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -65, 511)));
+    }
+
+    public final void setKeepFullPayloads(boolean keepFullPayloads) {
+        environment.appState.preferences.edit().putBoolean("keep_full_payloads", keepFullPayloads).apply();
+        MutableStateFlow hcState;
+        Object value;
+        do {
+            hcState = this.stateFlow;
+        } while (!hcState.compareAndSet(value = hcState.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, keepFullPayloads, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -129, 511)));
+    }
+
+    /**
      * Turning receive off clears both stored flags and then shows the settings reloaded from
      * preferences.
      */
