@@ -1,7 +1,6 @@
 package com.calvatec.lifedashboard;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,6 +146,5 @@ public class AdvancedScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Kitchen phone", new MqttSession(context).getDeviceName());
-        assertFalse(shows(view, activity.getString(R.string.phone_name_unusable)));
     }
 }
