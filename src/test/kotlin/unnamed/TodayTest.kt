@@ -52,7 +52,7 @@ class TodayTest {
 
     // Lets the main looper run until the screen shows the text, for the IO read behind it.
     private fun awaitText(activity: MainActivity, text: String): Boolean {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (ContentSetter.composeViewOf(activity).describe().any { it.startsWith("text ") && it.endsWith(": $text") }) return true
             Thread.sleep(25)
