@@ -131,33 +131,6 @@ public final class LdComposableLambda implements ArgsFunction {
                     }
                     return localUnit;
                 }
-            case 5:
-                {
-                    ReceiveSettings receiveSettings = (ReceiveSettings) first;
-                    SettingsStore store = (SettingsStore) second;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        String title = StringResources.stringResource(R.string.receive_older_measurements, composer);
-                        boolean olderMeasurements = receiveSettings.olderMeasurements;
-                        boolean storeChanged = composer.changedInstance(store);
-                        Object remembered = composer.rememberedValue();
-                        // The setter reference is rebuilt only when the store instance changes or
-                        // nothing was remembered yet, so recompositions reuse the same callback.
-                        if (storeChanged || remembered == emptyMarker) {
-                            ScreenTimeInvoker invoker = new ScreenTimeInvoker(1, store, SettingsStore.class, "setReceiveOlderMeasurements",
-                                    "setReceiveOlderMeasurements(Z)V", 0, (byte) 21);
-                            composer.updateRememberedValue(invoker);
-                            remembered = invoker;
-                        }
-                        SettingRows.switchRow(title, olderMeasurements, (ValueFunction) (FunctionRef) remembered, null,
-                                StringResources.stringResource(R.string.receive_older_measurements_description, composer),
-                                false, false, composer, 0, 104);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return localUnit;
-                }
             case 6:
                 {
                     DashboardCardsState state = (DashboardCardsState) first;

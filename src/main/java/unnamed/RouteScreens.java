@@ -19,6 +19,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Receive;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ServerCertificates;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
@@ -76,7 +77,7 @@ public final class RouteScreens {
             BackupScreens.passwordSetup(0, composer);
             return;
         }
-        // issue 11: logs, payload preview and backfill
+        // issue 11: logs, payload preview, backfill and receive
         if (route instanceof LDRoute$PayloadPreview) {
             PayloadPreviewScreen.Show(((LDRoute$PayloadPreview) route).section, composer, 0);
             return;
@@ -91,6 +92,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$LogDetail) {
             LogDetailScreen.Show((LDRoute$LogDetail) route, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$Receive) {
+            ReceiveScreen.show(composer, 0);
             return;
         }
         // issue 10: health section and destination screens

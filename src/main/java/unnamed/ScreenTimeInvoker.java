@@ -236,27 +236,6 @@ public final class ScreenTimeInvoker extends FunctionAdapter implements Function
             ((SettingsStore) this.receiver).onOptionChanged(enabled);
             return Unit.INSTANCE;
          }
-         case 21: {
-            boolean enabled = (Boolean) value;
-            SettingsStore settings = (SettingsStore) this.receiver;
-            PreferenceSettingsStore store = settings.store;
-            // The preference is written with apply, asynchronously, before the in-memory state is
-            // updated.
-            SharedPreferences.Editor editor = store.preferences.sharedPreferences.edit();
-            editor.putBoolean("receive_older_measurements", enabled);
-            editor.apply();
-            MutableStateFlow state = settings.state;
-            Object current;
-            // Retries compareAndSet until no concurrent writer changed the state in between; the
-            // copy recomputes from the latest value on each attempt.
-            while (!state.compareAndSet(current = state.getValue(),
-                  SettingsState.copy((SettingsState) current, null, null, null, null, 0, false, false, false, false, null, null, null,
-                  false, 0, false, false, null, false, false, false, false, false, null, false, false, false,
-                  null, null, null, null, null, null, null, null, false, null, null, store.preferences.currentValues(), null, null,
-                  null, -1, 479))) {
-            }
-            return Unit.INSTANCE;
-         }
          case 22: {
             AggregationType type = (AggregationType) value;
             return ((AggregateRecordsGroupedByPeriodResponse) this.receiver).get(type);
