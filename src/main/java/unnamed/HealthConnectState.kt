@@ -28,7 +28,7 @@ data class HealthConnectState(
     }
 }
 
-/** The screen time section, as PreferenceSettingsStore buildScreenTimeState reads it. */
+/** The screen time section, as PreferenceSettingsStore buildScreenTimeState reads it, with the stored app filter. */
 data class ScreenTimeSnapshot(
     @JvmField val permissionRequest: PermissionRequest,
     @JvmField val screenTimeOption: String,
@@ -36,6 +36,7 @@ data class ScreenTimeSnapshot(
     @JvmField val mqttConfig: MqttConfig,
     @JvmField val access: SectionAccess,
     @JvmField val refreshInterval: RefreshSettings,
+    @JvmField val appFilter: AppFilter,
 )
 
 /**

@@ -6,7 +6,8 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * A bound reference to a method of no arguments (Kotlin's `receiver::name`); kind 11 is
- * SettingsStore::removeMqtt, kind 2 SettingsStore::requestHistoryPermission.
+ * SettingsStore::removeMqtt, kind 2 SettingsStore::requestHistoryPermission, kind 9
+ * SyncSettingsHost::requestUsageAccess.
  */
 public final class MethodReference extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
@@ -20,6 +21,8 @@ public final class MethodReference extends FunctionReferenceImpl implements Func
     public final Object invoke() {
         if (this.kind == 2) {
             ((SettingsStore) this.receiver).requestHistoryPermission();
+        } else if (this.kind == 9) {
+            ((SyncSettingsHost) this.receiver).requestUsageAccess();
         } else {
             ((SettingsStore) this.receiver).removeMqtt();
         }

@@ -11,7 +11,8 @@ import kotlin.jvm.functions.Function3;
  * A choice among a few options (its code is not in the source; written from its caller in
  * MoreScreenBody, Widgets.optionSelector there): the options side by side, the current one in the
  * accent colour on the accent's dim fill; tapping one hands its value to onSelect. The label names
- * the group; the section title above it already shows it, so it is not drawn again.
+ * the group; the section title above it already shows it, so it is not drawn again. Defaults bit 8:
+ * no modifier (ScreenTimeAppsContent's call).
  */
 public final class OptionSelector {
     private OptionSelector() {
@@ -19,7 +20,7 @@ public final class OptionSelector {
 
     public static void show(Object current, List options, Function1 onSelect, Modifier modifier, String label, Composer composer, int changed, int defaults) {
         ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
-        FoundationLayouts.row(SizeModifiers.fillMaxWidth(modifier, 1.0F), Arrangements.SPACE_BETWEEN, Alignments.CenterVertically, (Function3) (scope, rc, rf) -> {
+        FoundationLayouts.row(SizeModifiers.fillMaxWidth((defaults & 8) != 0 ? EmptyModifier.INSTANCE : modifier, 1.0F), Arrangements.SPACE_BETWEEN, Alignments.CenterVertically, (Function3) (scope, rc, rf) -> {
             Composer inner = (Composer) rc;
             for (Object item : options) {
                 LabeledOption option = (LabeledOption) item;

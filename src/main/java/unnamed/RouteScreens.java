@@ -18,6 +18,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ServerCertificates;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
@@ -87,6 +88,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$Backfill) {
             BackfillComposables.BackfillScreen(((LDRoute$Backfill) route).stage, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeApps) {
+            ScreenTimeAppsScreen.show(composer, 0);
             return;
         }
         // issue 10: health section and destination screens

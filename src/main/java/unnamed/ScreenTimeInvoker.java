@@ -265,47 +265,8 @@ public final class ScreenTimeInvoker extends FunctionAdapter implements Function
             AggregationType type = (AggregationType) value;
             return ((AggregateRecordsGroupedByPeriodResponse) this.receiver).getDataOrigins(type);
          }
-         case 24: {
-            AppFilterMode mode = (AppFilterMode) value;
-            SyncSettingsHost host = (SyncSettingsHost) this.receiver;
-            MutableStateFlow state = host.state;
-            // The new filter is built from a single state read, so a concurrent change to the
-            // filter between this read and the CAS loop is overwritten.
-            AppFilter filter = AppFilter.copy(((SyncSettingsState) state.getValue()).screenTime.appFilter, mode, null, 2);
-            host.store.preferences.saveAppFilter(filter);
-            Object current;
-            SyncSettingsState settingsState;
-            do {
-               current = state.getValue();
-               settingsState = (SyncSettingsState) current;
-            } while (!state.compareAndSet(current,
-                  SyncSettingsState.copy(settingsState, ScreenTimeSettings.copy(settingsState.screenTime, null, null, false, null, null, filter, 31), false, false, null, null,
-                  null, false, 0, false, false, null, false, false, false, false, false, null, null, null,
-                  null, null, 0, null, 8388606)));
-            return Unit.INSTANCE;
-         }
-         case 25: {
-            String app = (String) value;
-            SyncSettingsHost host = (SyncSettingsHost) this.receiver;
-            MutableStateFlow state = host.state;
-            AppFilter currentFilter = ((SyncSettingsState) state.getValue()).screenTime.appFilter;
-            Set apps = currentFilter.apps;
-            // Toggles the app in the filter's set
-            AppFilter filter = AppFilter.copy(currentFilter, null, apps.contains(app) ? SetUtils.minus(apps, app) : SetUtils.plus(apps, app), 1);
-            // The filter is persisted before the state update, so storage and state briefly
-            // differ.
-            host.store.preferences.saveAppFilter(filter);
-            Object current;
-            SyncSettingsState settingsState;
-            do {
-               current = state.getValue();
-               settingsState = (SyncSettingsState) current;
-            } while (!state.compareAndSet(current,
-                  SyncSettingsState.copy(settingsState, ScreenTimeSettings.copy(settingsState.screenTime, null, null, false, null, null, filter, 31), false, false, null, null,
-                  null, false, 0, false, false, null, false, false, false, false, false, null, null, null,
-                  null, null, 0, null, 8388606)));
-            return Unit.INSTANCE;
-         }
+         // Kinds 24 and 25 (SyncSettingsHost::setAppFilterMode and ::toggleFilteredApp, whose bodies R8
+         // had inlined here) moved to AppFilterActions, which calls those members.
          case 26: {
             boolean enabled = (Boolean) value;
             SyncSettingsHost host = (SyncSettingsHost) this.receiver;

@@ -9,10 +9,12 @@ import androidx.lifecycle.ViewModel;
 import com.calvatec.lifedashboard.AppFilterMode;
 import com.calvatec.lifedashboard.MqttSession;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
-import kotlin.collections.EmptyList;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -35,14 +37,34 @@ public final class SyncSettingsHost extends ViewModel {
         this.store = store;
         this.environment = environment;
         MqttSession session = store.appState;
-        this.state = StateFlowKt.MutableStateFlow(new SyncSettingsState(store.buildScreenTimeState(), session.isScreenTimeActive(), session.isBackgroundEnabled(), session.getTopicPrefix(), session.getCustomHeaders(), session.getDeviceName(), store.isFailureNotificationsEnabled(), store.getFailureNotificationThreshold(), store.isHealthConnectUnavailable(), store.isReentryRequired(), store.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, EmptyList.INSTANCE));
+        this.state = StateFlowKt.MutableStateFlow(new SyncSettingsState(store.buildScreenTimeState(), session.isScreenTimeActive(), session.isBackgroundEnabled(), session.getTopicPrefix(), session.getCustomHeaders(), session.getDeviceName(), store.isFailureNotificationsEnabled(), store.getFailureNotificationThreshold(), store.isHealthConnectUnavailable(), store.isReentryRequired(), store.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, usedApps(store)));
+    }
+
+    /**
+     * The apps the app filter chooses from (the state's appChoices): each app used in the days
+     * NetworkCheck reads, with its time over those days, by label; none without usage access.
+     */
+    static List usedApps(PreferenceSettingsStore store) {
+        Object loaded = new NetworkCheck(store.context, store.appState).load();
+        LinkedHashMap byPackage = new LinkedHashMap();
+        if (loaded instanceof List) {
+            for (Object day : (List) loaded) {
+                for (AppUsageRecord app : ((ScreenTimeData) day).apps) {
+                    AppUsageRecord before = (AppUsageRecord) byPackage.get(app.packageName);
+                    byPackage.put(app.packageName, new AppUsageRecord(app.packageName, app.label, app.durationMs + (before != null ? before.durationMs : 0L)));
+                }
+            }
+        }
+        ArrayList apps = new ArrayList(byPackage.values());
+        apps.sort((a, b) -> ((AppUsageRecord) a).label.compareToIgnoreCase(((AppUsageRecord) b).label));
+        return apps;
     }
 
     /**
      * Reads again what the state holds from storage (the screen time section with its MQTT form,
-     * usage access, the connection and notification settings, the secrets flags and the stored
-     * status text) after settings were saved elsewhere, as SettingsStore.reloadSettings does for the
-     * health section; the flags of running work stay.
+     * usage access, the connection and notification settings, the secrets flags, the stored
+     * status text and the apps the filter chooses from) after settings were saved elsewhere, as
+     * SettingsStore.reloadSettings does for the health section; the flags of running work stay.
      */
     public final void notifyChanged() {
         PreferenceSettingsStore environment = this.environment;
@@ -51,7 +73,7 @@ public final class SyncSettingsHost extends ViewModel {
         Object current;
         do {
             current = state.getValue();
-        } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, environment.buildScreenTimeState(), session.isScreenTimeActive(), session.isBackgroundEnabled(), session.getTopicPrefix(), session.getCustomHeaders(), session.getDeviceName(), environment.isFailureNotificationsEnabled(), environment.getFailureNotificationThreshold(), environment.isHealthConnectUnavailable(), environment.isReentryRequired(), environment.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, null, 8386560)));
+        } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, environment.buildScreenTimeState(), session.isScreenTimeActive(), session.isBackgroundEnabled(), session.getTopicPrefix(), session.getCustomHeaders(), session.getDeviceName(), environment.isFailureNotificationsEnabled(), environment.getFailureNotificationThreshold(), environment.isHealthConnectUnavailable(), environment.isReentryRequired(), environment.getStoredStatusMessage(HealthKind.SCREEN_TIME), false, false, false, false, false, null, null, null, null, null, 0, usedApps(environment), 4192256)));
     }
 
     /**

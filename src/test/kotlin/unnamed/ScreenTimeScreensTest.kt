@@ -1,0 +1,100 @@
+package unnamed
+
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.os.Looper
+import android.os.Process
+import com.calvatec.lifedashboard.AppFilterMode
+import com.calvatec.lifedashboard.MainActivity
+import com.calvatec.lifedashboard.MqttSession
+import com.calvatec.lifedashboard.R
+import java.time.LocalDate
+import java.time.ZoneId
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
+
+/** Issue 11: the screen time screens, over app usage put into the usage stats. */
+@RunWith(RobolectricTestRunner::class)
+class ScreenTimeScreensTest {
+    @Before
+    fun setUp() {
+        SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
+        AndroidKeyStoreStandIn.install()
+        TestWorkManager.start(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun tearDown() {
+        TestWorkManager.stop()
+        SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Usage access granted, and this morning's use of two apps. */
+    private fun usedToday(context: Context) {
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        val usage = shadowOf(context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+        val start = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() + 60_000L
+        fun use(pkg: String, from: Long, minutes: Long) {
+            usage.addEvent(EventBuilder.buildEvent().setPackage(pkg).setTimeStamp(from).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
+            usage.addEvent(EventBuilder.buildEvent().setPackage(pkg).setTimeStamp(from + minutes * 60_000L).setEventType(UsageEvents.Event.ACTIVITY_PAUSED).build())
+        }
+        use("org.example.maps", start, 20)
+        use("org.example.chat", start + 25 * 60_000L, 10)
+    }
+
+    private fun open(context: Context, route: String): MainActivity {
+        MqttSession(context).preferences.edit().putBoolean("onboarding_completed", true).commit()
+        context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get()
+    }
+
+    private fun shows(activity: MainActivity): List<String> {
+        shadowOf(Looper.getMainLooper()).idle()
+        return ContentSetter.composeViewOf(activity).describe()
+    }
+
+    private fun tap(activity: MainActivity, text: String) {
+        val view = ContentSetter.composeViewOf(activity)
+        // A checked chip reads its check mark before its label.
+        val line = shows(activity).firstOrNull { it.startsWith("control ") && (it.endsWith(": $text") || it.endsWith(" | $text")) }
+            ?: throw AssertionError("no control $text in ${view.describe()}")
+        val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
+        view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun choosingOnlyOneAppOnTheAppsScreenStoresTheFilter() {
+        val context = RuntimeEnvironment.getApplication()
+        usedToday(context)
+        val activity = open(context, "screenTimeApps")
+        assertTrue(shows(activity).toString(), shows(activity).any { it.endsWith(": " + context.getString(R.string.ld_screen_apps_description_all)) })
+        assertFalse(shows(activity).any { it.endsWith(": org.example.maps") })
+
+        tap(activity, context.getString(R.string.screentime_apps_mode_only))
+        assertEquals(AppFilterMode.ALLOWLIST, AppFilter.read(MqttSession(context).preferences).mode)
+        assertTrue(shows(activity).toString(), shows(activity).any { it.endsWith(": " + context.getString(R.string.screentime_apps_none_chosen)) })
+
+        tap(activity, "org.example.maps")
+        assertEquals(setOf("org.example.maps"), AppFilter.read(MqttSession(context).preferences).apps)
+        assertTrue(shows(activity).toString(), shows(activity).any { it.startsWith("control ") && it.endsWith(": \u2713 | org.example.maps") })
+        assertFalse(shows(activity).toString(), shows(activity).any { it.endsWith(": " + context.getString(R.string.screentime_apps_none_chosen)) })
+        tap(activity, "org.example.maps")
+        assertEquals(emptySet<String>(), AppFilter.read(MqttSession(context).preferences).apps)
+    }
+}
