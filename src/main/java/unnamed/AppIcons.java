@@ -7,4 +7,6 @@ import kotlin.LazyKt;
 public abstract class AppIcons {
     /** The back arrow of the top bars (moved here from LazyProvider, where it was kind 23). */
     public static final Lazy back = LazyKt.lazy(() -> IconSet.createDirectional("back", "M19 12H5 M12 19l-7-7 7-7", 2.0f, true));
+    /** What AppIcon shows where an app's own icon can't be loaded: four tiles, as a launcher's app grid. */
+    public static final Lazy placeholder = LazyKt.lazy(() -> IconSet.create("placeholder", "M4 4h6v6H4z M14 4h6v6h-6z M4 14h6v6H4z M14 14h6v6h-6z", 2.0f, 8));
 }

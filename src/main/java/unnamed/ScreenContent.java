@@ -207,7 +207,7 @@ public final class ScreenContent implements Function3 {
                             HealthDataFlows.set(setLocals, composer, rowLocals);
                             NodeUpdates.setKeyHash(rowKeyHash, composer, setKeyHash, composer);
                             HealthDataFlows.set(setModifier, composer, rowMaterialized);
-                            LifeDashboardUi.AppIcon(appUsage.packageName, 22, composer, 48);
+                            ScreenTimeSection.AppIcon(appUsage.packageName, 22, composer, 48);
                             LifeDashboardUi.Caption(duration, composer, 0);
                             composer.p(true);
                             TypeStyle labelStyle = TypeScale.LABEL;
