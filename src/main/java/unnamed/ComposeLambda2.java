@@ -384,55 +384,8 @@ public final class ComposeLambda2 implements Function3 {
                     }
                     return unit;
                 }
-            // Kind 7: screen-time content, or a prompt to grant usage access.
-            case 7:
-                {
-                    SyncSettingsHost syncSettingsHost = (SyncSettingsHost) first;
-                    LdController sync2 = (LdController) second;
-                    MutableState perm = (MutableState) fourth;
-                    MutableState screenTimeState = (MutableState) third;
-                    Composer composer = (Composer) arg2;
-                    int flags = (Integer) arg3;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                        // Without usage access, a settings button and a hint are shown instead of
-                        // the data.
-                        if (((UsageAccessState) perm.getValue()).granted) {
-                            composer.startReplaceGroup(-1757952380);
-                            ScreenTimeViews.content((UsageAccessState) perm.getValue(),
-                                    (ScreenTimeSnapshot) screenTimeState.getValue(), syncSettingsHost, sync2, composer,
-                                    520);
-                            composer.endGroup(false);
-                        } else {
-                            composer.startReplaceGroup(-1757860589);
-                            LdText.heading(StringResources.get(R.string.ld_screen_heading_no_access, composer), null,
-                                    composer, 0);
-                            Dividers.divider(null, SurfaceStyle.Flat, composer, 48, 1);
-                            LdText.body(StringResources.get(R.string.ld_screen_no_access_body, composer), null, 0L,
-                                    0.0F, null, composer, 3072, 22);
-                            Spacers.vertical(14.0F, composer, 6);
-                            String btnText = StringResources.get(R.string.ld_screen_open_settings, composer);
-                            boolean hostChanged = composer.changedInstance(syncSettingsHost);
-                            Object clickValue = composer.rememberedValue();
-                            // The click handler is bound to the host, so it is rebuilt when the
-                            // host instance changes.
-                            if (hostChanged || clickValue == emptySlot) {
-                                FunctionRef0 requestAccess = new FunctionRef0(0, syncSettingsHost,
-                                        SyncSettingsHost.class, "requestUsageAccess", "requestUsageAccess()V", 0,
-                                        (byte) 10);
-                                composer.updateRememberedValue(requestAccess);
-                                clickValue = requestAccess;
-                            }
-                            Widgets.button(btnText, null, null, null, false, false, false, (Callback) clickValue,
-                                    composer, 0, 254);
-                            ScreenTimeViews.accessHint((UsageAccessState) perm.getValue(), syncSettingsHost, composer,
-                                    72);
-                            composer.endGroup(false);
-                        }
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+            // Kind 7 (the screen time home's content, or a prompt to grant usage access) moved to
+            // ScreenContentLambda.
             // Kind 8: four cards separated by vertical spacers.
             case 8:
                 {

@@ -19,6 +19,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ServerCertificates;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
@@ -88,6 +89,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$Backfill) {
             BackfillComposables.BackfillScreen(((LDRoute$Backfill) route).stage, composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeHome) {
+            ScreenTimeSection.MainScreen(0, composer);
             return;
         }
         if (route instanceof LDRoute$ScreenTimeApps) {

@@ -102,4 +102,27 @@ public final class SyncSettingsHost extends ViewModel {
         AppFilter.save(preferences, AppFilter.copy(filter, null, apps, 1));
         notifyChanged();
     }
+
+    /** Runs the screen time sync now, unless one is running (the home's refresh button). */
+    public final void syncNow() {
+        ScreenTimeLoader.syncNow(this);
+    }
+
+    /**
+     * Asks again for what was refused: usage access, the one permission of the section, in its
+     * settings; the refused prompt goes.
+     */
+    public final void retryRefused() {
+        requestUsageAccess();
+        dismissRefused();
+    }
+
+    /** Drops the refused prompt. */
+    public final void dismissRefused() {
+        MutableStateFlow state = this.state;
+        Object current;
+        do {
+            current = state.getValue();
+        } while (!state.compareAndSet(current, SyncSettingsState.copy((SyncSettingsState) current, null, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, null, null, null, null, 0, null, 8257535)));
+    }
 }

@@ -4,6 +4,7 @@ import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.ui.ld.Navigator;
 
 import java.util.WeakHashMap;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -487,5 +488,23 @@ public abstract class UiComponents {
         if (endRestartGroup != null) {
             endRestartGroup.updateBlock = new ToggleLabelUpdate(label, selected, onClick, $changed, (byte) 2);
         }
+    }
+
+    /**
+     * A screen with a top bar above its content (Material's Scaffold as the app calls it; its code
+     * is not in the source, written from its caller, ScreenTimeSection.MainScreen): the top bar, then
+     * the content in the height that is left, scrolling; the content is handed no padding.
+     */
+    public static final void screenScaffold(Modifier modifier, Object bottomBar, Object snackbarHost, long containerColor, Object floatingActionButton, Object windowInsets,
+                                            Function2 topBar, Object contentColor, Function3 content, Composer $composer, int $changed, int $default) {
+        $composer.startReplaceGroup(-1349281544);
+        FoundationLayouts.column(SizeModifiers.fillMaxSize(modifier == null ? EmptyModifier.INSTANCE : modifier, 1.0F), Arrangements.TOP, Alignments.Start, (Function3) (scope, c, f) -> {
+            Composer inner = (Composer) c;
+            topBar.invoke(inner, 6);
+            FoundationLayouts.column(ScrollModifiers.verticalScroll(ModifierDefaults.fillRemaining(), ScrollState.remember(inner), true, false), Arrangements.TOP, Alignments.Start,
+                    (Function3) (columnScope, cc, cf) -> content.invoke(FoundationLayouts.SCOPE, cc, 6), inner, 0);
+            return Unit.INSTANCE;
+        }, $composer, 0);
+        $composer.endReplaceGroup();
     }
 }

@@ -6,6 +6,9 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.icu.text.MeasureFormat
+import android.icu.util.Measure
+import android.icu.util.MeasureUnit
 import android.os.Looper
 import android.os.Process
 import com.calvatec.lifedashboard.AppFilterMode
@@ -76,6 +79,29 @@ class ScreenTimeScreensTest {
         val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
         view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Lets the main looper run until the screen shows the text, for the IO read behind it.
+    private fun awaitText(activity: MainActivity, text: String): Boolean {
+        repeat(200) {
+            if (shows(activity).any { it.startsWith("text ") && it.endsWith(": $text") }) return true
+            Thread.sleep(25)
+        }
+        return false
+    }
+
+    @Test
+    fun theHomeShowsTodaysUsePerApp() {
+        val context = RuntimeEnvironment.getApplication()
+        usedToday(context)
+        val activity = open(context, "screenTimeHome")
+        assertTrue(shows(activity).toString(), awaitText(activity, context.getString(R.string.ld_screen_most_used)))
+        assertTrue(shows(activity).toString(), awaitText(activity, "org.example.maps"))
+        val lines = shows(activity)
+        // The longest first, each with its time.
+        assertTrue(lines.toString(), lines.indexOfFirst { it.endsWith(": org.example.maps") } < lines.indexOfFirst { it.endsWith(": org.example.chat") })
+        val twentyMinutes = MeasureFormat.getInstance(context.resources.configuration.locales[0], MeasureFormat.FormatWidth.NARROW).formatMeasures(Measure(20L, MeasureUnit.MINUTE))
+        assertTrue(lines.toString(), lines.any { it.endsWith(": $twentyMinutes") })
     }
 
     @Test
