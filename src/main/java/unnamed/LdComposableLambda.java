@@ -163,7 +163,7 @@ public final class LdComposableLambda implements ArgsFunction {
                     DashboardCardsState state = (DashboardCardsState) first;
                     ModifierChain modifier = (ModifierChain) second;
                     Composer composer = (Composer) obj;
-                    LifeDashboardUi.DashboardCards(state, modifier, composer, ErrorConverter.updateChangedFlags(1));
+                    ScreenTimeSection.DashboardCards(state, modifier, composer, ErrorConverter.updateChangedFlags(1));
                     return localUnit;
                 }
             case 7:
