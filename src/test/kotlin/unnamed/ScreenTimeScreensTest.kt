@@ -15,7 +15,10 @@ import com.calvatec.lifedashboard.AppFilterMode
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.R
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
 import java.time.LocalDate
+import java.util.concurrent.CopyOnWriteArrayList
 import java.time.ZoneId
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +105,34 @@ class ScreenTimeScreensTest {
         assertTrue(lines.toString(), lines.indexOfFirst { it.endsWith(": org.example.maps") } < lines.indexOfFirst { it.endsWith(": org.example.chat") })
         val twentyMinutes = MeasureFormat.getInstance(context.resources.configuration.locales[0], MeasureFormat.FormatWidth.NARROW).formatMeasures(Measure(20L, MeasureUnit.MINUTE))
         assertTrue(lines.toString(), lines.any { it.endsWith(": $twentyMinutes") })
+    }
+
+    /** Sync now on the home sends today's use to the section's webhook, whose row then tells it went through. */
+    @Test
+    fun syncNowOnTheHomeSendsTodaysUse() {
+        val bodies = CopyOnWriteArrayList<String>()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/hook") { exchange ->
+            bodies.add(String(exchange.requestBody.readAllBytes()))
+            exchange.sendResponseHeaders(200, -1)
+            exchange.close()
+        }
+        server.start()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            usedToday(context)
+            val session = MqttSession(context)
+            session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
+            session.saveDestinations(LogCategory.SCREEN_TIME, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
+            val activity = open(context, "screenTimeHome")
+            assertTrue(shows(activity).toString(), awaitText(activity, context.getString(R.string.ld_screen_status_no_deliveries)))
+
+            tap(activity, context.getString(R.string.sync_now))
+            assertTrue(shows(activity).toString(), awaitText(activity, context.getString(R.string.ld_screen_status_just_now)))
+            assertTrue(bodies.toString(), bodies.any { it.contains("org.example.maps") })
+        } finally {
+            server.stop(0)
+        }
     }
 
     @Test
