@@ -28,7 +28,10 @@ data class HealthConnectState(
     }
 }
 
-/** The screen time section, as PreferenceSettingsStore buildScreenTimeState reads it, with the stored app filter. */
+/**
+ * The screen time section, as PreferenceSettingsStore buildScreenTimeState reads it, with the
+ * stored app filter and day start (whether days start at dayBoundaryHour rather than midnight).
+ */
 data class ScreenTimeSnapshot(
     @JvmField val permissionRequest: PermissionRequest,
     @JvmField val screenTimeOption: String,
@@ -37,6 +40,8 @@ data class ScreenTimeSnapshot(
     @JvmField val access: SectionAccess,
     @JvmField val refreshInterval: RefreshSettings,
     @JvmField val appFilter: AppFilter,
+    @JvmField val useDayBoundary: Boolean,
+    @JvmField val dayBoundaryHour: Int,
 )
 
 /**

@@ -69,7 +69,7 @@ class PreferenceSettingsStore(@JvmField val context: Context, @JvmField val appS
         // the source shares it, otherwise the source's own.
         val target = MqttConfig(sourceState, broker, "${(if (sourceState.useGlobalBroker) broker else sourceState.brokerConfig).port}")
         val screenTimeSettings = session.getScreenTimeSettings()
-        return ScreenTimeSnapshot(request, screenTimeOption, screenTimeActive, target, access, screenTimeSettings, AppFilter.read(session.preferences))
+        return ScreenTimeSnapshot(request, screenTimeOption, screenTimeActive, target, access, screenTimeSettings, AppFilter.read(session.preferences), session.useCustomDayStart(), session.dayStartHour())
     }
 
     suspend fun fetchHealthSnapshot() = HealthConnectManager(context).sync()

@@ -19,6 +19,7 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PayloadPreview;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeDay;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ServerCertificates;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
@@ -97,6 +98,10 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$ScreenTimeApps) {
             ScreenTimeAppsScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeDay) {
+            ScreenTimeDayScreen.show(composer, 0);
             return;
         }
         // issue 10: health section and destination screens

@@ -267,24 +267,7 @@ public final class ScreenTimeInvoker extends FunctionAdapter implements Function
          }
          // Kinds 24 and 25 (SyncSettingsHost::setAppFilterMode and ::toggleFilteredApp, whose bodies R8
          // had inlined here) moved to AppFilterActions, which calls those members.
-         case 26: {
-            boolean enabled = (Boolean) value;
-            SyncSettingsHost host = (SyncSettingsHost) this.receiver;
-            // Persisted first; the CAS loop below then copies only the day-boundary flag into the
-            // screen-time settings.
-            host.store.preferences.sharedPreferences.edit().putBoolean("screentime_use_day_boundary", enabled).apply();
-            MutableStateFlow state = host.state;
-            Object current;
-            SyncSettingsState settingsState;
-            do {
-               current = state.getValue();
-               settingsState = (SyncSettingsState) current;
-            } while (!state.compareAndSet(current,
-                  SyncSettingsState.copy(settingsState, ScreenTimeSettings.copy(settingsState.screenTime, null, null, enabled, null, null, null, 59), false, false, null,
-                  null, null, false, 0, false, false, null, false, false, false, false, false, null, null,
-                  null, null, null, 0, null, 8388606)));
-            return Unit.INSTANCE;
-         }
+         // Kind 26 (SyncSettingsHost::setUseDayBoundary) moved to DayBoundaryToggle.
          case 27: {
             SyncEvent event = (SyncEvent) value;
             ((SyncSettingsHost) this.receiver).onEvent(event);

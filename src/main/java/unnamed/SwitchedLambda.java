@@ -336,31 +336,7 @@ public final class SwitchedLambda implements Invokable {
                 boolean hasMore = entryStore.hasMore();
                 return new EntryPage(hasMore, combined);
             }
-            case 17: {
-                ScreenTimeModel screenTimeModel = (ScreenTimeModel) obj;
-                ValueHolder input = (MutableValue) obj3;
-                MutableValue error = (MutableValue) obj2;
-                String text = (String) input.getValue();
-                Integer hour = TextParsing.toIntOrNull(text);
-                int intValue;
-                // Only whole hours 0 through 23 are accepted; anything else, including unparsable
-                // text, is reported as invalid input.
-                if (hour == null || (intValue = hour.intValue()) < 0 || intValue >= 24) {
-                    hour = null;
-                }
-                Object errorValue = null;
-                if (hour != null) {
-                    int boundaryHour = hour;
-                    // The coerce is a second guard; the value is already within 0..23 here.
-                    screenTimeModel.repository.settings.prefs.edit().putInt("screentime_day_boundary_hour", Ranges.coerceIn(boundaryHour, 0, 23)).apply();
-                    screenTimeModel.dispatch(new SettingsEvent(boundaryHour, (byte) 10));
-                } else {
-                    errorValue = InvalidInput.INSTANCE;
-                }
-                // Clears the error on success by setting it to null.
-                error.setValue(errorValue);
-                return unit;
-            }
+            // Kind 17 (the day start hour's Save of the screen time day screen) moved to DayBoundarySave.
             case 18:
                 ((Invokable1) obj).invoke(Schedule.copy((Schedule) obj2, null, null, ListOps.withTime((LocalTime) obj3, ((Schedule) obj2).times), null, null, null, 59));
                 return unit;

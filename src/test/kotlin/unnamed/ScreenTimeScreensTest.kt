@@ -10,6 +10,7 @@ import android.icu.text.MeasureFormat
 import android.icu.util.Measure
 import android.icu.util.MeasureUnit
 import android.os.Looper
+import android.view.KeyEvent
 import android.os.Process
 import com.calvatec.lifedashboard.AppFilterMode
 import com.calvatec.lifedashboard.MainActivity
@@ -18,6 +19,7 @@ import com.calvatec.lifedashboard.R
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.LocalDate
+import java.time.LocalDateTime
 import java.util.concurrent.CopyOnWriteArrayList
 import java.time.ZoneId
 import org.junit.After
@@ -133,6 +135,36 @@ class ScreenTimeScreensTest {
         } finally {
             server.stop(0)
         }
+    }
+
+    /** A day start set on the day screen is stored, and the section's day begins at it. */
+    @Test
+    fun aDayStartSetOnTheDayScreenMovesTheDaysWindow() {
+        val context = RuntimeEnvironment.getApplication()
+        usedToday(context)
+        val activity = open(context, "screenTimeDay")
+        val session = MqttSession(context)
+
+        tap(activity, context.getString(R.string.ld_screen_day_start_custom) + " | " + context.getString(R.string.ld_screen_day_start_description) + " | Off")
+        assertTrue(session.useCustomDayStart())
+        assertTrue(shows(activity).toString(), shows(activity).any { it.startsWith("control ") && it.endsWith(" | On") })
+        tap(activity, "0")
+        val view = ContentSetter.composeViewOf(activity)
+        view.onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
+        view.typeText("30")
+        tap(activity, context.getString(R.string.ld_save))
+        assertTrue(shows(activity).toString(), shows(activity).any { it.endsWith(": " + context.getString(R.string.screentime_day_boundary_hour_invalid)) })
+        assertEquals(0, session.dayStartHour())
+
+        tap(activity, "30")
+        repeat(2) { view.onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
+        view.typeText("4")
+        tap(activity, context.getString(R.string.ld_save))
+        assertEquals(4, session.dayStartHour())
+        assertFalse(shows(activity).any { it.endsWith(": " + context.getString(R.string.screentime_day_boundary_hour_invalid)) })
+        // Before four in the morning it is still the day before.
+        val now = LocalDateTime.now()
+        assertEquals(if (now.hour < 4) now.toLocalDate().minusDays(1) else now.toLocalDate(), NetworkCheck(context, session).today())
     }
 
     @Test
