@@ -37,9 +37,11 @@ import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 
 /**
- * The screen time home's most used apps (moved out of LifeDashboardUi, a merged utility class
- * whose other screen time members do not build yet): the card of today's top apps, one usage bar
- * per app with its icon, label, time and share of the longest.
+ * The screen time home (route screenTimeHome; moved out of LifeDashboardUi, a merged utility class
+ * whose other members do not build yet): MainScreen with its effect and scaffold, the section
+ * (ScreenTimeContent: the heading with today's total, the destination rows with the status of
+ * their last delivery, the actions, the sync summary and banners), the figure cards and the most
+ * used apps, one usage bar per app with its icon, label, time and share of the longest.
  */
 public final class ScreenTimeSection {
     private ScreenTimeSection() {
