@@ -57,6 +57,8 @@ public class Start {
 
     @Test
     public void start() throws IOException {
+        // The device's key store provider, which the encrypted settings need (README: stand-ins).
+        unnamed.AndroidKeyStoreStandIn.install();
         LifeDashboardApplication app = (LifeDashboardApplication) RuntimeEnvironment.getApplication();
         idleMain();
         System.out.println("started " + app.getClass().getName());
@@ -67,6 +69,8 @@ public class Start {
         String[] kept = exports.list();
         System.out.println("  " + exports + ": " + (kept == null ? "absent" : kept.length + " file(s) newer than a day kept"));
 
+        // What the manifest's androidx.startup provider does on a device, before the activity starts.
+        unnamed.TestWorkManager.INSTANCE.start(app);
         String data = System.getProperty("ld.data", "");
         String route = System.getProperty("ld.route", "");
         if (Boolean.getBoolean("ld.onboarded")) {
