@@ -60,17 +60,6 @@ public final class ComposeLambda2 implements Function3 {
         this.fourth = fourth;
     }
 
-    /**
-     * Kind 8: the "more" screen cards; the state goes into fourth and the text into third.
-     */
-    public ComposeLambda2(LdController controller, MutableState state, SyncSettingsHost host, String text) {
-        kind = 8;
-        this.first = controller;
-        fourth = state;
-        this.second = host;
-        third = text;
-    }
-
     // kind selects which composable body this lambda runs
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
@@ -386,34 +375,7 @@ public final class ComposeLambda2 implements Function3 {
                 }
             // Kind 7 (the screen time home's content, or a prompt to grant usage access) moved to
             // ScreenContentLambda.
-            // Kind 8: four cards separated by vertical spacers.
-            case 8:
-                {
-                    LdController controller = (LdController) first;
-                    MutableState state = (MutableState) fourth;
-                    SyncSettingsHost host = (SyncSettingsHost) second;
-                    String text = (String) third;
-                    Composer composer = (Composer) arg2;
-                    int flags = (Integer) arg3;
-                    if (composer.shouldExecute(flags & 1, (flags & 0x11) != 16)) {
-                        LdText.heading(StringResources.get(R.string.ld_title_more, composer), null, composer, 0);
-                        Spacers.vertical(12.0F, composer, 6);
-                        Cards.card(GroupModifiers.item(modifierBase, 0), 0.0F, ComposableLambdas.remember(-218399651,
-                                new ControllerStateLambda(controller, state, (byte) 0), composer), composer, 384, 2);
-                        Spacers.vertical(10.0F, composer, 6);
-                        Cards.card(GroupModifiers.item(modifierBase, 1), 0.0F, ComposableLambdas.remember(-1694136364,
-                                new ControllerStateLambda(controller, state, (byte) 1), composer), composer, 384, 2);
-                        Spacers.vertical(10.0F, composer, 6);
-                        Cards.card(GroupModifiers.item(modifierBase, 2), 0.0F, ComposableLambdas.remember(787038229,
-                                new PairLambda(host, state, (byte) 7), composer), composer, 384, 2);
-                        Spacers.vertical(10.0F, composer, 6);
-                        Cards.card(GroupModifiers.item(modifierBase, 3), 0.0F, ComposableLambdas.remember(-1026754474,
-                                new PairLambda(text, controller, (byte) 8), composer), composer, 384, 2);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
+            // Kind 8 (the screen time more screen's cards) moved to ScreenTimeMoreBody.
             // Any other kind draws a blinking text cursor and returns a modifier instead of Unit.
             default:
                 {

@@ -139,56 +139,8 @@ public final class LdComposableLambda implements ArgsFunction {
                     ScreenTimeSection.DashboardCards(state, modifier, composer, ErrorConverter.updateChangedFlags(1));
                     return localUnit;
                 }
-            case 7:
-                {
-                    SyncSettingsHost syncSettingsHost = (SyncSettingsHost) first;
-                    Merger merger = (MutableState) second;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        // Both status and action text switch on the same accessGranted flag, read
-                        // from the state twice.
-                        String status = StringResources.stringResource(((SyncSettingsState) merger.getValue()).accessGranted ? R.string.screentime_access_granted
-                                : R.string.screentime_access_needed, composer);
-                        String action = StringResources.stringResource(((SyncSettingsState) merger.getValue()).accessGranted ? R.string.screentime_settings
-                                : R.string.screentime_allow, composer);
-                        boolean hostChanged = composer.changedInstance(syncSettingsHost);
-                        Object remembered = composer.rememberedValue();
-                        if (hostChanged || remembered == emptyMarker) {
-                            IdGeneratorRef ref = new IdGeneratorRef(0, syncSettingsHost, SyncSettingsHost.class, "requestUsageAccess", "requestUsageAccess()V", 0,
-                                    (byte) 15);
-                            composer.updateRememberedValue(ref);
-                            remembered = ref;
-                        }
-                        SettingRows.clickRow(status, null, null, action, 0L, false, false, false, (Callback) (FunctionRef) remembered, null, composer, 0, 758);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return localUnit;
-                }
-            case 8:
-                {
-                    String version = (String) first;
-                    LDController controller = (LDController) second;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        String title = StringResources.stringResource(R.string.main_about, composer);
-                        String text = TextStyles.displayText(version);
-                        boolean controllerChanged = composer.changed(controller);
-                        Object remembered = composer.rememberedValue();
-                        // composer.changed compares by equality here, unlike changedInstance used
-                        // for the stores.
-                        if (controllerChanged || remembered == emptyMarker) {
-                            remembered = new ActionLambda(controller, (byte) 29);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        SettingRows.clickRow(title, null, null, text, 0L, false, false, false, (Callback) remembered, null, composer, 0, 758);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return localUnit;
-                }
+            // Kind 7 (the usage access row) moved to UsageAccessRow, kind 8 (the About row with
+            // the version) to VersionAboutRow.
             case 9:
                 {
                     ListHolder listHolder = (ListHolder) first;

@@ -24,6 +24,8 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$Receive;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeApps;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeDay;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeMore;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeWhen;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$ServerCertificates;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$TypeCategory;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
@@ -116,6 +118,14 @@ public final class RouteScreens {
         }
         if (route instanceof LDRoute$ScreenTimeDay) {
             ScreenTimeDayScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeWhen) {
+            ScreenTimeWhenScreen.show(composer, 0);
+            return;
+        }
+        if (route instanceof LDRoute$ScreenTimeMore) {
+            ScreenTimeMoreScreen.show(composer, 0);
             return;
         }
         // issue 10: health section and destination screens

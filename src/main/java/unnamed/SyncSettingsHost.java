@@ -275,4 +275,28 @@ public final class SyncSettingsHost extends ViewModel implements ViewModelContra
         this.pendingAction = null;
         notifyChanged();
     }
+
+    /**
+     * The screen time counterpart of SettingsStore.applyRefreshInterval (the when to send screen
+     * of the section): the new interval when it is at least 15 minutes, else the stored one, else
+     * 60; an interval that differs from the stored one is saved under the section's category, its
+     * background sync is scheduled anew with it, and the section is reloaded.
+     */
+    public final void applyRefreshInterval(RefreshSettings interval) {
+        RefreshSettings stored = ((SyncSettingsState) this.state.getValue()).saved.refreshInterval;
+        Integer minutes = StringsKt.toIntOrNull(interval.intervalText);
+        if (minutes == null || minutes.intValue() < 15) {
+            Integer storedMinutes = StringsKt.toIntOrNull(stored.intervalText);
+            minutes = storedMinutes != null && storedMinutes.intValue() >= 15 ? storedMinutes : Integer.valueOf(60);
+        }
+        RefreshInterval updated = interval.toInterval(minutes.intValue());
+        Integer currentMinutes = StringsKt.toIntOrNull(stored.intervalText);
+        if (!CoroutineUtils.hasChanged(stored.toInterval(currentMinutes != null ? currentMinutes.intValue() : minutes.intValue()), updated)) {
+            return;
+        }
+        PreferenceSettingsStore environment = this.environment;
+        environment.appState.setRefreshInterval(LogCategory.SCREEN_TIME, updated);
+        BackgroundExecutor.executor.execute(new CategoryTask(environment.context.getApplicationContext(), LogCategory.SCREEN_TIME, (byte) 10));
+        notifyChanged();
+    }
 }

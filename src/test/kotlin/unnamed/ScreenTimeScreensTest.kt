@@ -16,6 +16,10 @@ import com.calvatec.lifedashboard.AppFilterMode
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.R
+import com.calvatec.lifedashboard.ui.ld.`LDRoute$Home`
+import com.calvatec.lifedashboard.ui.ld.`LDRoute$ScreenTimeWhen`
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import java.time.LocalDate
@@ -191,5 +195,49 @@ class ScreenTimeScreensTest {
         assertFalse(shows(activity).toString(), shows(activity).any { it.endsWith(": " + context.getString(R.string.screentime_apps_none_chosen)) })
         tap(activity, "org.example.maps")
         assertEquals(emptySet<String>(), AppFilter.read(MqttSession(context).preferences).apps)
+    }
+
+    /** The more screen lists the section's screens, each opening its route. */
+    @Test
+    fun theMoreScreenOpensTheSectionsScreens() {
+        val context = RuntimeEnvironment.getApplication()
+        usedToday(context)
+        val activity = open(context, "screenTimeMore")
+        val lines = shows(activity)
+        for (title in listOf(R.string.screentime_apps_title, R.string.ld_screen_day_start_title, R.string.ld_title_payload_preview, R.string.more_export, R.string.sync_advanced_title, R.string.screentime_access_granted)) {
+            assertTrue(lines.toString(), lines.any { it.startsWith("control ") && it.contains(": " + context.getString(title)) })
+        }
+
+        tap(activity, context.getString(R.string.ld_title_when_to_send) + " | \u203a")
+        assertEquals(`LDRoute$ScreenTimeWhen`.INSTANCE, activity.routeState.current())
+    }
+
+    /** The interval saved on the when screen is stored, and the screen time sync is queued that long after its last run. */
+    @Test
+    fun theIntervalSavedOnTheWhenScreenSchedulesTheSync() {
+        val context = RuntimeEnvironment.getApplication()
+        val session = MqttSession(context)
+        session.preferences.edit().putLong(SyncWorkTracker.lastRunKey(LogCategory.SCREEN_TIME), System.currentTimeMillis()).commit()
+        val activity = open(context, "screenTimeWhen")
+
+        tap(activity, "60")
+        val view = ContentSetter.composeViewOf(activity)
+        repeat(2) { view.onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
+        view.typeText("30")
+        tap(activity, context.getString(R.string.ld_save))
+
+        assertEquals(30, session.getRefreshInterval(LogCategory.SCREEN_TIME).minutes)
+        assertEquals(60, session.getRefreshInterval(LogCategory.HEALTH_CONNECT).minutes)
+        // The sync is scheduled on a background thread: its queued work is due 30 minutes after the last run.
+        var queued: WorkInfo? = null
+        repeat(200) {
+            if (queued == null) {
+                queued = WorkManager.getInstance(context).getWorkInfosForUniqueWork("screen_time_sync_work").get()
+                    .singleOrNull { it.state == WorkInfo.State.ENQUEUED && Math.abs(it.initialDelayMillis - 30 * 60_000L) < 60_000L }
+                Thread.sleep(25)
+            }
+        }
+        assertTrue(WorkManager.getInstance(context).getWorkInfosForUniqueWork("screen_time_sync_work").get().toString(), queued != null)
+        assertEquals(`LDRoute$Home`.INSTANCE, activity.routeState.current())
     }
 }
