@@ -31,7 +31,7 @@ public final class UsageAccessRow implements Function2 {
                     Composer composer = (Composer) obj;
                     int flags = (Integer) obj2;
                     if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        // Both status and action text switch on the same accessGranted flag, read
+                        // Both status and action text switch on the same hasUsageAccess flag, read
                         // from the state twice.
                         String status = StringResources.stringResource(((SyncSettingsState) merger.getValue()).hasUsageAccess ? R.string.screentime_access_granted
                                 : R.string.screentime_access_needed, composer);
