@@ -67,7 +67,9 @@ class BackfillScreenTest {
         }
         runBlocking { healthConnect.insertRecords(records) }
         val session = MqttSession(context)
-        session.preferences.edit().putBoolean("allow_http_webhooks", true).putBoolean("onboarding_completed", true).commit()
+        // A scheduled sync just ran, so the next one waits its interval and only the backfill sends.
+        session.preferences.edit().putBoolean("allow_http_webhooks", true).putBoolean("onboarding_completed", true)
+            .putLong(SyncWorkTracker.lastRunKey(LogCategory.HEALTH_CONNECT), System.currentTimeMillis()).commit()
         session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
         TestWorkManager.start(context)
         context.applicationInfo.flags = context.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE

@@ -134,7 +134,9 @@ class ScreenTimeScreensTest {
             val context = RuntimeEnvironment.getApplication()
             usedToday(context)
             val session = MqttSession(context)
-            session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
+            // A scheduled sync just ran, so the next one waits its interval and only Sync now sends.
+            session.preferences.edit().putBoolean("allow_http_webhooks", true)
+                .putLong(SyncWorkTracker.lastRunKey(LogCategory.SCREEN_TIME), System.currentTimeMillis()).commit()
             session.saveDestinations(LogCategory.SCREEN_TIME, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
             val activity = open(context, "screenTimeHome")
             assertTrue(shows(activity).toString(), awaitText(activity, context.getString(R.string.ld_screen_status_no_deliveries)))

@@ -101,7 +101,9 @@ class TodayTest {
         val end = Instant.now().minusSeconds(60)
         runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(30), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
         val session = MqttSession(context)
-        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true).commit()
+        // A scheduled sync just ran, so the next one waits its interval and only Sync now sends.
+        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true)
+            .putLong(SyncWorkTracker.lastRunKey(LogCategory.HEALTH_CONNECT), System.currentTimeMillis()).commit()
         session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:$port/hook", "default", null, emptyMap<String, String>())))
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
 
