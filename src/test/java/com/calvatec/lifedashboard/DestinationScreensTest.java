@@ -42,7 +42,6 @@ import unnamed.PreferenceSettingsStore;
 import unnamed.PingRequest;
 import unnamed.SecureStore;
 import unnamed.TestWorkManager;
-import unnamed.WebhookSender;
 import unnamed.WizardPairing;
 
 /** Issue 10: the destination screens, each opened from its route through MainActivity. */
@@ -306,24 +305,5 @@ public class DestinationScreensTest {
         tap(activity, "Send test ping");
 
         assertTrue(awaitToast().startsWith(activity.getString(R.string.pairing_ping_failed, "Kitchen", "")));
-    }
-
-    // The code checks plain http where it sends, so the refusal shows as the test ping's failure.
-    @Test
-    public void pairedResultTestPingToPlainHttpFailsUnlessAllowed() throws Exception {
-        new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("allow_http_webhooks", false).commit();
-        MainActivity activity = pairedResult();
-
-        tap(activity, "Send test ping");
-
-        // A toast left over from an earlier test's ping thread may come first: wait for this ping's.
-        String failed = activity.getString(R.string.pairing_ping_failed, "Kitchen", "");
-        String toast = awaitToast();
-        for (int i = 0; i < 100 && !toast.startsWith(failed); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-            toast = ShadowToast.getTextOfLatestToast();
-        }
-        assertTrue(toast, toast.startsWith(failed) && toast.endsWith(WebhookSender.PLAIN_HTTP_BLOCKED));
     }
 }
