@@ -51,6 +51,10 @@ class ScreenTimeScreensTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(hours)))
         SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreStandIn.install()
+        // A scheduled sync just ran, before WorkManager starts: the app's start would otherwise run one at
+        // once, racing Sync now; the next one waits its interval.
+        RuntimeEnvironment.getApplication().getSharedPreferences("life_dashboard_prefs", 0).edit()
+            .putLong(SyncWorkTracker.lastRunKey(LogCategory.SCREEN_TIME), System.currentTimeMillis()).commit()
         TestWorkManager.start(RuntimeEnvironment.getApplication())
     }
 
@@ -134,9 +138,7 @@ class ScreenTimeScreensTest {
             val context = RuntimeEnvironment.getApplication()
             usedToday(context)
             val session = MqttSession(context)
-            // A scheduled sync just ran, so the next one waits its interval and only Sync now sends.
-            session.preferences.edit().putBoolean("allow_http_webhooks", true)
-                .putLong(SyncWorkTracker.lastRunKey(LogCategory.SCREEN_TIME), System.currentTimeMillis()).commit()
+            session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
             session.saveDestinations(LogCategory.SCREEN_TIME, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
             val activity = open(context, "screenTimeHome")
             assertTrue(shows(activity).toString(), awaitText(activity, context.getString(R.string.ld_screen_status_no_deliveries)))

@@ -41,6 +41,10 @@ class TodayTest {
         // SecureStore keeps what it opened for the life of the process; each test is a new start.
         SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
         AndroidKeyStoreStandIn.install()
+        // A scheduled sync just ran, before WorkManager starts: the app's start would otherwise run one at
+        // once, racing Sync now; the next one waits its interval.
+        RuntimeEnvironment.getApplication().getSharedPreferences("life_dashboard_prefs", 0).edit()
+            .putLong(SyncWorkTracker.lastRunKey(LogCategory.HEALTH_CONNECT), System.currentTimeMillis()).commit()
         TestWorkManager.start(RuntimeEnvironment.getApplication())
     }
 
@@ -101,9 +105,7 @@ class TodayTest {
         val end = Instant.now().minusSeconds(60)
         runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(30), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
         val session = MqttSession(context)
-        // A scheduled sync just ran, so the next one waits its interval and only Sync now sends.
-        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true)
-            .putLong(SyncWorkTracker.lastRunKey(LogCategory.HEALTH_CONNECT), System.currentTimeMillis()).commit()
+        session.preferences.edit().putBoolean("onboarding_completed", true).putBoolean("allow_http_webhooks", true).commit()
         session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:$port/hook", "default", null, emptyMap<String, String>())))
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
 
