@@ -1,74 +1,81 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.calvatec.lifedashboard.R;
 
-/**
- * kind 0 renders the save button for the connection form. Any other kind renders it for webhook
- * settings.
- */
-public final class SaveAction implements ThreeArgFunction {
-    public final byte kind;
-    public final Callback context;
-    public final MutableValueHolder stateFlow;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
-    public SaveAction(Callback callback, MutableValueHolder mutableState, byte b) {
+/**
+ * kind 0 renders the save button for the connection form (the MQTT destination's MqttConfig). Any
+ * other kind renders it for webhook settings. Both sit in their screen's top bar.
+ */
+public final class SaveAction implements Function3 {
+    public final byte kind;
+    public final Function0 context;
+    public final MutableState stateFlow;
+
+    public SaveAction(Function0 callback, MutableState mutableState, byte b) {
         this.kind = b;
         this.context = callback;
         this.stateFlow = mutableState;
     }
 
-    @Override // unnamed.ThreeArgFunction
+    @Override
     public final Object invoke(Object o, Object o1, Object o2) {
         byte kind = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         boolean enabled = true;
-        ValueHolder stateFlow = this.stateFlow;
-        Callback callback = this.context;
-        DefaultSpecProvider defaultSpecProvider = (DefaultSpecProvider) o;
-        UiComposer composer = (UiComposer) o1;
+        MutableState stateFlow = this.stateFlow;
+        Function0 callback = this.context;
+        RowContentScope defaultSpecProvider = (RowContentScope) o;
+        Composer composer = (Composer) o1;
         int changed = (Integer) o2;
         switch (kind) {
             case 0: {
                 defaultSpecProvider.getClass();
                 // The body runs only when the composer says it must. Otherwise the rest of the
                 // group is skipped.
-                if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
-                    String label = StringResources.get(R.string.ld_save, composer);
-                    ConnectionForm form = (ConnectionForm) stateFlow.getValue();
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
+                    String label = StringResources.stringResource(R.string.ld_save, composer);
+                    MqttConfig form = (MqttConfig) stateFlow.getValue();
                     form.getClass();
-                    String host = form.host().text;
-                    boolean required = form.options.required;
+                    String host = form.endpoint().host;
+                    boolean required = form.source.enabled;
                     host.getClass();
                     Object hostError;
                     // A blank host is an error only when the form marks it required. A host that
                     // is not blank must pass hostname validation.
-                    if (StringUtils2.isBlank(host)) {
+                    if (StringsKt.isBlank(host)) {
                         if (required) {
-                            hostError = MissingHostError.INSTANCE;
+                            hostError = MqttHostMissing.INSTANCE;
                         } else {
                             hostError = null;
                         }
-                    } else if (!HomeAssistantUtils.isValidHostname(host)) {
-                        hostError = InvalidHostError.INSTANCE;
+                    } else if (!HomeAssistantUtils.isValidHost(host)) {
+                        hostError = MqttHostInvalid.INSTANCE;
                     } else {
                         hostError = null;
                     }
                     // The button is enabled only when there is no host error and no other form
                     // error. The host check takes priority.
-                    ButtonComponents.ToggleLabel(label, (hostError == null ? ResultUtils.firstError(form) : hostError) != null ? false : enabled, callback, composer, 0);
+                    UiComponents.ToggleLabel(label, (hostError == null ? PendingIntentResultUtils.checkMqtt(form) : hostError) != null ? false : enabled, callback, composer, 0);
                 } else {
-                    composer.skipRemaining();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
             default: {
                 defaultSpecProvider.getClass();
-                if (composer.shouldRun(changed & 1, (changed & 0x11) != 16)) {
+                if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                     // Webhook mode enables the button only when the settings report no validation
                     // error.
-                    ButtonComponents.ToggleLabel(StringResources.get(R.string.ld_save, composer), ((WebhookSettings) stateFlow.getValue()).validationError() != null ? false : enabled, callback, composer, 0);
+                    UiComponents.ToggleLabel(StringResources.stringResource(R.string.ld_save, composer), ((WebhookSettings) stateFlow.getValue()).validationError() != null ? false : enabled, callback, composer, 0);
                 } else {
-                    composer.skipRemaining();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -16,5 +16,8 @@ data class WebhookSettings(
     /** The destination this form saves: a new route gets a new id, a blank secret none. */
     fun route(): DestinationEntry = DestinationEntry(id ?: UUID.randomUUID().toString(), url, format, secret.ifBlank { null }, headers)
 
+    /** Why the form's own fields would be turned down (whether it repeats another's url is checked on save). */
+    fun validationError(): LoadState? = PendingIntentResultUtils.checkRoute(PermissionRequest(listOf(route()), ""), emptyList<Any>())
+
     companion object
 }

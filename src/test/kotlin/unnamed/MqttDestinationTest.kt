@@ -1,6 +1,8 @@
 package unnamed
 
+import android.content.Context
 import com.calvatec.lifedashboard.MqttSession
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,6 +14,12 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MqttDestinationTest {
+    companion object {
+        /** Publishes usage to the screen time section's broker through the app's publisher (from Java). */
+        @JvmStatic
+        fun publish(context: Context, usage: List<ScreenTimeData>) = runBlocking { HealthSensorPublisher(context).buildScreenTimeSensors(usage) }.isSuccess
+    }
+
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -19,24 +27,6 @@ class MqttDestinationTest {
         AndroidKeyStoreStandIn.install()
         // SecureStore keeps what it opened for the life of the process; each test is a new start.
         SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
-    }
-
-    /** The settings store saves the health MQTT destination on the shared broker; a new session reads it back. */
-    @Test
-    fun savedMqttDestinationIsReadBack() {
-        val store = PreferenceSettingsStore(context, MqttSession(context))
-        val source = SourceState(true, true, MqttBrokerConfig("", 1883, false, null, null), "home/phone")
-
-        assertTrue(store.tryEnableIntegration(HealthKind.HEALTH, source, MqttBrokerConfig("127.0.0.1", 1884, true, "user", "pw")))
-
-        val mqtt = PreferenceSettingsStore(context, MqttSession(context)).buildHealthConnectState().mqttConfig
-        assertTrue(mqtt.source.enabled)
-        assertTrue(mqtt.source.useGlobalBroker)
-        assertEquals("home/phone", mqtt.source.baseTopic)
-        assertEquals(MqttBrokerConfig("127.0.0.1", 1884, true, "user", "pw"), mqtt.broker)
-        assertEquals("1884", mqtt.portText)
-        val plain = context.getSharedPreferences("life_dashboard_prefs", 0).all.toString()
-        assertFalse(plain, plain.contains("pw,") || plain.contains("=pw"))
     }
 
     /** Without a broker the shared one stays as stored; only the source changes. */

@@ -14,7 +14,12 @@ import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$WebhookDestination;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$PairedResult;
+import com.hivemq.client.mqtt.MqttClient;
+import com.hivemq.client.mqtt.MqttGlobalPublishFilter;
+import com.hivemq.client.mqtt.mqtt3.Mqtt3BlockingClient;
 import com.sun.net.httpserver.HttpServer;
+
+import io.moquette.broker.Server;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,22 +28,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
 
 import unnamed.AndroidKeyStoreStandIn;
+import unnamed.AppUsageRecord;
 import unnamed.ComposeView;
 import unnamed.ContentSetter;
 import unnamed.DestinationEntry;
+import unnamed.HealthKind;
 import unnamed.LogCategory;
+import unnamed.MqttBrokerConfig;
 import unnamed.MqttConfig;
+import unnamed.MqttDestinationTest;
 import unnamed.PreferenceSettingsStore;
+import unnamed.ScreenTimeData;
+import unnamed.SourceState;
 import unnamed.PingRequest;
 import unnamed.SecureStore;
 import unnamed.TestWorkManager;
@@ -94,8 +115,12 @@ public class DestinationScreensTest {
 
     // Taps the middle of the control whose texts are exactly text ("control X,Y WxH: text").
     private static void tap(MainActivity activity, String text) {
-        ComposeView view = ContentSetter.composeViewOf(activity);
-        for (String line : screen(activity)) {
+        tap(ContentSetter.composeViewOf(activity), text);
+    }
+
+    private static void tap(ComposeView view, String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String line : view.describe()) {
             if (line.startsWith("control ") && line.endsWith(": " + text)) {
                 String[] place = line.substring(8, line.indexOf(':')).split("[ ,x]");
                 view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
@@ -103,7 +128,7 @@ public class DestinationScreensTest {
                 return;
             }
         }
-        throw new AssertionError("no control " + text + " in " + screen(activity));
+        throw new AssertionError("no control " + text + " in " + view.describe());
     }
 
     // Taps the first text input that is still empty (a control with an empty text of its own
@@ -259,33 +284,97 @@ public class DestinationScreensTest {
         return new PreferenceSettingsStore(RuntimeEnvironment.getApplication(), new MqttSession(RuntimeEnvironment.getApplication())).buildHealthConnectState().mqttConfig;
     }
 
-    @Test
-    public void savingAndRemovingAnMqttDestination() {
-        MainActivity activity = open("mqttDestination");
-
-        typeIntoEmptyField(activity, "127.0.0.1");
-        tap(activity, "Save");
-
-        assertTrue(storedMqtt().source.enabled);
-        assertEquals("127.0.0.1", storedMqtt().endpoint().host);
-        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
-
-        activity.finish();
-        activity = open("mqttDestination");
-        tap(activity, "Remove");
-
-        assertFalse(storedMqtt().source.enabled);
+    // Types text into the field under label, in place of what it holds.
+    private static void fill(MainActivity activity, String label, String text) {
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        List<String> lines = screen(activity);
+        int at = lines.indexOf(lines.stream().filter(line -> line.startsWith("text ") && line.endsWith(": " + label)).findFirst().orElseThrow());
+        String field = lines.subList(at, lines.size()).stream().filter(line -> line.startsWith("control ")).findFirst().orElseThrow();
+        String[] place = field.substring(8, field.indexOf(':')).split("[ ,x]");
+        view.tap(Integer.parseInt(place[0]) + Integer.parseInt(place[2]) / 2f, Integer.parseInt(place[1]) + Integer.parseInt(place[3]) / 2f);
+        view.focusedInput.deleteSurrounding(100, 0);
+        view.typeText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void refusedMqttDestinationShowsItsMessageAndStoresNothing() {
+    @Config(qualifiers = "h1000dp") // the form's last fields on screen
+    public void anMqttDestinationWithAPasswordSavesAndPublishesToItsBroker() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        File passwords = File.createTempFile("mqtt", ".passwd");
+        passwords.deleteOnExit();
+        byte[] hash = MessageDigest.getInstance("SHA-256").digest("right".getBytes());
+        Files.writeString(passwords.toPath(), "user:" + String.format("%064x", new BigInteger(1, hash)) + "\n");
+        Properties config = new Properties();
+        config.setProperty("host", "127.0.0.1");
+        config.setProperty("port", String.valueOf(port));
+        config.setProperty("allow_anonymous", "false");
+        config.setProperty("password_file", passwords.getAbsolutePath());
+        config.setProperty("persistence_enabled", "false");
+        Server broker = new Server();
+        broker.startServer(config);
+        try {
+            MainActivity activity = open("mqttDestination.screenTime");
+            fill(activity, "Broker host", "127.0.0.1");
+            fill(activity, "Port", String.valueOf(port));
+            fill(activity, "User name", "user");
+            fill(activity, "Password", "right");
+            fill(activity, "Base topic", "life");
+            tap(activity, "Save");
+
+            PreferenceSettingsStore store = new PreferenceSettingsStore(RuntimeEnvironment.getApplication(), new MqttSession(RuntimeEnvironment.getApplication()));
+            assertEquals(new MqttBrokerConfig("127.0.0.1", port, false, "user", "right"), store.buildScreenTimeState().mqttConfig.endpoint());
+            assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+            String plain = activity.getSharedPreferences("life_dashboard_prefs", 0).getAll().toString();
+            assertFalse(plain, plain.contains("right"));
+            // Sync does not publish to MQTT yet: the saved settings go through the publisher itself.
+            List<ScreenTimeData> usage = List.of(new ScreenTimeData(LocalDate.now(), 60_000L, List.of(new AppUsageRecord("org.example.maps", "Maps", 60_000L)), null));
+            assertTrue(MqttDestinationTest.publish(activity, usage));
+            Mqtt3BlockingClient subscriber = MqttClient.builder().useMqttVersion3().identifier("test-subscriber").serverHost("127.0.0.1").serverPort(port)
+                    .simpleAuth().username("user").password("right".getBytes()).applySimpleAuth().buildBlocking();
+            subscriber.connect();
+            try (Mqtt3BlockingClient.Mqtt3Publishes publishes = subscriber.publishes(MqttGlobalPublishFilter.ALL)) {
+                subscriber.subscribeWith().topicFilter("life/#").send();
+                assertTrue(publishes.receive(5, TimeUnit.SECONDS).isPresent());
+            }
+            subscriber.disconnect();
+        } finally {
+            broker.stopServer();
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void removingTheMqttDestinationTurnsItOff() {
+        MqttSession session = new MqttSession(RuntimeEnvironment.getApplication());
+        MqttBrokerConfig own = new MqttBrokerConfig("127.0.0.1", 1883, false, null, null);
+        session.saveSourceState(HealthKind.HEALTH, new SourceState(true, false, own, "life"));
         MainActivity activity = open("mqttDestination");
 
-        typeIntoEmptyField(activity, "bad host!");
-        tap(activity, "Save");
+        tap(activity, "Remove");
+        List<ComposeView> views = ComposeView.activeViews();
+        tap(views.get(views.size() - 1), "Remove");
 
-        assertTrue(shows(activity, activity.getString(R.string.mqtt_host_invalid)));
         assertFalse(storedMqtt().source.enabled);
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void refusedMqttDestinationsShowTheirMessageAndStoreNothing() {
+        MainActivity activity = open("mqttDestination");
+        assertTrue(shows(activity, activity.getString(R.string.mqtt_host_missing)));
+        fill(activity, "Broker host", "bad host!");
+        assertTrue(shows(activity, activity.getString(R.string.mqtt_host_invalid)));
+        fill(activity, "Broker host", "127.0.0.1");
+        fill(activity, "Port", "70000");
+        assertTrue(shows(activity, activity.getString(R.string.mqtt_port_invalid)));
+
+        tap(activity, "Save");
+        assertFalse(storedMqtt().source.enabled);
+        assertEquals(new LDRoute$MqttDestination(LDSection.Health), activity.routeState.current());
     }
 
     @Test
