@@ -90,13 +90,9 @@ public final class DispatchFunction4 implements ValueFunction {
                 Map recordTypes = RecordTypeRegistry.types;
                 return Boolean.valueOf(!disabledTypes.contains(ClassMapping.kotlinClass(healthRecordType.getRecordClass())));
             case 17:
-                WebhookSettings errorSettings = (WebhookSettings) obj;
-                mutableState.setValue(errorSettings);
-                return unit;
             case 18:
-                WebhookSettings rateLimitSettings = (WebhookSettings) obj;
-                mutableState.setValue(rateLimitSettings);
-                return unit;
+                // Kinds 17 and 18 (the webhook form's updates) moved to WebhookFormUpdate.
+                return new WebhookFormUpdate(mutableState, b).invoke(obj);
             default:
                 // Every kind above 18 falls through to a plain string write.
                 String other = (String) obj;

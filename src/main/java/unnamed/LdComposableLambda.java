@@ -200,14 +200,7 @@ public final class LdComposableLambda implements ArgsFunction {
                             shadowHolder.classifierState, new CaptureRequestFrame(shadowHolder, scope, localContext, (byte) 24));
                     return localUnit;
                 }
-            case 12:
-                {
-                    WebhookSettings webhookSettings = (WebhookSettings) first;
-                    ValueFunction fn = (ValueFunction) second;
-                    Composer composer = (Composer) obj;
-                    SettingsSection.content(webhookSettings, fn, composer, ErrorConverter.updateChangedFlags(9));
-                    return localUnit;
-                }
+            // Kind 12 (the restart of SettingsSection.content) moved to SettingsSection.
             case 13:
                 {
                     Callback upCallback = (Callback) first;

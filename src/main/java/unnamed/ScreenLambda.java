@@ -174,14 +174,8 @@ public final class ScreenLambda implements ArgsFunction {
                 }
                 return unit;
             case 26:
-                ds1 composer18 = (ds1) p1;
-                int changed18 = (Integer) p2;
-                if (composer18.N(changed18 & 1, (changed18 & 3) != 2)) {
-                    Dialogs.show(StringResources.stringResource(R.string.ld_dest_remove, composer18), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer18, 0, 0, 262142);
-                } else {
-                    composer18.Q();
-                }
-                return unit;
+                // Kind 26 (the remove dialog's title) moved to RemoveDialog.TITLE.
+                return RemoveDialog.TITLE.invoke(p1, p2);
             case 27:
                 ds1 composer19 = (ds1) p1;
                 int changed19 = (Integer) p2;

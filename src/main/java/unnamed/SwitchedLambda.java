@@ -386,45 +386,11 @@ public final class SwitchedLambda implements Invokable {
                 ((ComposeHostView) obj).removeOnAttachStateChangeListener((AttachListener) obj2);
                 ComposeSupport.listenersOf((View) obj).listeners.remove((ViewTask) obj3);
                 return unit;
-            case 22: {
-                SecureRandom secureRandom = new SecureRandom();
-                // 32 random bytes become a 64-character lowercase hex secret, two digits per byte.
-                byte[] bArr = new byte[32];
-                secureRandom.nextBytes(bArr);
-                StringBuilder sb = new StringBuilder();
-                sb.append((CharSequence) "");
-                int length = bArr.length;
-                int count = 0;
-                for (int index = 0; index < length; index++) {
-                    byte b = bArr[index];
-                    count++;
-                    if (count > 1) {
-                        sb.append((CharSequence) "");
-                    }
-                    sb.append((CharSequence) String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(b)}, 1)));
-                }
-                sb.append((CharSequence) "");
-                String secret = sb.toString();
-                SecretSettings secretSettings = (SecretSettings) obj2;
-                Invokable1 callback = (Invokable1) obj;
-                callback.invoke(SecretSettings.withEntries(secretSettings, secretSettings.entries.update(secretSettings.selectedId, new StringUpdate(secret, (byte) 7))));
-                ((MutableValue) obj3).setValue(Boolean.TRUE);
-                return unit;
-            }
-            case 23: {
-                SecretEntry current = ((SecretSettings) obj2).current();
-                String secret = current.secret;
-                // A missing secret is stored as an empty string.
-                Helpers.storeValue((Context) obj, "secret", secret != null ? secret : "", (String) obj3);
-                return unit;
-            }
-            case 24: {
-                String str = (String) obj3;
-                SecretSettings secretSettings = (SecretSettings) obj2;
-                Invokable1 callback = (Invokable1) obj;
-                callback.invoke(SecretSettings.withEntries(secretSettings, secretSettings.entries.update(secretSettings.selectedId, new StringUpdate(str, (byte) 8))));
-                return unit;
-            }
+            case 22:
+            case 23:
+            case 24:
+                // Kinds 22 to 24 (the webhook secret: generate, copy, set) moved to SecretActions.
+                return new SecretActions(obj, obj2, obj3, this.kind).invoke();
             case 25: {
                 Invokable1 callback = (Invokable1) obj;
                 SecretSettings secretSettings = (SecretSettings) obj2;

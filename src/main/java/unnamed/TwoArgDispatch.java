@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.calvatec.lifedashboard.ui.ld.LDSection;
-
 public final class TwoArgDispatch implements kq1 {
     public final byte type;
     public final up1 action;
@@ -19,16 +17,6 @@ public final class TwoArgDispatch implements kq1 {
         this.target = modifier;
         this.state = range;
         this.extra = onChange;
-    }
-
-    public TwoArgDispatch(WebhookSettings settings, LoadState loadState, boolean flag, LDSection section, up1 action, wp1 onChange, int i) {
-        this.type = 2;
-        this.target = settings;
-        this.state = loadState;
-        this.flag = flag;
-        this.extra = section;
-        this.action = action;
-        this.content = onChange;
     }
 
     public TwoArgDispatch(int i, kf0 content, up1 action, d62 value, v53 modifier, gn4 style, boolean flag) {
@@ -52,9 +40,7 @@ public final class TwoArgDispatch implements kq1 {
             case 1:
                 vk.h(this.flag, this.action, (kf0) this.content, (v53) this.target, (pq2) this.state, (wp1) this.extra, (ds1) composer, mt0.e0(385));
                 break;
-            default:
-                WebhookComposables.WebhookSection((WebhookSettings) this.target, (LoadState) this.state, this.flag, (LDSection) this.extra, this.action, (wp1) this.content, (ds1) composer, mt0.e0(9));
-                break;
+            // Kind 2 (the restart of WebhookComposables.WebhookSection) moved to WebhookComposables.
         }
         return unit;
     }

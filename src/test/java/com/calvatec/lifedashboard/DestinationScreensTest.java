@@ -131,6 +131,12 @@ public class DestinationScreensTest {
         throw new AssertionError("no control " + text + " in " + view.describe());
     }
 
+    // Taps text in the newest window (a dialog over the screen).
+    private static void tapInDialog(String text) {
+        List<ComposeView> views = ComposeView.activeViews();
+        tap(views.get(views.size() - 1), text);
+    }
+
     // Taps the first text input that is still empty (a control with an empty text of its own
     // place) and types text into it.
     private static void typeIntoEmptyField(MainActivity activity, String text) {
@@ -174,15 +180,17 @@ public class DestinationScreensTest {
     }
 
     @Test
-    public void savingAWebhookDestinationStoresItAndGoesBack() {
+    public void aWebhookDestinationSavesWithAGeneratedSecret() {
         MainActivity activity = open("webhookNew");
 
         typeIntoEmptyField(activity, "https://hooks.example/in");
+        tap(activity, "Generate");
+        assertTrue(shows(activity, activity.getString(R.string.ld_secret_generated)));
         tap(activity, "Save");
 
         List<?> stored = activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT);
-        assertEquals(1, stored.size());
         assertEquals("https://hooks.example/in", ((DestinationEntry) stored.get(0)).url);
+        assertTrue(((DestinationEntry) stored.get(0)).secret.matches("[0-9a-f]{64}"));
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
     }
 
@@ -246,6 +254,7 @@ public class DestinationScreensTest {
             MainActivity activity = open(route.getKey());
             assertTrue(route.getKey(), shows(activity, "https://hooks.example/in"));
             tap(activity, "Remove");
+            tapInDialog("Remove");
             assertTrue(route.getKey(), session.getDestinations(route.getValue()).isEmpty());
             assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
             activity.finish();
@@ -355,8 +364,7 @@ public class DestinationScreensTest {
         MainActivity activity = open("mqttDestination");
 
         tap(activity, "Remove");
-        List<ComposeView> views = ComposeView.activeViews();
-        tap(views.get(views.size() - 1), "Remove");
+        tapInDialog("Remove");
 
         assertFalse(storedMqtt().source.enabled);
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
