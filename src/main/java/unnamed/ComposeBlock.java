@@ -129,58 +129,9 @@ public final class ComposeBlock implements ArgsFunction {
                 }
                 return Unit.INSTANCE;
             }
-            case 1: {
-                Composer composer = (Composer) composerArg;
-                MutableState addUrlInput = (MutableState) third;
-                MutableState addBusy = (MutableState) first;
-                Resources resources = (Resources) second;
-                Callback navController = (Callback) fourth;
-                int changed = (Integer) changedArg;
-                if(composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
-                    String title = StringResources.get(R.string.ld_add_webhook_url, composer);
-                    String alertState = (String) addUrlInput.getValue();
-                    // Both states are checked with the non-short-circuit |, so the composer
-                    // records each comparison even when the first one already reports a change.
-                    boolean inputChanged = composer.changed(addUrlInput) | composer.changed(addBusy);
-                    Object onValueChange = composer.rememberedValue();
-                    if(inputChanged || onValueChange == empty) {
-                        onValueChange = new UrlInputHandler(addUrlInput, addBusy, (byte) 0);
-                        composer.updateRememberedValue(onValueChange);
-                    }
-                    String hint = StringResources.get(R.string.ld_add_webhook_example, composer);
-                    Outcome addResult = (Outcome) addBusy.getValue();
-                    String supportingText = null;
-                    if(addResult != null) {
-                        // A SilentOutcome is treated like no result, so the field shows no
-                        // supporting text for it.
-                        if(addResult instanceof SilentOutcome) {
-                            addResult = null;
-                        }
-
-                        if(addResult != null) {
-                            supportingText = StringResources.describe(addResult, resources);
-                        }
-                    }
-
-                    InputConfig onConfirm = UrlFieldDefaults.INSTANCE;
-                    // The submit handler captures the input state and the callback, so a change to
-                    // either one rebuilds it.
-                    boolean submitChanged = composer.changed(addUrlInput) | composer.changed(navController);
-                    Object onSubmit = composer.rememberedValue();
-                    if(submitChanged || onSubmit == empty) {
-                        onSubmit = new UrlSubmitHandler(navController, addUrlInput, (byte) 0);
-                        composer.updateRememberedValue(onSubmit);
-                    }
-
-                    // The trailing integers are composer change and default masks for textField's
-                    // parameters; they must stay in step with the arguments passed.
-                    HealthSourceProvider.textField(title, alertState, null, ((ValueFunction)onValueChange), hint, false, false, false, supportingText, onConfirm, ((Callback)onSubmit), null, null, composer, 0x30000000, 0, 6372);
-                }
-                else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            case 1:
+                // Kind 1 (the add destination screen's webhook URL field) moved to WebhookUrlField.
+                return new WebhookUrlField((MutableState) third, (MutableState) first, (Resources) second, (Callback) fourth).invoke(composerArg, changedArg);
             case 2:
                 // Kind 2 (the advanced screen's payload switches) moved to AdvancedPayloadRows.
                 return new AdvancedPayloadRows(first, second, third, fourth).invoke(composerArg, changedArg);

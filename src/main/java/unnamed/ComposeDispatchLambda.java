@@ -177,58 +177,9 @@ public final class ComposeDispatchLambda implements ArgsFunction {
                     return unit;
                 }
             }
-            case 3: {
-                {
-                    IntegrationState ilFlagsState = (IntegrationState) this.first;
-                    // mqtt is read before the shouldCompose check, so a null state here throws
-                    // even when composition would be skipped.
-                    MqttSettings mqtt = ilFlagsState.mqtt;
-                    LDController controller = (LDController) this.second;
-                    LDSection section = (LDSection) this.third;
-                    UiComposer composer = (UiComposer) arg1;
-                    int intValue = (Integer) arg2;
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-                        String title = PermissionUtils.stringRes(R.string.onboarding_mqtt_option, composer);
-                        String subtitle = PermissionUtils.stringRes(R.string.ld_add_mqtt_subtitle, composer);
-                        composer.startGroup(2110419470);
-                        String status;
-                        // The status text has three cases: off, on with a broker host, and on with
-                        // a blank host.
-                        if (!mqtt.options.enabled) {
-                            status = ComposeStrings.groupString(composer, 1775228649, R.string.receive_off, composer, false);
-                        } else {
-                            // This empty group keeps the slot layout the same as in the disabled
-                            // branch, which opens its own group inside groupString.
-                            composer.startGroup(1775269972);
-                            composer.end(false);
-                            // The host is trimmed first, so a host of only spaces counts as no
-                            // broker.
-                            String host = StringUtils2.trim(mqtt.broker().host).toString();
-                            if (host.length() != 0) {
-                                composer.startGroup(888555067);
-                                status = PermissionUtils.formatRes(R.string.ld_add_mqtt_on, new Object[]{host}, composer);
-                                composer.end(false);
-                            } else {
-                                status = ComposeStrings.groupString(composer, 888553373, R.string.mqtt_enabled_no_broker, composer, false);
-                            }
-                        }
-                        composer.end(false);
-                        String value = status;
-                        // The section is tracked by ordinal, so the callback is rebuilt only when
-                        // the enum value really changes.
-                        boolean changed = composer.changed(controller) | composer.changedInt(section.ordinal());
-                        Object remembered = composer.rememberedValue();
-                        if (changed || remembered == empty) {
-                            remembered = new SectionLambda(controller, section, (byte) 0);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        SettingsRows.navigationRow(title, null, subtitle, value, 0L, false, false, false, (Callback) remembered, null, composer, 0, 754);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            }
+            case 3:
+                // Kind 3 (the add destination screen's MQTT row) moved to MqttOptionRow.
+                return new MqttOptionRow(((IntegrationState) this.first).mqtt, this.second, this.third).invoke(arg1, arg2);
             case 4:
                 // Kind 4 (the phone name field of the advanced screen) moved to PhoneNameRow.
                 return new PhoneNameRow(first, second, third).invoke(arg1, arg2);

@@ -279,13 +279,16 @@ public class DestinationScreensTest {
         MainActivity activity = open("addDestination");
         assertTrue(shows(activity, "Off"));
 
-        typeIntoEmptyField(activity, "https://hooks.example/in");
+        typeIntoEmptyField(activity, "hooks example");
+        tap(activity, "Continue");
+        assertTrue(shows(activity, activity.getString(R.string.webhook_enter_valid_url)));
+        fill(activity, activity.getString(R.string.ld_add_webhook_url), "https://hooks.example/in");
         tap(activity, "Continue");
         assertEquals(new LDRoute$WebhookDestination(7, LDSection.Health, null, "https://hooks.example/in"), activity.routeState.current());
         assertTrue(shows(activity, "https://hooks.example/in"));
 
         activity.onBackPressed();
-        tap(activity, "MQTT | Publish to an MQTT broker | Off");
+        tap(activity, "MQTT | Publish to an MQTT broker | Off | \u203A");
         assertEquals(new LDRoute$MqttDestination(LDSection.Health), activity.routeState.current());
     }
 
