@@ -93,27 +93,8 @@ public final class LdComposableLambda implements ArgsFunction {
                     return localUnit;
                 }
             case 3:
-                {
-                    String name = (String) first;
-                    ColorPalette palette = (ColorPalette) second;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    // Bit 0 of flags forces execution; (flags & 3) == 2 means nothing changed, so
-                    // the body may be skipped.
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        ThemeKey themeKey = ThemeHolder.KEY;
-                        TextStyleHolder icon = (TextStyleHolder) ThemeHolder.icon.getValue();
-                        UrlUtils urlUtils = UrlUtils.INSTANCE;
-                        String description = StringResources.formatStringResource(R.string.ld_remove_named,
-                                new Object[]{UrlUtils.resolveUrl(new DestinationEntry("", name, null, 28, null), EmptyList.INSTANCE)}, composer);
-                        long color = palette.iconColor;
-                        RowLayout.render(icon, description, DpUtils.toDp(spacing, 20.0F), color, composer, 384);
-                    } else {
-                        // Skipping must still close the group so the slot table stays aligned.
-                        composer.skipToGroupEnd();
-                    }
-                    return localUnit;
-                }
+                // Kind 3 (the remove icon of a stored webhook destination) moved to RemoveIcon.
+                return new RemoveIcon(first, second).invoke(obj, obj2);
             case 4:
                 {
                     KeyHolder keyHolder = (KeyHolder) first;

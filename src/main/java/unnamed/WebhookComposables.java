@@ -8,13 +8,14 @@ import com.calvatec.lifedashboard.ui.ld.LDSection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
 /**
  * The webhook destination's form (its code is not in the source, only its restart, TwoArgDispatch
  * kind 2, moved here; written from that and the pieces it joins): the URL, the secret
- * (SettingsSection), why the form would be or was turned down, and Remove for a stored destination
- * (stored), which runs onRemove. Each edit hands onChange the new form.
+ * (SettingsSection), why the form would be or was turned down, and Remove with its icon
+ * (RemoveIcon) for a stored destination (stored), which runs onRemove. Each edit hands onChange the new form.
  */
 public final class WebhookComposables {
     private WebhookComposables() {
@@ -35,7 +36,13 @@ public final class WebhookComposables {
             }
             if (stored) {
                 UiComponents.HeightSpacer(10.0F, composer, 6);
-                ButtonComposables.TextButton(StringResources.stringResource(R.string.ld_dest_remove, composer), null, onRemove, composer, 0);
+                Modifier row = SizeModifiers.heightIn(EmptyModifier.INSTANCE.then(new ClickableElement(null, null, true, true, null, null, onRemove)), 48.0F, Float.NaN);
+                RemoveIcon icon = new RemoveIcon(settings.url, composer.consume(ThemeLocals.LOCAL_COLORS));
+                FoundationLayouts.row(row, Arrangements.spacedBy(8.0F), Alignments.CenterVertically, (Function3) (scope, rc, rf) -> {
+                    icon.invoke(rc, 0);
+                    TextHelpers.text(StringResources.stringResource(R.string.ld_dest_remove, (Composer) rc), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, (Composer) rc, 0, 0, 131070);
+                    return Unit.INSTANCE;
+                }, composer, 0);
             }
         } else {
             composer.skipToGroupEnd();
