@@ -1,16 +1,18 @@
 package unnamed;
 
-public final class SuspendContinuation6 extends SuspendContinuation4 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
     public int label;
     public final HealthDataReader host;
     public Object result;
 
     /**
-     * The host is stored before super so invokeSuspend can reach it once resumed.
+     * The host is stored so invokeSuspend can reach it once resumed.
      */
-    public SuspendContinuation6(HealthDataReader reader, SuspendContinuation4 completion) {
-        this.host = reader;
+    public SuspendContinuation6(HealthDataReader reader, ContinuationImpl completion) {
         super(completion);
+        this.host = reader;
     }
 
     @Override

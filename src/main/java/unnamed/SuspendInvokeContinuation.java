@@ -1,19 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for readSleepSessions that re-enters the reader with its own state.
  */
-public final class SuspendInvokeContinuation extends SuspendContinuation4 {
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final HealthDataReader owner;
 
-    public SuspendInvokeContinuation(HealthDataReader reader, SuspendContinuation4 completion) {
+    public SuspendInvokeContinuation(HealthDataReader reader, ContinuationImpl completion) {
         super(completion);
         this.owner = reader;
     }
 
-    @Override // unnamed.SuspendContinuation4
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this call as a resumption rather than a fresh call.
