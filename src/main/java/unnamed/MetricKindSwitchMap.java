@@ -6,12 +6,12 @@ public abstract class MetricKindSwitchMap {
     static {
         // Each constant is guarded on its own, so a missing constant leaves its slot at 0 and the
         // others stay mapped.
-        int[] ordinals = new int[MetricKind.values().length];
+        int[] ordinals = new int[AggregationKind.values().length];
         try {
-            ordinals[MetricKind.ACCUMULATED.ordinal()] = 1;
+            ordinals[AggregationKind.ACCUMULATED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinals[MetricKind.SAMPLED.ordinal()] = 2;
+            ordinals[AggregationKind.SAMPLED.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$MetricKind = ordinals;
     }
