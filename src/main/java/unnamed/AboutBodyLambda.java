@@ -82,7 +82,7 @@ public final class AboutBodyLambda implements Function3 {
                 // The licences of the bundled fonts; the selected one opens in a dialog, as on the
                 // About screens.
                 MutableState selected = (MutableState) RememberSaveable.rememberSaveable(new Object[0], new ResetCallback((byte) 0), inner, 48);
-                ComposableLambdas.rememberLambda(-2120842710, new TitleContent(selected, (byte) 0), inner).invoke(inner, Integer.valueOf(0));
+                ComposableLambdas.rememberLambda(-2120842710, new LicenceRows(selected), inner).invoke(inner, Integer.valueOf(0));
                 Pair licence = null;
                 for (Object entry : AboutScreens.licenceEntries) {
                     if (kotlin.jvm.internal.Intrinsics.areEqual(((Pair) entry).getFirst(), selected.getValue())) {

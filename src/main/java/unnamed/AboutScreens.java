@@ -43,7 +43,7 @@ public abstract class AboutScreens {
                 composer.updateSlot(nextSlot);
             }
             MutableState mutableState = (MutableState) RememberSaveable.rememberSaveable(objArr, (Function0) nextSlot, composer, 48);
-            UiComponents.TitledPanel(null, StringResources.stringResource(R.string.about_title, composer), null, 0L, null, null, null, null, ComposableLambdas.composableLambda(-2120842710, new TitleContent(mutableState, (byte) 0), composer), composer, 100663296, 253);
+            UiComponents.TitledPanel(null, StringResources.stringResource(R.string.about_title, composer), null, 0L, null, null, null, null, ComposableLambdas.composableLambda(-2120842710, new LicenceRows(mutableState), composer), composer, 100663296, 253);
             // Looks up the entry whose name equals the selected state. No match, including a
             // cleared selection, shows no dialog.
             Iterator it = licenceEntries.iterator();

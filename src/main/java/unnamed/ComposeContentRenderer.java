@@ -24,35 +24,6 @@ public final class ComposeContentRenderer implements ArgsFunction {
         ArrangementType arrangementType = ComposeMarkers.empty;
         Unit unit = Unit.INSTANCE;
         switch (b) {
-            case 0:
-                Composer composer2 = (Composer) obj;
-                int intValue = ((Integer) obj2).intValue();
-                // Bit 0 of the flags and the check that bits 0 to 1 are not exactly 2 decide
-                // whether the body must run. Otherwise the group is skipped.
-                if (composer2.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-                    Iterator it = LicenceList.licenceEntries.iterator();
-                    while (it.hasNext()) {
-                        String str = (String) ((KeyValuePair) it.next()).first;
-                        // The row callback is rebuilt when either the state or that row's name
-                        // changed. Otherwise the remembered instance is reused across
-                        // recompositions.
-                        boolean changed = composer2.changed(mutableState) | composer2.changed(str);
-                        Object remembered = composer2.rememberedValue();
-                        // ComposeMarkers.empty marks a slot with nothing remembered yet, so the
-                        // first composition always creates the callback.
-                        if (changed || remembered == arrangementType) {
-                            remembered = new TextStateAction(str, mutableState, (byte) 3);
-                            composer2.updateRememberedValue(remembered);
-                        }
-                        // Each licence row shows its name with a fixed OFL label and the
-                        // remembered click callback.
-                        HealthSourceProvider.itemRow(str, null, null, "OFL", 0L, false, false, false, (Callback) remembered, null, composer2, 3072, 758);
-                    }
-                    break;
-                } else {
-                    composer2.skipToGroupEnd();
-                    break;
-                }
             case 1:
                 Composer composer3 = (Composer) obj;
                 int intValue2 = ((Integer) obj2).intValue();
@@ -161,28 +132,7 @@ public final class ComposeContentRenderer implements ArgsFunction {
                     composer5.skipToGroupEnd();
                     break;
                 }
-            case 5:
-                Composer composer6 = (Composer) obj;
-                int intValue5 = ((Integer) obj2).intValue();
-                if (composer6.shouldCompose(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    String label = ResourceStrings.get(R.string.ld_screen_apps_search_label, composer6);
-                    // The text field shows the state's current string, and the remembered change
-                    // handler writes edits back into the same state.
-                    String str2 = (String) mutableState.getValue();
-                    boolean changed5 = composer6.changed(mutableState);
-                    Object remembered5 = composer6.rememberedValue();
-                    if (changed5 || remembered5 == arrangementType) {
-                        remembered5 = new DispatchFunction4(mutableState, (byte) 12);
-                        composer6.updateRememberedValue(remembered5);
-                    }
-                    // The two trailing ints are the composer's changed and default masks for the
-                    // many omitted arguments.
-                    HealthSourceProvider.textField(label, str2, null, (ValueFunction) remembered5, ResourceStrings.get(R.string.screentime_apps_search, composer6), false, false, false, null, null, null, null, null, composer6, 12779520, 0, 8004);
-                    break;
-                } else {
-                    composer6.skipToGroupEnd();
-                    break;
-                }
+            // Kinds 0 (LicenceRows) and 5 (AppSearchField) moved to classes of their own.
             case 6:
                 Composer composer7 = (Composer) obj;
                 int intValue6 = ((Integer) obj2).intValue();

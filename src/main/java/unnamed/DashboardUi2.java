@@ -103,8 +103,12 @@ public abstract class DashboardUi2 {
         return value;
     }
 
-    // The webhook becomes a destination of each log category that does not have its URL yet.
+    // A valid webhook URL becomes a destination of each log category that does not have it yet.
     private static LoadState addWebhook(MqttSession session, String url) {
+        LoadState invalid = PendingIntentResultUtils.validateUrl(url);
+        if (invalid != null) {
+            return invalid;
+        }
         for (LogCategory category : LogCategory.values()) {
             ArrayList destinations = session.getDestinations(category);
             boolean present = false;

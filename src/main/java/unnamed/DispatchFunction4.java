@@ -66,10 +66,7 @@ public final class DispatchFunction4 implements ValueFunction {
             case 10:
                 mutableState.setValue((Transform) obj);
                 return unit;
-            case 12:
-                String toolName = (String) obj;
-                mutableState.setValue(toolName);
-                return unit;
+            // Kind 12 moved to TextStateSetter.
             case 13:
                 String moduleId = (String) obj;
                 mutableState.setValue(moduleId);

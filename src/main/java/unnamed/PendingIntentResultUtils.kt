@@ -11,6 +11,13 @@ object PendingIntentResultUtils {
         return if (port == null || port !in 1..65535) MqttPortInvalid.INSTANCE else null
     }
 
+    /** A webhook url must parse, be http(s) and name a host. */
+    @JvmStatic
+    fun validateUrl(url: String): LoadState? {
+        val uri = runCatching { URI(url) }.getOrNull()
+        return if (uri == null || (uri.scheme != "https" && uri.scheme != "http") || uri.host.isNullOrBlank()) InvalidWebhookUrl.INSTANCE else null
+    }
+
     /**
      * Every destination of payload needs an http(s) url with a host and no credentials in it (a
      * user name or password, or a query parameter named in UrlUtils.SENSITIVE_KEYS), none may
@@ -21,8 +28,9 @@ object PendingIntentResultUtils {
         val seen = HashSet<String>()
         for (it in payload.destinations) {
             val entry = it as DestinationEntry
-            val uri = runCatching { URI(entry.url) }.getOrNull()
-            if (uri == null || (uri.scheme != "https" && uri.scheme != "http") || uri.host.isNullOrBlank()) return InvalidWebhookUrl.INSTANCE
+            val invalid = validateUrl(entry.url)
+            if (invalid != null) return invalid
+            val uri = URI(entry.url)
             if (uri.rawUserInfo != null) return CredentialInUrl(null)
             val parameter = uri.rawQuery?.split("&")?.map { it.substringBefore("=") }?.firstOrNull { it.lowercase() in UrlUtils.SENSITIVE_KEYS }
             if (parameter != null) return CredentialInUrl(parameter)

@@ -102,8 +102,8 @@ class SlideAnimation : SuspendLambda, TwoArgFunction {
             }
 
             8 -> {
-                // Cases 8 and 14 carry passed and a PairState receiver into the copy, because
-                // their bodies read both without ever suspending.
+                // Case 8 carries passed and a PairState receiver into the copy, because its body
+                // reads both without ever suspending.
                 return SlideAnimation(passed, argument, receiver as PairState, completion, 8.toByte())
             }
 
@@ -131,10 +131,6 @@ class SlideAnimation : SuspendLambda, TwoArgFunction {
                 return SlideAnimation(argument, completion, 13.toByte()).apply {
                     receiver = value
                 }
-            }
-
-            14 -> {
-                return SlideAnimation(passed, argument, receiver as PairState, completion, 14.toByte())
             }
 
             15 -> {
@@ -225,9 +221,9 @@ class SlideAnimation : SuspendLambda, TwoArgFunction {
                 return CoroutineSingletons.COROUTINE_SUSPENDED
             }
 
-            8, 14 -> {
+            8 -> {
                 (create(scope, continuation as Continuation) as SlideAnimation).invokeSuspend(unit)
-                // Cases 8 and 14 finish synchronously, so the body's result is dropped and Unit
+                // Case 8 finishes synchronously, so the body's result is dropped and Unit
                 // returned.
                 return unit
             }
@@ -678,16 +674,7 @@ class SlideAnimation : SuspendLambda, TwoArgFunction {
                 return unit
             }
 
-            14 -> {
-                ResultUtils.throwOnFailure(result)
-                // The camera permission is requested only when passed is set and the state holds
-                // false.
-                if (this.passed && !((receiver as PairState).getValue() as Boolean)) {
-                    (arg as PermissionUtilsHost).requestPermission("android.permission.CAMERA")
-                }
-                return unit
-            }
-
+            // Kind 14 moved to CameraPermissionRequest.
             15 -> {
                 val holder = receiver as Holder
                 val state = holder.state

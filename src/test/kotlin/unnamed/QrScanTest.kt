@@ -100,6 +100,15 @@ class QrScanTest {
     }
 
     @Test
+    fun theScannerAsksForTheCamera() {
+        val activity = openScanner()
+
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("androidx.activity.result.contract.action.REQUEST_PERMISSIONS", asked.action)
+        assertEquals(listOf("android.permission.CAMERA"), asked.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")!!.toList())
+    }
+
+    @Test
     fun aPictureWithoutACodeLeavesTheScannerWaiting() {
         CameraDeviceStandIn.show(picture { image -> for (x in 40 until 260) image.setRGB(x, 150, 0) })
         val activity = openScanner()

@@ -199,6 +199,14 @@ class ScreenTimeScreensTest {
         assertFalse(shows(activity).toString(), shows(activity).any { it.endsWith(": " + context.getString(R.string.screentime_apps_none_chosen)) })
         tap(activity, "org.example.maps")
         assertEquals(emptySet<String>(), AppFilter.read(MqttSession(context).preferences).apps)
+
+        // The search keeps the apps whose name holds its text.
+        val field = shows(activity).first { it.startsWith("control ") && it.endsWith(": ") }
+        val place = field.substring(8, field.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
+        ContentSetter.composeViewOf(activity).tap(place[0] + 4f, place[1] + place[3] / 2f)
+        ContentSetter.composeViewOf(activity).typeText("CHAT")
+        assertTrue(shows(activity).toString(), shows(activity).any { it.endsWith(": org.example.chat") })
+        assertFalse(shows(activity).any { it.endsWith(": org.example.maps") })
     }
 
     /** The more screen lists the section's screens, each opening its route. */

@@ -183,6 +183,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void malformedWebhookUrlShowsItsErrorAndIsNotStored() {
+        AndroidKeyStoreStandIn.install();
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+        type(activity, 0, "hooks.example/in put");
+        tap(activity, "Add");
+
+        assertTrue(shows(activity, activity.getString(R.string.webhook_enter_valid_url)));
+        assertTrue(activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT).isEmpty());
+        assertTrue(activity.preferencesManager.getDestinations(LogCategory.SCREEN_TIME).isEmpty());
+        assertFalse(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
+    }
+
+    @Test
     public void pairingLinkBecomesThePendingPairing() {
         MainActivity activity = start(link("lifedashboard://pair?v=1&name=Kitchen&url=https://hooks.example/in&secret=s3&sources=health_connect,SCREEN_TIME"));
 
