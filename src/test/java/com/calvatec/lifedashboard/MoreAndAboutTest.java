@@ -111,7 +111,7 @@ public class MoreAndAboutTest {
         ComposeView view = ContentSetter.composeViewOf(activity);
 
         assertTrue(shows(view, "Space Mono"));
-        tap(view, "Space Grotesk");
+        tap(view, "Space Grotesk | OFL");
         assertTrue(shows(dialog(), readAsset("licences/SpaceGrotesk-OFL.txt")));
     }
 
