@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.view.View;
 import androidx.compose.runtime.MutableState;
 
 import com.calvatec.lifedashboard.MqttSession;
@@ -87,16 +90,36 @@ public abstract class AboutScreens {
 
     /**
      * The About home screen (the route aboutHome; its code is not in the source, written from its
-     * restart in ScreenLambda and the rows the About screens show): a row to each About screen,
-     * then the project's links (AboutLinkRows kind 18).
+     * restart in ScreenLambda and the rows the About screens show): the About section
+     * (AboutHomeContent: its header counts taps toward debug mode, kept here; Home Assistant is a
+     * health webhook to Home Assistant's /api/webhook/ path), then a row to each About screen and
+     * the project's links (AboutLinkRows kind 18).
      */
     public static final void AboutHomeScreen(int changed, Composer composer) {
         composer.startRestartGroup(-1764531097);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             LDNavigator navigator = (LDNavigator) composer.consume(PermissionEffects.LOCAL_NAVIGATOR);
             ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            View view = (View) composer.consume(AndroidLocals.LOCAL_VIEW);
+            MutableState debugMode = (MutableState) RememberSaveable.rememberSaveable(new Object[0], (Function0) () -> StateFactory.mutableStateOf(Boolean.FALSE), composer, 0);
+            MutableState taps = (MutableState) RememberSaveable.rememberSaveable(new Object[0], (Function0) () -> StateFactory.mutableStateOf(Integer.valueOf(0)), composer, 0);
+            DestinationEntry homeAssistant = null;
+            for (Object destination : new MqttSession(context).getDestinations(LogCategory.HEALTH_CONNECT)) {
+                if (homeAssistant == null && ((DestinationEntry) destination).url.contains("/api/webhook/")) {
+                    homeAssistant = (DestinationEntry) destination;
+                }
+            }
+            PackageInfo info;
+            try {
+                info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
+            } catch (PackageManager.NameNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+            AboutHomeContent section = new AboutHomeContent(LazyFactory.formatVersion(info.versionName != null ? info.versionName : "1.0"), view, navigator, debugMode, taps, homeAssistant, context, info.lastUpdateTime);
             UiComponents.TitledPanel(null, StringResources.stringResource(R.string.about_title, composer), null, 0L, null, null, null, null, ComposableLambdas.composableLambda(-1230715270, (Function2) (c, f) -> {
                 Composer inner = (Composer) c;
+                section.invoke(null, inner, Integer.valueOf(1));
                 int[] titles = {R.string.about_help_title, R.string.about_support_title, R.string.privacy_title, R.string.about_open_source_title, R.string.about_nerd_title};
                 Screen[] routes = {LDRoute$AboutHelp.INSTANCE, LDRoute$AboutSupport.INSTANCE, LDRoute$AboutPrivacy.INSTANCE, LDRoute$AboutOpenSource.INSTANCE, LDRoute$AboutNerd.INSTANCE};
                 for (int index = 0; index < titles.length; index++) {

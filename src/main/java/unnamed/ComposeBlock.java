@@ -95,40 +95,7 @@ public final class ComposeBlock implements ArgsFunction {
         Object third = this.valueC;
         Object fourth = this.valueD;
         switch (caseIndex2) {
-            case 0: {
-                Composer composer = (Composer) composerArg;
-                AnimationController scaledAnimationSpec = (AnimationController) first;
-                DeveloperOptionsProvider develOptionsProvisionStateProvider = (DeveloperOptionsProvider) second;
-                MutableState ldDebugMode = (MutableState) third;
-                ScreenNavigator navController = (ScreenNavigator) fourth;
-                int changed = (Integer) changedArg;
-                // Bit 0 of changed is passed on, and (changed & 3) != 2 asks for execution unless
-                // the low two bits say nothing changed; otherwise the group is skipped.
-                if(composer.shouldExecute(1 & changed, (changed & 3) != 2)) {
-                    boolean debugMode = (boolean) ldDebugMode.getValue();
-                    boolean animationChanged = composer.changedInstance(scaledAnimationSpec);
-                    Object onAnimation = composer.rememberedValue();
-                    // The callback is rebuilt only when the animation object changes by identity
-                    // or nothing is remembered yet, so it stays stable across recompositions.
-                    if(animationChanged || onAnimation == empty) {
-                        onAnimation = new AnimationCallback(scaledAnimationSpec, (byte) 0);
-                        composer.updateRememberedValue(onAnimation);
-                    }
-                    boolean providerChanged = composer.changedInstance(develOptionsProvisionStateProvider);
-                    Object onProvider = composer.rememberedValue();
-                    // Only a change of provider identity rebuilds this callback; changes to
-                    // navController or ldDebugMode alone keep the old instance.
-                    if(providerChanged || onProvider == empty) {
-                        onProvider = new SwitchedLambda(develOptionsProvisionStateProvider, navController, ldDebugMode, (byte) 0);
-                        composer.updateRememberedValue(onProvider);
-                    }
-                    DebugModeSection.content(debugMode, ((Callback)onAnimation), ((Callback)onProvider), composer, 0);
-                }
-                else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            // Case 0 (the About home's header) moved to AboutHeader.
             case 1: {
                 Composer composer = (Composer) composerArg;
                 MutableState addUrlInput = (MutableState) third;

@@ -94,78 +94,7 @@ public final class ComposeDispatchLambda implements ArgsFunction {
                     return unit;
                 }
             }
-            case 1: {
-                {
-                    DestinationEntry entry = (DestinationEntry) this.first;
-                    LDController controller = (LDController) this.second;
-                    Context context = (Context) this.third;
-                    UiComposer composer = (UiComposer) arg1;
-                    int intValue = (Integer) arg2;
-                    // Bit 0 of the flags is passed through, and (flags & 3) == 2 means nothing
-                    // changed, so the composer may skip the whole body; the else branch must then
-                    // call skipToGroupEnd to stay aligned.
-                    if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-                        String status = PermissionUtils.stringRes(entry != null ? R.string.ld_about_connected : R.string.ld_about_pair_code, composer);
-                        LocalKey paletteKey;
-                        long statusColor;
-                        if (entry != null) {
-                            // The two branches open groups with different keys so that switching
-                            // between connected and not connected replaces the group instead of
-                            // mixing up its slots.
-                            composer.startGroup(525046877);
-                            paletteKey = PaletteLocals.palette;
-                            statusColor = ((ColorPalette) composer.consume(paletteKey)).accent;
-                        } else {
-                            composer.startGroup(525047988);
-                            paletteKey = PaletteLocals.palette;
-                            statusColor = ((ColorPalette) composer.consume(paletteKey)).secondaryText;
-                        }
-                        // Closes whichever group the if or else opened; both paths must reach this
-                        // single end.
-                        composer.end(false);
-                        long color = statusColor;
-                        UiModifier rowModifier = ModifierExt.withIndex(modifier, 0);
-                        // Both checks run, because the non-short-circuit OR records change state
-                        // for each input in turn; the callback is rebuilt only when the entry or
-                        // controller changed.
-                        boolean changed = composer.changedInstance(entry) | composer.changed(controller);
-                        Object remembered = composer.rememberedValue();
-                        if (changed || remembered == empty) {
-                            remembered = new ConnectionLambda(entry, controller, (byte) 0);
-                            composer.updateRememberedValue(remembered);
-                        }
-                        // paletteKey is reused below for the stack and server rows, so all three
-                        // rows read the same palette local.
-                        LayoutKit.linkRow(6, color, (Callback) remembered, composer, rowModifier, "Home Assistant", status);
-                        String stackText = PermissionUtils.stringRes(R.string.ld_about_set_up_stack, composer);
-                        long stackColor = ((ColorPalette) composer.consume(paletteKey)).accent;
-                        UiModifier rowModifier1 = ModifierExt.withIndex(modifier, 1);
-                        boolean changedContext = composer.changedInstance(context);
-                        Object remembered2 = composer.rememberedValue();
-                        // Rebuilding the callback only when the context instance changes keeps the
-                        // same lambda across recompositions, so the row is not seen as changed.
-                        if (changedContext || remembered2 == empty) {
-                            remembered2 = new ContextLambda(context, (byte) 0);
-                            composer.updateRememberedValue(remembered2);
-                        }
-                        LayoutKit.linkRow(6, stackColor, (Callback) remembered2, composer, rowModifier1, "Life Dashboard Stack", stackText);
-                        String serverTitle = PermissionUtils.stringRes(R.string.ld_about_own_server, composer);
-                        String serverSubtitle = PermissionUtils.stringRes(R.string.ld_about_own_server_sub, composer);
-                        long serverColor = ((ColorPalette) composer.consume(paletteKey)).accent;
-                        UiModifier rowModifier2 = ModifierExt.withIndex(modifier, 2);
-                        boolean changedController = composer.changed(controller);
-                        Object remembered3 = composer.rememberedValue();
-                        if (changedController || remembered3 == empty) {
-                            remembered3 = new ControllerLambda(controller, (byte) 0);
-                            composer.updateRememberedValue(remembered3);
-                        }
-                        LayoutKit.linkRow(0, serverColor, (Callback) remembered3, composer, rowModifier2, serverTitle, serverSubtitle);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return unit;
-                }
-            }
+            // Kind 1 (the About home's link rows) moved to AboutHomeLinks.
             case 2: {
                 {
                     ItemState itemState = (ItemState) this.first;

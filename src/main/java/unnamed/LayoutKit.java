@@ -49,4 +49,53 @@ public final class LayoutKit {
             return Unit.INSTANCE;
         }, composer, 0);
     }
+
+    /**
+     * The About home's link row (missing from the source; written from its caller, AboutHomeLinks):
+     * the title over the status in color, the whole row taking taps. The icon index is not drawn.
+     */
+    public static void linkRow(int icon, long color, Function0 onClick, Composer composer, Modifier modifier, String title, String status) {
+        composer.startReplaceGroup(-1764531098);
+        ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+        Modifier row = Paddings.padding(SizeModifiers.fillMaxWidth(modifier, 1.0F).then(new ClickableElement(null, null, true, true, null, null, onClick)), 0.0F, 8.0F);
+        FoundationLayouts.column(row, Arrangements.TOP, Alignments.Start, (Function3) (scope, cc, cf) -> {
+            TextHelpers.text(title, null, colors.text, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, (Composer) cc, 0, 0, 131066);
+            TextHelpers.text(status, null, color, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, (Composer) cc, 0, 0, 131066);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The About home's header row (missing from the source; written from its caller,
+     * AboutHomeContent): the header in a box of that height, the links beside it.
+     */
+    public static void headerRow(float height, Function2 header, Function2 links, Composer composer, int changed) {
+        composer.startReplaceGroup(-1764531099);
+        FoundationLayouts.row(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), Arrangements.spacedBy(16.0F), Alignments.CenterVertically, (Function3) (scope, rc, rf) -> {
+            FoundationLayouts.box(SizeModifiers.size(EmptyModifier.INSTANCE, height), Alignments.CenterStart, false, (Function3) (bs, bc, bf) -> {
+                header.invoke(bc, 0);
+                return Unit.INSTANCE;
+            }, (Composer) rc, 0);
+            FoundationLayouts.column(ModifierDefaults.fillRemaining(), Arrangements.TOP, Alignments.Start, (Function3) (cs, cc, cf) -> {
+                links.invoke(cc, 0);
+                return Unit.INSTANCE;
+            }, (Composer) rc, 0);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The About home's info footer (missing from the source; written from its caller,
+     * AboutHomeContent): the version, the time given (debug mode's) after it, the row taking taps.
+     */
+    public static void infoFooter(String text, Long time, Function0 onClick, Composer composer, int changed) {
+        composer.startReplaceGroup(-1764531100);
+        ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+        String shown = time == null ? text : text + " \u00b7 " + java.text.DateFormat.getDateTimeInstance().format(new java.util.Date(time.longValue()));
+        Modifier row = Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F).then(new ClickableElement(null, null, true, true, null, null, onClick)), 0.0F, 12.0F);
+        TextHelpers.text(shown, row, colors.muted, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, composer, 0, 0, 131064);
+        composer.endReplaceGroup();
+    }
 }

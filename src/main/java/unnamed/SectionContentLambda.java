@@ -26,21 +26,7 @@ public final class SectionContentLambda implements Function3 {
     public final Object contextArg;
     public final MutableState deleteAction;
 
-    public SectionContentLambda(String mqttHost, SectionState state, SectionNavigator onClick,
-                                AnimationController ivLambdaArg, MutableState dialogState, DataSource dataArg,
-                                DestinationEntry sectionArg, Context contextArg, DeleteAction deleteAction) {
-        // Kind 0 reads contextArg as a Context and deleteAction as a DeleteAction.
-        this.kind = 0;
-        this.mqttHost = mqttHost;
-        this.state = state;
-        this.onClick = onClick;
-        this.ivLambdaArg = ivLambdaArg;
-        this.dialogState = dialogState;
-        this.dataArg = dataArg;
-        this.sectionArg = sectionArg;
-        this.contextArg = contextArg;
-        this.deleteAction = deleteAction;
-    }
+    // The kind 0 constructor (the About home's section) moved to AboutHomeContent.
 
     public SectionContentLambda(LDSection section, MqttFormData form, Callback onSave,
                                 SectionNavigator navigator, String host, MutableState configState,
@@ -75,54 +61,7 @@ public final class SectionContentLambda implements Function3 {
         // This stays true unless the form has no refusal.
         boolean refused = true;
         switch (kind) {
-            case 0: {
-                SectionState sectionState = (SectionState) state;
-                AnimationController animation = (AnimationController) ivLambdaArg;
-                DataSource dataSource = (DataSource) dataArg;
-                DestinationEntry destination = (DestinationEntry) sectionArg;
-                Context context = (Context) contextArg;
-                DeleteAction deleteState = (DeleteAction) deleteAction;
-                ZigbeeLogFormatter scope = (ZigbeeLogFormatter) p1;
-                Composer composer = (Composer) p2;
-                int intValue = (Integer) p3;
-                // This throws if the scope is null, so a missing scope fails fast before anything
-                // is emitted.
-                scope.getClass();
-                // Bit 0 of the change mask forces execution. When bits 0x11 equal 16, nothing
-                // changed and the group can be skipped.
-                if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-                    LazyFactory.sectionHeading(StringResources.stringResource(R.string.ld_about_heading, composer),
-                            null, composer, 0);
-                    SectionNavigator navigator = this.onClick;
-                    ValueState shown = dialogState;
-                    // Compact layouts get a 96 header height and others get 176.
-                    Layouts.headerRow(LazyFactory.isCompact(composer) ? 96.0F : 176.0F,
-                            Layouts.composableLambda(228837968,
-                                    new ComposeBlock(animation, sectionState, shown, dataSource, (byte) 0), composer),
-                            Layouts.composableLambda(483227375,
-                                    new ComposeDispatchLambda(destination, navigator, context, (byte) 1), composer),
-                            composer, 432);
-                    LazyFactory.sectionText(StringResources.stringResource(R.string.ld_about_no_cloud, composer),
-                            null, 0L, 0.0F, null, composer, 0, 30);
-                    // The long value is passed to the footer only while the dialog is shown.
-                    // Otherwise the footer receives null.
-                    if ((Boolean) shown.getValue()) {
-                        l = deleteState.getLongValue();
-                    }
-                    // The remembered callback is rebuilt only when the section state or navigator
-                    // changes, or on first composition.
-                    boolean changed = composer.changedInstance(sectionState) | composer.changed(navigator);
-                    Object cachedValue = composer.rememberedValue();
-                    if (changed || cachedValue == empty) {
-                        cachedValue = new AboutActionLambda(sectionState, navigator, (byte) 1);
-                        composer.updateRememberedValue(cachedValue);
-                    }
-                    Layouts.infoFooter(this.mqttHost, l, (Callback) cachedValue, composer, 0);
-                } else {
-                    composer.skipToGroupEnd();
-                }
-                return unit;
-            }
+            // Kind 0 (the About home's section) moved to AboutHomeContent.
             default: {
                 LDSection section = (LDSection) state;
                 MqttFormData form = (MqttFormData) ivLambdaArg;

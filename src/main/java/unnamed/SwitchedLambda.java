@@ -70,17 +70,7 @@ public final class SwitchedLambda implements Invokable {
         Object obj2 = this.second;
         Object obj3 = this.third;
         switch (this.kind) {
-            case 0: {
-                ((FeedbackImpl) ((Feedback) obj)).perform(9);
-                ((IntState) obj2).setInt(((IntState) obj2).getInt() + 1);
-                // Every seventh tap resets the counter and flips the toggle
-                if (((IntState) obj2).getInt() >= 7) {
-                    ((IntState) obj2).setInt(0);
-                    ((MutableValue) obj3).setValue(Boolean.valueOf(!((Boolean) ((MutableValue) obj3).getValue()).booleanValue()));
-                    return unit;
-                }
-                return unit;
-            }
+            // Kind 0 (the About header's tap counter) moved to DebugTapCounter.
             case 1: {
                 ((Releasable) obj).release();
                 AtomicInteger counter = ((CounterOwner) obj2).counter;

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import androidx.core.content.FileProvider;
 
@@ -128,10 +129,21 @@ public class MoreAndAboutTest {
     }
 
     @Test
-    public void aboutHomeOpensTheHelpScreen() {
+    @Config(qualifiers = "w411dp-h1400dp")
+    public void aboutHomeShowsItsRowsSevenHeaderTapsToggleDebugModeAndItOpensTheHelpScreen() {
         MainActivity activity = open("about");
         ComposeView view = ContentSetter.composeViewOf(activity);
+        assertTrue(shows(view, activity.getString(R.string.ld_about_heading)));
+        assertTrue(shows(view, "Home Assistant | " + activity.getString(R.string.ld_about_pair_code)));
+        assertTrue(shows(view, activity.getString(R.string.ld_about_own_server) + " | " + activity.getString(R.string.ld_about_own_server_sub)));
         assertTrue(shows(view, activity.getString(R.string.about_github)));
+
+        // Debug mode adds the update time to the footer's version.
+        for (int i = 0; i < 7; i++) {
+            assertFalse(screen(view).stream().anyMatch(line -> line.contains(": v1.0 \u00b7 ")));
+            tap(view, activity.getString(R.string.app_name));
+        }
+        assertTrue(screen(view).toString(), screen(view).stream().anyMatch(line -> line.contains(": v1.0 \u00b7 ")));
 
         tap(view, activity.getString(R.string.about_help_title));
 
