@@ -467,19 +467,8 @@ public final class ComposeDispatchLambda implements ArgsFunction {
                     }
                     return unit;
                 }
-            case 26: {
-                {
-                    Callback onNext = (Callback) this.third;
-                    Callback onBack = (Callback) this.first;
-                    OnboardingState state = (OnboardingState) this.second;
-                    UiComposer composer = (UiComposer) arg1;
-                    ((Integer) arg2).getClass();
-                    DashboardUi2.OnboardingScreen(onNext, onBack, state, composer, ErrorConverter.changedFlags(513));
-                    return unit;
-                }
-            }
-            case 27:
-                return listContent(arg1, arg2);
+            // Kind 26 (the OnboardingScreen restart) moved to OnboardingScreenRestart, kind 27 (the
+            // SummaryStep restart) to SummaryStepRestart.
             case 28:
                 return permissionRowsContent(arg1, arg2);
             default: {
@@ -548,16 +537,6 @@ public final class ComposeDispatchLambda implements ArgsFunction {
     }
 
     // syncSettingsContent (kind 23, the More screen's advanced and notifications rows) moved to MoreSettingsRows.
-
-    private final Object listContent(Object arg1, Object arg2) {
-        FlowTransform transform = (FlowTransform) first;
-        List items = (List) second;
-        MqttSession session = (MqttSession) third;
-        UiComposer composer = (UiComposer) arg1;
-        ((Integer) arg2).getClass();
-        DashboardUi2.SummaryStep(transform, items, session, composer, ErrorConverter.changedFlags(521));
-        return UnitResult.instance;
-    }
 
     private final Object permissionRowsContent(Object arg1, Object arg2) {
         ArrayList list = (ArrayList) first;

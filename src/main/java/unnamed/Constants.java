@@ -90,7 +90,7 @@ public final class Constants {
         composer.endReplaceGroup();
     }
 
-    private static void dialogButton(String label, Function0 onClick, Composer composer) {
+    static void dialogButton(String label, Function0 onClick, Composer composer) {
         Modifier target = Paddings.padding(EmptyModifier.INSTANCE.then(new ClickableElement(null, null, true, true, null, null, onClick)), 12.0F, 8.0F);
         FoundationLayouts.box(target, Alignments.Center, false, (kotlin.jvm.functions.Function3) (bs, bc, bf) -> {
             TextHelpers.text(label, null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, (Composer) bc, 0, 0, 131070);

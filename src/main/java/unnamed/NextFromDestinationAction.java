@@ -1,17 +1,21 @@
 package unnamed;
 
-import java.util.List;
-import java.util.Set;
+import androidx.compose.runtime.MutableState;
 
-public final class NextFromDestinationAction extends FunctionAdapter implements Callback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
+
+public final class NextFromDestinationAction extends FunctionReferenceImpl implements Function0 {
     public final int step;
-    public final FocusHandler navigator;
-    public final OnboardingForm state;
+    public final ComposeView navigator;
+    public final OnboardingState state;
     public final MutableState errorState;
     public final MutableState validationState;
     public final MutableState submitted;
 
-    public NextFromDestinationAction(final int step, final FocusHandler navigator, final MutableState submitted, final MutableState errorState, final MutableState validationState, final OnboardingForm state) {
+    public NextFromDestinationAction(final int step, final ComposeView navigator, final MutableState submitted, final MutableState errorState, final MutableState validationState, final OnboardingState state) {
         super(0, Constants.class, "nextFromDestination", "OnboardingFlowScreen$nextFromDestination(Lcom/example/lifedashboard/viewmodel/OnboardingForm;Landroidx/compose/runtime/MutableState;Landroidx/compose/ui/focus/FocusManager;ILandroidx/compose/runtime/MutableState;Landroidx/compose/runtime/MutableState;)V", 0);
         this.step = step;
         this.navigator = navigator;
@@ -28,22 +32,21 @@ public final class NextFromDestinationAction extends FunctionAdapter implements 
      */
     @Override
     public final Object invoke() {
-        final OnboardingForm state = this.state;
+        final OnboardingState state = this.state;
         final boolean r = state.isUrlEdited();
         boolean b2 = false;
         boolean b;
-        if (!r && StringUtils2.isBlank(state.getUrl())) {
+        if (!r && StringsKt.isBlank(state.addInput())) {
             b = false;
         }
         else {
             b = true;
         }
-        if (state.isTokenEdited() || !StringUtils2.isBlank(state.getToken())) {
+        if (state.isTokenEdited() || !StringsKt.isBlank(state.hostName())) {
             b2 = true;
         }
-        final Set essentials = DataTypeSets.essentials;
-        final String s = state.getUrl();
-        final String n = state.getToken();
+        final String s = state.addInput();
+        final String n = state.hostName();
         final String hostname = (String) state.extraInput.getValue();
         s.getClass();
         n.getClass();
@@ -52,11 +55,10 @@ public final class NextFromDestinationAction extends FunctionAdapter implements 
         // Valid input moves on to the next step; otherwise the errors are shown below.
         validation: {
             // An untouched URL is skipped; a touched one is valid when validateUrl returns null.
-            if (!b || ResultUtils.validateUrl(s) == null) {
+            if (!b || PendingIntentResultUtils.validateUrl(s) == null) {
                 if (b2) {
-                    final List defaults = HomeAssistantUtils.defaults;
                     // A touched token needs both a valid token and a parsed extra input to pass.
-                    if (!HomeAssistantUtils.isValidToken(n) || HomeAssistantUtils.parseExtra(hostname) == null) {
+                    if (!HomeAssistantUtils.isValidHost(n) || HomeAssistantUtils.parsePort(hostname) == null) {
                         break validation;
                     }
                 }
@@ -69,20 +71,19 @@ public final class NextFromDestinationAction extends FunctionAdapter implements 
         }
         Object value = null;
         // The URL error is recomputed, or cleared when the URL is untouched.
-        final LoadState loadState = b ? ResultUtils.validateUrl(state.getUrl()) : null;
+        final LoadState loadState = b ? PendingIntentResultUtils.validateUrl(state.addInput()) : null;
         this.errorState.setValue(loadState);
         if (b2) {
-            final String n2 = state.getToken();
+            final String n2 = state.hostName();
             n2.getClass();
             // A blank token is reported as empty before the validity check, so it never shows as
             // invalid.
-            if (StringUtils2.isBlank(n2)) {
-                value = EmptyTokenError.INSTANCE;
+            if (StringsKt.isBlank(n2)) {
+                value = MqttHostMissing.INSTANCE;
             }
             else {
-                final List defaults = HomeAssistantUtils.defaults;
-                if (!HomeAssistantUtils.isValidToken(n2)) {
-                    value = InvalidTokenError.INSTANCE;
+                if (!HomeAssistantUtils.isValidHost(n2)) {
+                    value = MqttHostInvalid.INSTANCE;
                 }
             }
         }

@@ -278,24 +278,7 @@ public final class SwitchedLambda implements Invokable {
                 coordinator.initialized = true;
                 return unit;
             }
-            case 15: {
-                Activity activity = (Activity) obj;
-                com.calvatec.lifedashboard.AppStartup startup = (com.calvatec.lifedashboard.AppStartup) obj2;
-                StepState stepState = (StepState) obj3;
-                Integer step = null;
-                if (activity != null) {
-                    Intent intent = activity.getIntent();
-                    // Only debuggable builds may start at a step given in the launch intent
-                    if (intent != null && (activity.getApplicationInfo().flags & 2) != 0
-                            && intent.hasExtra("ld.step")) {
-                        step = intent.getIntExtra("ld.step", 0);
-                    }
-                }
-                if (step != null) {
-                    stepState.step.setValue(step.intValue());
-                }
-                return startup.run();
-            }
+            // Kind 15 (the onboarding wizard's start step) moved to StepFromIntent.
             case 16: {
                 Marker marker = (Marker) obj;
                 Cursor cursor = (Cursor) obj2;

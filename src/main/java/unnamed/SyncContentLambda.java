@@ -1,8 +1,15 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 import com.calvatec.lifedashboard.MqttSession;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Composable content for one sync step: a header, a progress bar, a confirm dialog, and content
@@ -12,20 +19,20 @@ public final class SyncContentLambda implements Function3 {
     public final int step;
     public final PageCounter pages;
     public final SyncPhase phase;
-    public final SyncController controller;
+    public final OnboardingState controller;
     public final MqttSession session;
     public final Function0 onAction;
     public final boolean forward;
     public final int previousStep;
-    public final StateHolder confirmState;
+    public final MutableState confirmState;
     public final List items;
     public final Function0 onDismiss;
-    public final StateHolder firstFieldState;
-    public final InputHandle input;
-    public final StateHolder secondFieldState;
-    public final StateHolder thirdFieldState;
+    public final MutableState firstFieldState;
+    public final ComposeView input;
+    public final MutableState secondFieldState;
+    public final MutableState thirdFieldState;
 
-    public SyncContentLambda(int step, PageCounter pages, SyncPhase phase, SyncController controller, MqttSession session, Function0 onAction, boolean forward, int previousStep, StateHolder confirmState, List items, Function0 onDismiss, StateHolder firstFieldState, InputHandle input, StateHolder secondFieldState, StateHolder thirdFieldState) {
+    public SyncContentLambda(int step, PageCounter pages, SyncPhase phase, OnboardingState controller, MqttSession session, Function0 onAction, boolean forward, int previousStep, MutableState confirmState, List items, Function0 onDismiss, MutableState firstFieldState, ComposeView input, MutableState secondFieldState, MutableState thirdFieldState) {
         this.step = step;
         this.pages = pages;
         this.phase = phase;
@@ -56,11 +63,11 @@ public final class SyncContentLambda implements Function3 {
             int pageCount = pages.pageCount();
             SyncPhase done = SyncPhase.DONE;
             SyncPhase phase = this.phase;
-            SyncController controller = this.controller;
+            OnboardingState controller = this.controller;
             MqttSession session = this.session;
             Function0 onAction = this.onAction;
-            StateHolder confirmState = this.confirmState;
-            Marker empty = ComposerSentinels.EMPTY;
+            MutableState confirmState = this.confirmState;
+            Object empty = Composer.Empty;
             Function0 onStepClick;
             // In the DONE phase the header gets no click action. An empty replace group is still
             // opened so both branches keep the same group shape.
@@ -101,7 +108,7 @@ public final class SyncContentLambda implements Function3 {
                 composer.updateRememberedValue(dismissAction);
             }
             SyncStrings.confirmDialog(showConfirm, onConfirm, (Function0) dismissAction, null, composer, 432);
-            ContentAligner alignment = Alignments.centerAlignment;
+            BiasAlignment alignment = Alignments.Center;
             boolean forward = this.forward;
             boolean forwardChanged = composer.changedBoolean(forward);
             int previousStep = this.previousStep;
@@ -114,7 +121,7 @@ public final class SyncContentLambda implements Function3 {
             }
             // Content is keyed by phase, centered, and built by a composable lambda that captures
             // the current step and field states.
-            Preconditions.animatedContent(phase, null, (Function1) transitionSpec, alignment, null, null, ComposableLambdas.create(626323652, new StepContentLambda(controller, this.items, session, this.onDismiss, this.firstFieldState, this.input, step, this.secondFieldState, this.thirdFieldState), composer), composer, 1575936, 50);
+            Preconditions.animatedContent(phase, null, (Function1) transitionSpec, alignment, null, null, ComposableLambdas.composableLambda(626323652, new StepContentLambda(controller, this.items, session, this.onDismiss, this.firstFieldState, this.input, step, this.secondFieldState, this.thirdFieldState), composer), composer, 1575936, 50);
         } else {
             composer.skipToGroupEnd();
         }

@@ -62,8 +62,6 @@ public final class SyncTaskCoroutine extends SuspendLambdaBase implements ArgsFu
                     syncTaskCoroutine2.receiver = value;
                     return syncTaskCoroutine2;
                 }
-            case 3:
-                return new SyncTaskCoroutine((WizardPairing) this.receiver, (WizardState) this.secondArgument, (MqttSession) this.argument, continuation, (byte) 3);
             case 4:
                 return new SyncTaskCoroutine((SelectionTarget) this.receiver, (LDSectionActions) this.argument, (String) this.secondArgument, continuation, (byte) 4);
             case 5:
@@ -86,9 +84,6 @@ public final class SyncTaskCoroutine extends SuspendLambdaBase implements ArgsFu
                 return ((SyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2:
                 return ((SyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-            case 3:
-                ((SyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
             case 4:
                 ((SyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
@@ -259,19 +254,7 @@ public final class SyncTaskCoroutine extends SuspendLambdaBase implements ArgsFu
                     CoroutineHelper.launch(coroutineScope, null, start, firstTask, 1);
                     return CoroutineHelper.launch(coroutineScope, null, start, new EventCollectorTask(eventSource, listener, null, (byte) 2), 1);
                 }
-            case 3:
-                {
-                    WizardState wizardState = (WizardState) this.secondArgument;
-                    ResultUtils.throwOnFailure(obj);
-                    WizardPairing wizardPairing = (WizardPairing) this.receiver;
-                    // A null pairing leaves the wizard state untouched.
-                    if (wizardPairing != null) {
-                        wizardState.pairing.setValue(wizardPairing);
-                        boolean enabled = ((MqttSession) this.argument).enabled();
-                        wizardState.enabled.setValue(Boolean.valueOf(enabled));
-                    }
-                    return Unit.INSTANCE;
-                }
+            // Kind 3 (the onboarding wizard taking its pairing) moved to PairingHandOver.
             case 4:
                 ResultUtils.throwOnFailure(obj);
                 // Selects the section only when no target is set.

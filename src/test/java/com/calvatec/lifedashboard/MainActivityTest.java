@@ -110,26 +110,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void firstStartShowsOnboarding() {
-        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
-
-        assertTrue(shows(activity, "Where should your data go?"));
-        assertTrue(shows(activity, "Skip for now"));
-    }
-
-    @Test
-    public void skippingOnboardingShowsTheDashboard() {
-        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
-
-        tap(activity, "Skip for now");
-
-        assertFalse(shows(activity, "Where should your data go?"));
-        assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
-        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
-    }
-
-    @Test
-    public void webhookTypedInOnboardingIsSavedAndShowsTheDashboard() throws Exception {
+    public void newUserGoesThroughEveryStepOfOnboardingToTheDashboard() throws Exception {
         AndroidKeyStoreStandIn.install();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.start();
@@ -137,13 +118,24 @@ public class MainActivityTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/hook";
             MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
 
+            assertTrue(shows(activity, "Step 1 of 3"));
             type(activity, 0, url);
-            tap(activity, "Add");
+            tap(activity, "MQTT | Set up | \u203A");
+            type(activity, 0, "127.0.0.1");
+            tap(activity, "Use");
+            assertTrue(shows(activity, "Step 2 of 3"));
+            assertTrue(shows(activity, url));
+            tap(activity, "Save");
+            assertTrue(shows(activity, "Step 3 of 3"));
+            tap(activity, "Open the dashboard");
 
-            assertFalse(shows(activity, "Where should your data go?"));
-            assertEquals(url, ((DestinationEntry) activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT).get(0)).url);
-            assertEquals(url, ((DestinationEntry) activity.preferencesManager.getDestinations(LogCategory.SCREEN_TIME).get(0)).url);
-            assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
+            MqttSession session = activity.preferencesManager;
+            assertEquals(url, ((DestinationEntry) session.getDestinations(LogCategory.HEALTH_CONNECT).get(0)).url);
+            assertEquals(url, ((DestinationEntry) session.getDestinations(LogCategory.SCREEN_TIME).get(0)).url);
+            assertEquals("127.0.0.1", session.loadBrokerConfig("mqtt_").host);
+            assertTrue(session.settingsFor(HealthKind.HEALTH).enabled);
+            assertEquals("127.0.0.1", session.settingsFor(HealthKind.SCREEN_TIME).host);
+            assertTrue(session.preferences.getBoolean("onboarding_completed", false));
             assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
         } finally {
             server.stop(0);
@@ -151,20 +143,23 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mqttHostChosenInOnboardingIsSavedAndShowsTheDashboard() {
-        AndroidKeyStoreStandIn.install();
+    public void skippingOnboardingShowsTheDashboard() {
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
 
-        tap(activity, "MQTT | Set up | \u203A");
-        type(activity, 1, "127.0.0.1");
-        tap(activity, "Use");
+        tap(activity, "Skip setup");
 
         assertFalse(shows(activity, "Where should your data go?"));
-        MqttSession session = activity.preferencesManager;
-        assertEquals("127.0.0.1", session.loadBrokerConfig("mqtt_").host);
-        assertTrue(session.settingsFor(HealthKind.HEALTH).enabled);
-        assertEquals("127.0.0.1", session.settingsFor(HealthKind.SCREEN_TIME).host);
-        assertTrue(session.preferences.getBoolean("onboarding_completed", false));
+        assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void stepExtraOpensItsOnboardingStep() {
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN).putExtra("ld.step", 1));
+
+        assertTrue(shows(activity, "Step 2 of 3"));
+        assertTrue(shows(activity, activity.getString(R.string.ld_onboarding_nothing_chosen)));
     }
 
     @Test
@@ -215,6 +210,8 @@ public class MainActivityTest {
         assertEquals("https://hooks.example/in", ((DestinationEntry) activity.preferencesManager.getDestinations(LogCategory.HEALTH_CONNECT).get(0)).url);
         assertTrue(shows(activity, "Kitchen"));
         tap(activity, "Use");
+        tap(activity, "Save");
+        tap(activity, "Open the dashboard");
 
         assertFalse(shows(activity, "Where should your data go?"));
         assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
