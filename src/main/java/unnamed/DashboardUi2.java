@@ -70,7 +70,8 @@ public abstract class DashboardUi2 {
      * The wizard's destination step (its restart is CollectorLauncher): the pairing it was handed,
      * with "use" (onUsePairing: its webhook is written already); the webhook URL field with "add"
      * (onAdd) and urlError; the MQTT option, its host field with "use" (onUseHost) and hostError,
-     * and skipping (OnboardingLambda). onLeave, leaving the wizard, is handed on to the restart.
+     * and skipping (OnboardingLambda). items, session and onLeave (leaving the wizard) are handed on
+     * to the restart.
      */
     public static void DestinationStep(OnboardingState state, List items, MqttSession session, LoadState urlError, LoadState hostError, boolean showMqtt, Function0 onToggleMqtt, Function1 onUrlChange,
             Function0 onAdd, Function0 onUseHost, Function0 onSkip, Function1 onHostChange, Function0 onUsePairing, Function0 onLeave, Composer composer, int changed) {

@@ -10,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 /**
  * The onboarding wizard header's "skip setup" (SyncContentLambda; the code gives it kind 4): on the
  * summary, where what was chosen waits to be saved, it asks first (confirm holds true, and
- * ConfirmLambda saves); on another step it leaves the wizard (onAction).
+ * ConfirmLambda saves); on another step it leaves the wizard (onAction). The state and session
+ * that SyncContentLambda hands it are ConfirmLambda's to use.
  */
 public final class PhaseActionLambda implements Function0 {
     public final SyncPhase phase;

@@ -78,7 +78,7 @@ public final class SyncTaskCoroutine extends SuspendLambdaBase implements ArgsFu
     public final Object invoke(Object obj, Object obj2) {
         switch (this.taskType) {
             case 0:
-                // Types 3 to 5 discard the body's result and always return Unit.
+                // Types 4 and 5 discard the body's result and always return Unit.
                 return ((SyncTaskCoroutine) create((SettingsMap) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 1:
                 return ((SyncTaskCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);

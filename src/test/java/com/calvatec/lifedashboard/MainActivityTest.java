@@ -154,12 +154,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void stepExtraOpensItsOnboardingStep() {
+    public void stepExtraOpensItsOnboardingStepWhoseSkipAsksToSave() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN).putExtra("ld.step", 1));
 
         assertTrue(shows(activity, "Step 2 of 3"));
         assertTrue(shows(activity, activity.getString(R.string.ld_onboarding_nothing_chosen)));
+        tap(activity, "Skip setup");
+        tap(dialog(), "Save");
+        assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
     }
 
     @Test

@@ -30,7 +30,7 @@ import unnamed.ContentSetter;
  * give: -Dld.data=LINK makes it a VIEW intent for that link (a pairing link), -Dld.route=NAME adds
  * the debug route extra (the start runs as a debuggable build, where that extra is honoured; the
  * route opens on the dashboard, so after onboarding: -Dld.onboarded=true starts with onboarding
- * already completed). It
+ * already completed); -Dld.step=N starts onboarding at its step N (from 0), debuggable too. It
  * lets the main looper run and prints what the screen shows (and any dialog over it), and writes a
  * PNG of the window to target/start.png.
  */
@@ -81,6 +81,10 @@ public class Start {
         if (!route.isEmpty()) {
             app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
             intent.putExtra("ld.route", route);
+        }
+        if (Integer.getInteger("ld.step") != null) {
+            app.getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+            intent.putExtra("ld.step", Integer.getInteger("ld.step").intValue());
         }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idleMain();
