@@ -9,7 +9,7 @@ public abstract class Constraints2 {
 
    static {
       zeroValue = 0;
-      zeroPacked = TextUtil.pack(0, 0, 0, 0);
+      zeroPacked = Constraints.create(0, 0, 0, 0);
    }
 
 }

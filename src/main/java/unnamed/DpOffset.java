@@ -13,8 +13,8 @@ public final class DpOffset {
    public static String format(long packed) {
       // packed unspecified offset
       if (packed != 9205357640488583168L) {
-         return TextConcat.concat("(", DpFormatter.format(Float.intBitsToFloat((int)(packed >> 32))), ", ",
-               DpFormatter.format(Float.intBitsToFloat((int)(packed & 0xffffffffL))), ")");
+         return HashUtils.concat("(", FloatUtils.format(Float.intBitsToFloat((int)(packed >> 32))), ", ",
+               FloatUtils.format(Float.intBitsToFloat((int)(packed & 0xffffffffL))), ")");
       }
       return "DpOffset.Unspecified";
    }
