@@ -20,14 +20,14 @@ public abstract class HistoryStack implements NodeApplier {
    public final void reset() {
       this.history.clear();
       this.current = this.initial;
-      // The default clear2 needs the initial node to be a NodeGroup; subclasses may override it.
+      // The default clear2 needs the initial node to be a WidgetElement; subclasses may override it.
       this.clear2();
    }
 
    public void clear2() {
       Object root = this.initial;
       root.getClass();
-      ((NodeGroup)root).children.clear();
+      ((WidgetElement)root).children.clear();
    }
 
    @Override
