@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 public final class ConstructorReference
-extends FunctionReferenceBase
-implements Callback {
+extends FunctionReferenceImpl
+implements Function0 {
     /**
      * Shared constructor reference for ColumnElement; each invoke builds a new instance.
      */

@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Resumes readBloodPressure; the nulls are ignored because saved state comes from this
- * continuation.
+ * Resumes readBloodPressure with null arguments, as the compiled original's continuation did.
+ * HealthDataReader.kt's compiled readBloodPressure keeps a continuation of its own, so nothing
+ * constructs this one.
  */
-public final class CoroutineWrapperA extends SuspendContinuation4 {
+public final class CoroutineWrapperA extends ContinuationImpl {
    public Object result;
    public int labelState;
    public final HealthDataReader owner;
 
-   public CoroutineWrapperA(HealthDataReader owner, SuspendContinuation4 completion) {
+   public CoroutineWrapperA(HealthDataReader owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

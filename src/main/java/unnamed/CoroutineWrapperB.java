@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
- * Resumes readOxygenSaturation; the nulls are ignored because saved state comes from this
- * continuation.
+ * Resumes readOxygenSaturation with null arguments, as the compiled original's continuation did.
+ * HealthDataReader.kt's compiled readOxygenSaturation keeps a continuation of its own, so nothing
+ * constructs this one.
  */
-public final class CoroutineWrapperB extends SuspendContinuation4 {
+public final class CoroutineWrapperB extends ContinuationImpl {
    public Object result;
    public int labelState;
    public final HealthDataReader owner;
 
-   public CoroutineWrapperB(HealthDataReader owner, SuspendContinuation4 completion) {
+   public CoroutineWrapperB(HealthDataReader owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
