@@ -1,9 +1,12 @@
 package unnamed;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * A sync that sent synced records and wrote written received records.
  */
-public final class CountedLoadState implements LoadState {
+public final class CountedLoadState implements LoadState, DeliveryReport {
     public final int synced;
     public final int written;
 
@@ -32,5 +35,11 @@ public final class CountedLoadState implements LoadState {
     @Override
     public final String toString() {
         return "CountedLoadState(synced=" + this.synced + ", written=" + this.written + ")";
+    }
+
+    /** Nothing that this sync sent was refused, so no type is listed. */
+    @Override
+    public final List getFailedTypes() {
+        return Collections.emptyList();
     }
 }

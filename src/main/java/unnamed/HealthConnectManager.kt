@@ -65,23 +65,38 @@ class HealthConnectManager(@JvmField val context: Context) {
 
     /**
      * One background sync (HealthSyncWorker): every record type since the last sync (or the last
-     * day), sent to every health webhook destination. SizedLoadState with the records sent once
-     * every destination got them, EmptyOutcome with no destination or no new record. Payloads
-     * that earlier syncs left in the outbox are sent again first; the new payload waits in the
-     * outbox until it is delivered, and once it is there the next sync starts after this window.
-     * A failed delivery is the failure, so the worker tries again later.
+     * day), sent to every health webhook destination and, with MQTT on for the section, published
+     * as Home Assistant sensors (HealthSensorPublisher, today's totals and the newest samples).
+     * SizedLoadState with the records sent once every destination got them, EmptyOutcome with no
+     * destination or no new record. Payloads that earlier syncs left in the outbox are sent again
+     * first; the new payload waits in the outbox until it is delivered, and once it is there the
+     * next sync starts after this window. With receive on, the integration's readings are then
+     * written into Health Connect (WriteBackClient.receive): CountedLoadState with both counts.
+     * A failed delivery or publish is the failure, so the worker tries again later.
      */
     suspend fun sync(): Result<LoadState> = withContext(Dispatchers.IO) {
         runCatching {
             val session = MqttSession(context)
             val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT)
-            if (destinations.isEmpty()) return@runCatching EmptyOutcome.INSTANCE
-            PendingSyncUtils.drainPending(context)
-            PendingSyncUtils.resendPending(context, LogCategory.HEALTH_CONNECT)
-            val to = Instant.now()
-            val from = syncStart(session, to)
-            val (payload, count) = buildPayload(session, from, to)
-            if (count == 0) return@runCatching EmptyOutcome.INSTANCE
+            val mqtt = session.settingsFor(HealthKind.HEALTH).enabled
+            val outcome = if (destinations.isEmpty() && !mqtt) EmptyOutcome.INSTANCE else send(session, destinations, mqtt)
+            val received = if (session.getReceiveSettings().enabled) WriteBackClient(context).receive() else null
+            if (received is CountedLoadState) CountedLoadState((outcome as? SizedLoadState)?.count ?: 0, received.written) else outcome
+        }.also { result ->
+            // The failure streak and its notices follow each result (a failure as the Failure it holds).
+            SyncStatusHelper.handleSyncResult(context, LogCategory.HEALTH_CONNECT, result.exceptionOrNull()?.let { Failure(it) } ?: result.getOrNull())
+        }
+    }
+
+    private suspend fun send(session: MqttSession, destinations: List<*>, mqtt: Boolean): LoadState {
+        PendingSyncUtils.drainPending(context)
+        PendingSyncUtils.resendPending(context, LogCategory.HEALTH_CONNECT)
+        val to = Instant.now()
+        val from = syncStart(session, to)
+        val data = readData(session, from, to)
+        val published = if (!mqtt) null else HealthSensorPublisher(context).buildHealthSensors(data, dailyTotals(to, to).orEmpty())
+        val (payload, count) = buildPayload(session, from, to, data)
+        if (count > 0 && destinations.isNotEmpty()) {
             val sender = WebhookSender(context, session)
             PendingSyncUtils.enqueue(context, payload, "health", LogCategory.HEALTH_CONNECT.name, count,
                 { session.preferences.edit().putLong("health_last_sync_ts", to.toEpochMilli()).apply() }) {
@@ -94,11 +109,9 @@ class HealthConnectManager(@JvmField val context: Context) {
                     if (failed != null) throw IOException(failed.errorMessage ?: failed.url)
                 }
             }.getOrThrow()
-            SizedLoadState(count)
-        }.also { result ->
-            // The failure streak and its notices follow each result (a failure as the Failure it holds).
-            SyncStatusHelper.handleSyncResult(context, LogCategory.HEALTH_CONNECT, result.exceptionOrNull()?.let { Failure(it) } ?: result.getOrNull())
         }
+        published?.getOrThrow()
+        return if (count == 0) EmptyOutcome.INSTANCE else SizedLoadState(count)
     }
 
     /** Where the next sync starts: the end of the last one, or a day before [to]. */
@@ -108,17 +121,26 @@ class HealthConnectManager(@JvmField val context: Context) {
     }
 
     /**
-     * The health payload of [from, to) as a destination receives it, of the chosen record types,
-     * with the number of records it holds, each series type at the resolution chosen for it. The daily totals go along when the settings ask for them (include_daily_totals);
-     * when they cannot be read (no permission for their types) they are left out.
+     * The health payload of [from, to) as a destination receives it, of the records in [data] (read
+     * when not given), with the number of records it holds, each series type at the resolution chosen for it. The
+     * daily totals go along when the settings ask for them (include_daily_totals); when they
+     * cannot be read (no permission for their types) they are left out. Each record's source and
+     * id go along when the settings ask for record metadata (include_record_metadata).
      */
-    suspend fun buildPayload(session: MqttSession, from: Instant, to: Instant): Pair<String, Int> {
-        val reader = HealthDataReader(context)
-        val data = reader.readHealthData(session.getSelectedHealthTypes().filterIsInstance<HealthRecordType>().toSet(), from, to, session.getSeriesResolutions())
-        val totals = if (!session.preferences.getBoolean("include_daily_totals", false)) null
-            else try { reader.readDailyValues(from, to, ZoneId.systemDefault()) } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
-        return SyncPayloads.health(data, session.getDeviceName(), from, to, totals) to SyncPayloads.healthCount(data)
+    suspend fun buildPayload(session: MqttSession, from: Instant, to: Instant, data: HealthData? = null): Pair<String, Int> {
+        val totals = if (!session.preferences.getBoolean("include_daily_totals", false)) null else dailyTotals(from, to)
+        val metadata = session.preferences.getBoolean("include_record_metadata", false)
+        val records = data ?: readData(session, from, to)
+        return SyncPayloads.health(records, session.getDeviceName(), from, to, totals, metadata) to SyncPayloads.healthCount(records)
     }
+
+    /** The chosen record types in [from, to), each series type at the resolution chosen for it. */
+    suspend fun readData(session: MqttSession, from: Instant, to: Instant): HealthData =
+        HealthDataReader(context).readHealthData(session.getSelectedHealthTypes().filterIsInstance<HealthRecordType>().toSet(), from, to, session.getSeriesResolutions())
+
+    /** The daily totals of the days from [from] to [to], null when they cannot be read. */
+    private suspend fun dailyTotals(from: Instant, to: Instant): List<DailyTotals>? =
+        try { HealthDataReader(context).readDailyValues(from, to, ZoneId.systemDefault()) } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
 
     /** The payload that the next sync would send, as the payload preview screen shows it. */
     suspend fun previewPayload(): PayloadPreview = withContext(Dispatchers.IO) {

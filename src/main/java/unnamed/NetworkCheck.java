@@ -71,16 +71,20 @@ public final class NetworkCheck {
     }
 
     /**
-     * The last DAYS days, oldest first, each with every app's time (longest first), the total of
-     * all apps and, when the stored app filter leaves some apps out, the total of the apps it
-     * keeps: a List of ScreenTimeData, or a Failure.
+     * The last DAYS days, oldest first, each with the time of the apps that the stored app filter
+     * keeps (longest first), the total of all apps and, when the filter leaves some apps out, the
+     * total of the apps it keeps: a List of ScreenTimeData, or a Failure.
      */
     public final Object load() {
+        return load(AppFilter.read(this.session.preferences));
+    }
+
+    /** As load(), with the apps that filter keeps. */
+    public final Object load(AppFilter filter) {
         try {
             if (!hasPermission()) {
                 return new Failure(new SecurityException("Usage stats permission not granted"));
             }
-            AppFilter filter = AppFilter.read(this.session.preferences);
             LocalDate today = today();
             ArrayList days = new ArrayList();
             for (int i = DAYS - 1; i >= 0; i--) {
@@ -94,7 +98,8 @@ public final class NetworkCheck {
                 Long filtered = null;
                 if (filter.mode != com.calvatec.lifedashboard.AppFilterMode.ALL) {
                     long kept = 0;
-                    it = filter.apply(apps).iterator();
+                    apps = filter.apply(apps);
+                    it = apps.iterator();
                     while (it.hasNext()) {
                         kept += ((AppUsageRecord) it.next()).durationMs;
                     }

@@ -15,18 +15,20 @@ class ScreenTimeRepository(val context: Context) {
 
     /**
      * One sync: ScreenTimeSynced with the number of today's apps once every destination got the
-     * payload, ScreenTimePermissionMissing without usage access, EmptyOutcome with no destination;
-     * a failed read or delivery is the failure, so the worker tries again later. Payloads that
-     * earlier syncs left in the outbox are sent again first; the new payload waits in the outbox
-     * until it is delivered.
+     * payload (and, with MQTT on for the section, the sensors were published through
+     * HealthSensorPublisher), ScreenTimePermissionMissing without usage access, EmptyOutcome with
+     * no destination; a failed read, delivery or publish is the failure, so the worker tries again
+     * later. Payloads that earlier syncs left in the outbox are sent again first; the new payload
+     * waits in the outbox until it is delivered.
      */
     suspend fun sync(): Result<LoadState> = withContext(Dispatchers.IO) {
         runCatching {
             val session = MqttSession(context)
             val reader = NetworkCheck(context, session)
             val destinations = session.getDestinations(LogCategory.SCREEN_TIME)
+            val mqtt = session.settingsFor(HealthKind.SCREEN_TIME).enabled
             if (!reader.hasPermission()) return@runCatching ScreenTimePermissionMissing.INSTANCE
-            if (destinations.isEmpty()) return@runCatching EmptyOutcome.INSTANCE
+            if (destinations.isEmpty() && !mqtt) return@runCatching EmptyOutcome.INSTANCE
             PendingSyncUtils.drainPending(context)
             PendingSyncUtils.resendPending(context, LogCategory.SCREEN_TIME)
             val loaded = reader.load()
@@ -34,9 +36,10 @@ class ScreenTimeRepository(val context: Context) {
             @Suppress("UNCHECKED_CAST")
             val days = loaded as List<ScreenTimeData>
             val count = days.lastOrNull()?.apps?.size ?: 0
+            val published = if (!mqtt) null else HealthSensorPublisher(context).buildScreenTimeSensors(days)
             val payload = SyncPayloads.screenTime(days, session.getDeviceName())
             val sender = WebhookSender(context, session)
-            PendingSyncUtils.enqueue(context, payload, "screen_time", LogCategory.SCREEN_TIME.name, count,
+            if (destinations.isNotEmpty()) PendingSyncUtils.enqueue(context, payload, "screen_time", LogCategory.SCREEN_TIME.name, count,
                 { session.preferences.edit().putLong("screentime_last_sync_ts", System.currentTimeMillis()).apply() }) {
                 runCatching {
                     var failed: WebhookLog? = null
@@ -47,6 +50,7 @@ class ScreenTimeRepository(val context: Context) {
                     if (failed != null) throw IOException(failed.errorMessage ?: failed.url)
                 }
             }.getOrThrow()
+            published?.getOrThrow()
             ScreenTimeSynced(count)
         }.also { result ->
             // The failure streak and its notices follow each result (a failure as the Failure it holds).

@@ -18,14 +18,18 @@ object SyncPayloads {
 
     /**
      * Every type list of [data] that holds records, under the list's name, read in [from, to);
-     * with [dailyTotals], those too, one entry a day.
+     * with [dailyTotals], those too, one entry a day. Without [metadata], each record goes without
+     * its source and id (the Health Connect metadata that the record types carry).
      */
-    fun health(data: HealthData, device: String, from: Instant, to: Instant, dailyTotals: List<DailyTotals>? = null): String {
+    fun health(data: HealthData, device: String, from: Instant, to: Instant, dailyTotals: List<DailyTotals>? = null, metadata: Boolean = true): String {
         val types = LinkedHashMap<String, JsonElement>()
         for (field in HealthData::class.java.fields) {
             if (Modifier.isStatic(field.modifiers) || !List::class.java.isAssignableFrom(field.type)) continue
             val records = field.get(data) as List<*>? ?: continue
-            if (records.isNotEmpty()) types[field.name] = toJson(records)
+            if (records.isNotEmpty()) types[field.name] = JsonArray(records.map { record ->
+                val json = toJson(record)
+                if (metadata || json !is JsonObject) json else JsonObject(json - "source" - "uuid")
+            })
         }
         return JsonObject(
             mapOf(

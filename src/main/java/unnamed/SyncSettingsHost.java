@@ -51,7 +51,7 @@ public final class SyncSettingsHost extends ViewModel implements ViewModelContra
      * NetworkCheck reads, with its time over those days, by label; none without usage access.
      */
     static List usedApps(PreferenceSettingsStore store) {
-        Object loaded = new NetworkCheck(store.context, store.appState).load();
+        Object loaded = new NetworkCheck(store.context, store.appState).load(new AppFilter(com.calvatec.lifedashboard.AppFilterMode.ALL, java.util.Collections.emptySet()));
         LinkedHashMap byPackage = new LinkedHashMap();
         if (loaded instanceof List) {
             for (Object day : (List) loaded) {

@@ -57,7 +57,24 @@ class HealthSyncWorkTest {
             Thread.sleep(50)
         }
 
-        assertTrue(bodies.toString(), bodies.any { it.contains("4321") })
+        // Without the record metadata switch, a record goes without its source and id.
+        assertTrue(bodies.toString(), bodies.any { it.contains("4321") && !it.contains("\"uuid\"") })
         assertTrue(session.getWebhookLogs().any { (it as com.calvatec.lifedashboard.WebhookLog).success })
+    }
+
+    @Test
+    fun recordMetadataGoesAlongWhenTheSwitchIsOn() {
+        AndroidKeyStoreStandIn.install()
+        val context = RuntimeEnvironment.getApplication()
+        val healthConnect = HealthConnectStandIn().install()
+        healthConnect.grantAll()
+        val end = Instant.now().minusSeconds(600)
+        runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(3600), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
+        val session = MqttSession(context)
+        session.preferences.edit().putBoolean("include_record_metadata", true).commit()
+
+        val payload = runBlocking { HealthConnectManager(context).buildPayload(session, end.minusSeconds(7200), end.plusSeconds(1)) }.first
+
+        assertTrue(payload, payload.contains("\"uuid\"") && payload.contains("\"source\""))
     }
 }

@@ -1,5 +1,10 @@
 package unnamed
 
+import android.app.AppOpsManager
+import android.app.usage.UsageEvents
+import android.app.usage.UsageStatsManager
+import android.content.Context
+import android.os.Process
 import com.hivemq.client.mqtt.MqttClient
 import com.hivemq.client.mqtt.MqttGlobalPublishFilter
 import io.moquette.broker.Server
@@ -24,6 +29,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
 @RunWith(RobolectricTestRunner::class)
 class MqttPublishTest {
@@ -61,7 +68,7 @@ class MqttPublishTest {
     }
 
     @Test
-    fun healthSensorsArePublishedFromWhatHealthConnectHolds() {
+    fun theHealthSyncPublishesSensorsFromWhatHealthConnectHolds() {
         AndroidKeyStoreStandIn.install()
         val context = RuntimeEnvironment.getApplication()
         val session = MqttSession(context)
@@ -76,12 +83,8 @@ class MqttPublishTest {
                 HeartRateRecord(end.minusSeconds(60), utc, end, utc, listOf(HeartRateRecord.Sample(end.minusSeconds(30), 64)), Metadata.manualEntry()),
             ))
         }
-        val reader = HealthDataReader(context)
 
-        val result = runBlocking {
-            val data = reader.readHealthData(HealthRecordType.entries.toSet(), end.minusSeconds(3600), end.plusSeconds(1))
-            HealthSensorPublisher(context).buildHealthSensors(data, reader.readDailyValues(end, end, utc))
-        }
+        val result = runBlocking { HealthConnectManager(context).sync() }
 
         assertTrue(result.toString(), result.isSuccess)
         val retained = retainedOnBroker()
@@ -119,13 +122,18 @@ class MqttPublishTest {
         val context = RuntimeEnvironment.getApplication()
         val session = MqttSession(context)
         useBroker(session, HealthKind.SCREEN_TIME)
-        val usage = listOf(ScreenTimeData(LocalDate.now(), 120_000L, listOf(AppUsageRecord("org.example.maps", "Maps", 120_000L)), null))
+        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), context.packageName, AppOpsManager.MODE_ALLOWED)
+        val usage = shadowOf(context.getSystemService(Context.USAGE_STATS_SERVICE) as UsageStatsManager)
+        val start = System.currentTimeMillis() - 180_000L
+        usage.addEvent(EventBuilder.buildEvent().setPackage("org.example.maps").setTimeStamp(start).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
+        usage.addEvent(EventBuilder.buildEvent().setPackage("org.example.maps").setTimeStamp(start + 120_000L).setEventType(UsageEvents.Event.ACTIVITY_PAUSED).build())
         session.preferences.edit().putString("phone_name", "Kitchen").commit()
-        runBlocking { HealthSensorPublisher(context).buildScreenTimeSensors(usage) }
+        runBlocking { ScreenTimeRepository(context).sync() }
         val oldSlug = HomeAssistantUtils.slugify("Kitchen")
 
         session.preferences.edit().putString("phone_name", "Hallway").commit()
-        val result = runBlocking { HealthSensorPublisher(context).buildScreenTimeSensors(usage) }
+        val result = runBlocking { ScreenTimeRepository(context).sync() }
 
         assertTrue(result.toString(), result.isSuccess)
         val retained = retainedOnBroker().filterValues { it.isNotEmpty() }

@@ -6,6 +6,7 @@ import android.app.usage.UsageStatsManager
 import android.content.Context
 import android.os.Process
 import androidx.work.WorkManager
+import com.calvatec.lifedashboard.AppFilterMode
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.WebhookLog
 import com.sun.net.httpserver.HttpServer
@@ -54,7 +55,11 @@ class ScreenTimeSyncWorkTest {
         val start = LocalDate.now().minusDays(1).atTime(9, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
         usage.addEvent(EventBuilder.buildEvent().setPackage("org.example.reader").setTimeStamp(start).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
         usage.addEvent(EventBuilder.buildEvent().setPackage("org.example.reader").setTimeStamp(start + 15 * 60_000L).setEventType(UsageEvents.Event.ACTIVITY_PAUSED).build())
+        usage.addEvent(EventBuilder.buildEvent().setPackage("org.example.chat").setTimeStamp(start + 20 * 60_000L).setEventType(UsageEvents.Event.ACTIVITY_RESUMED).build())
+        usage.addEvent(EventBuilder.buildEvent().setPackage("org.example.chat").setTimeStamp(start + 30 * 60_000L).setEventType(UsageEvents.Event.ACTIVITY_PAUSED).build())
         val session = MqttSession(context)
+        // The app filter "Except" leaves the chat app out of what is sent.
+        AppFilter.save(session.preferences, AppFilter(AppFilterMode.BLOCKLIST, setOf("org.example.chat")))
         session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
         val base = "http://127.0.0.1:${server.address.port}"
         session.saveDestinations(LogCategory.SCREEN_TIME, listOf(
@@ -71,7 +76,7 @@ class ScreenTimeSyncWorkTest {
         }
 
         assertEquals(setOf("/a", "/b"), bodies.map { it.first }.toSet())
-        assertTrue(bodies.toString(), bodies.all { it.second.contains("org.example.reader") })
+        assertTrue(bodies.toString(), bodies.all { it.second.contains("org.example.reader") && !it.second.contains("org.example.chat") })
         val logs = session.logsFor(LogCategory.SCREEN_TIME).map { it as WebhookLog }
         assertEquals(2, logs.count { it.success })
         assertTrue(session.preferences.getLong("screentime_last_sync_ts", 0L) > 0L)

@@ -94,7 +94,8 @@ class WriteBackTest {
         session.preferences.edit().putBoolean("receive_enabled", true).commit()
         val client = WriteBackClient(context)
 
-        assertEquals(1, (runBlocking { client.receive() } as CountedLoadState).written)
+        // A sync with receive on writes the readings (HealthConnectManager.sync), then they are only acknowledged.
+        assertEquals(CountedLoadState(0, 1), runBlocking { HealthConnectManager(context).sync() }.getOrThrow())
         assertEquals(0, (runBlocking { client.receive() } as CountedLoadState).written)
 
         val weights = healthConnect.allRecords().filterIsInstance<WeightRecord>()

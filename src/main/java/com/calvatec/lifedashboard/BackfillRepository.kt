@@ -109,7 +109,7 @@ class BackfillRepository(val context: Context) {
             }
             val count = SyncPayloads.healthCount(data)
             if (count > 0) {
-                val payload = SyncPayloads.health(data, session.getDeviceName(), from, to)
+                val payload = SyncPayloads.health(data, session.getDeviceName(), from, to, null, session.preferences.getBoolean("include_record_metadata", false))
                 for (destination in destinations) {
                     val log = sender.send(destination as DestinationEntry, payload, LogCategory.HEALTH_CONNECT, "health", count, "backfill")
                     if (!log.success) return BackfillFailure(current, current.recordsSent, BackfillErrorCode.DELIVERY)
