@@ -3,9 +3,6 @@ package unnamed
 import android.appwidget.AppWidgetProviderInfo
 import android.content.Context
 import android.util.Log
-import com.calvatec.lifedashboard.HealthSyncWorker
-import com.calvatec.lifedashboard.ScreenTimeSyncWorker
-import java.util.concurrent.CancellationException
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
 
@@ -50,7 +47,6 @@ class SuspendTask : uz4, kq1 {
       8 -> return SuspendTask(target as fn1, completion, 8)
       9 -> return SuspendTask(target as cl, completion, 9)
       10 -> return SuspendTask(target as du1, completion, 10)
-      11 -> return SuspendTask(target as HealthSyncWorker, completion, 11)
       12 -> return SuspendTask(target as qg, completion, 12)
       13 -> return SuspendTask(target as rf1, completion, 13)
       14 -> return SuspendTask(target as u63, completion, 14)
@@ -64,7 +60,6 @@ class SuspendTask : uz4, kq1 {
       18 -> return SuspendTask(target as bg4, completion, 18)
       19 -> return SuspendTask(target as pm, completion, 19)
       20 -> return SuspendTask(target as al, completion, 20)
-      21 -> return SuspendTask(target as ScreenTimeSyncWorker, completion, 21)
       22 -> return SuspendTask(target as nh4, completion, 22)
       23 -> return SuspendTask(target as gj4, completion, 23)
       24 -> return SuspendTask(target as vm0, completion, 24)
@@ -251,45 +246,7 @@ class SuspendTask : uz4, kq1 {
           return Log.e("GlanceRemoteViewService", "Error when trying to start session for list items", e)
         }
       }
-      11 -> {
-        val owner = target as HealthSyncWorker;
-        var outcome: Any? = null
-        // The run is only recorded once the sync has finished, not while it is suspended.
-        var suspended = false
-        try {
-          kp0.T(arg);
-          val result: Any?
-          if (!started) {
-            started = true;
-            val repo = owner.repository
-            result = repo.sync(this)
-            if (result == cm0.COROUTINE_SUSPENDED) {
-              suspended = true
-              return cm0.COROUTINE_SUSPENDED
-            };
-          } else {
-            // On resume, the sync result arrives wrapped in arg; its f field carries what
-            // repo.sync produced.
-            result = (arg as l74).f
-          }
-          outcome = if (result is k74) nu2() else qu2.a()
-        } catch (e: CancellationException) {
-          throw e
-        } catch (e: Exception) {
-          // Any other exception ends the run as the same outcome a k74 result gives, instead of
-          // propagating.
-          outcome = nu2()
-        } finally {
-          if (!suspended) {
-            val context = owner.applicationContext
-            val name = SyncType.HEALTH_CONNECT
-            val run = owner.id
-            val cohort = owner.tags
-            SyncWorkTracker.onWorkFinished(context, name, run, cohort)
-          }
-        }
-        return outcome
-      }
+      // Kind 11 (HealthSyncWorker.doWork) moved to SyncWorkerTask.
       12 -> {
         val owner = target as qg;
         kp0.T(arg);
@@ -420,43 +377,7 @@ class SuspendTask : uz4, kq1 {
         }
         return ng5.a
       }
-      21 -> {
-        val owner = target as ScreenTimeSyncWorker;
-        var outcome: Any? = null
-        // The run is only recorded once the sync has finished, not while it is suspended.
-        var suspended = false
-        // Same protocol as the health worker: recording is deferred while suspended, the result is
-        // unwrapped on resume, and cancellation is rethrown.
-        try {
-          kp0.T(arg);
-          val result: Any?
-          if (!started) {
-            started = true;
-            val repo = owner.repository
-            result = repo.sync(this)
-            if (result == cm0.COROUTINE_SUSPENDED) {
-              suspended = true
-              return cm0.COROUTINE_SUSPENDED
-            };
-          } else {
-            result = (arg as l74).f
-          }
-          outcome = if (result is k74) nu2() else qu2.a()
-        } catch (e: CancellationException) {
-          throw e
-        } catch (e: Exception) {
-          outcome = nu2()
-        } finally {
-          if (!suspended) {
-            val context = owner.applicationContext
-            val dataType = SyncType.SCREEN_TIME
-            val run = owner.id
-            val cohort = owner.tags
-            SyncWorkTracker.onWorkFinished(context, dataType, run, cohort)
-          }
-        }
-        return outcome
-      }
+      // Kind 21 (ScreenTimeSyncWorker.doWork) moved to SyncWorkerTask.
       22 -> {
         val owner = target as nh4;
         kp0.T(arg);

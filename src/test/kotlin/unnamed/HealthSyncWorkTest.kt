@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.Metadata
+import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.calvatec.lifedashboard.MqttSession
 import com.sun.net.httpserver.HttpServer
@@ -51,13 +52,16 @@ class HealthSyncWorkTest {
         TestWorkManager.start(context)
 
         CategoryTask(context, LogCategory.HEALTH_CONNECT, 10.toByte()).run()
+        // The worker's body (SyncWorkerTask kind 11) ends the run as a success once the sync got through.
+        fun succeeded() = WorkManager.getInstance(context).getWorkInfosForUniqueWork("health_sync_work").get().any { it.state == WorkInfo.State.SUCCEEDED }
         var waited = 0
-        while (session.getWebhookLogs().isEmpty() && waited++ < 300) {
+        while (!succeeded() && waited++ < 300) {
             ShadowLooper.idleMainLooper()
             Thread.sleep(50)
         }
 
         // Without the record metadata switch, a record goes without its source and id.
+        assertTrue(succeeded())
         assertTrue(bodies.toString(), bodies.any { it.contains("4321") && !it.contains("\"uuid\"") })
         assertTrue(session.getWebhookLogs().any { (it as com.calvatec.lifedashboard.WebhookLog).success })
     }

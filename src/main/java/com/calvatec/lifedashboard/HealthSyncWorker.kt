@@ -3,31 +3,20 @@ package com.calvatec.lifedashboard
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import unnamed.HealthConnectManager
-import unnamed.LogCategory
-import unnamed.SyncWorkTracker
+import unnamed.SyncWorkerTask
 
 /**
  * One background sync of the Health Connect data, queued by SyncWorkTracker from the "when to
- * send" settings. SuspendTask kind 11 holds the compiled form of doWork.
+ * send" settings. doWork runs SyncWorkerTask kind 11 (the sync, its result as a work result, the
+ * run recorded).
  */
 class HealthSyncWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params) {
 
     val repository = HealthConnectManager(context)
 
-    override suspend fun doWork(): Result {
-        try {
-            val result = repository.sync()
-            // A failed sync is tried again later; any other result ends the run as done.
-            return if (result.isFailure) Result.retry() else Result.success()
-        } catch (e: CancellationException) {
-            throw e
-        } catch (e: Exception) {
-            return Result.retry()
-        } finally {
-            // The run is recorded once the sync has finished, whatever its result.
-            SyncWorkTracker.onWorkFinished(applicationContext, LogCategory.HEALTH_CONNECT, id, tags)
-        }
-    }
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun doWork(): Result = coroutineScope(SyncWorkerTask(this, null, 11) as suspend CoroutineScope.() -> Result)
 }
