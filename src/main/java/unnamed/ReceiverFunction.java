@@ -22,16 +22,6 @@ public final class ReceiverFunction extends FunctionAdapter implements ValueFunc
         this.kind = opcode;
     }
 
-    /**
-     * Binds the repository as receiver with kind 23, so invoke formats a webhook failure message
-     * for a ConnectionProblem.
-     */
-    public ReceiverFunction(BackfillRepository repository) {
-        super(1, repository, BackfillRepository.class, "webhookFailure",
-                "webhookFailure(Lcom/calvatec/lifedashboard/ConnectionProblem;)Ljava/lang/String;", 0);
-        this.kind = 23;
-    }
-
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
@@ -214,14 +204,7 @@ public final class ReceiverFunction extends FunctionAdapter implements ValueFunc
             case 22:
                 ((Context) this.receiver).revokeSelfPermissionsOnKill((Collection) obj);
                 return unit;
-            case 23: {
-                ConnectionProblem problem = (ConnectionProblem) obj;
-                Context context = ((BackfillRepository) this.receiver).context;
-                String string = context.getString(problem.getMessageRes());
-                // The problem's own message is placed inside the generic failure string as its
-                // single format argument.
-                return context.getString(R.string.webhook_sync_failed, new Object[]{string});
-            }
+            // Kind 23 (BackfillRepository::webhookFailure) moved to that member.
             case 24: {
                 double value = ((Number) obj).doubleValue();
                 return DistanceFactory.meters(value);

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.security.KeyChain;
 
+import com.calvatec.lifedashboard.BackfillRepository;
 import com.calvatec.lifedashboard.MqttSession;
 import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.ServerTrust;
@@ -139,14 +140,6 @@ public final class WebhookSender implements WebhookEndpoint {
         return object.toString();
     }
 
-    /**
-     * The message of a connection that failed for the given reason.
-     */
-    public final String webhookFailure(ConnectionProblem problem) {
-        String string = this.context.getString(problem.getMessageRes());
-        return this.context.getString(R.string.webhook_sync_failed, new Object[]{string});
-    }
-
     private static final class Delivery {
         final Integer status;
         final String error;
@@ -213,7 +206,7 @@ public final class WebhookSender implements WebhookEndpoint {
                     response.close();
                 }
             } catch (IOException e) {
-                Throwable mapped = ExceptionUtils.mapError(e, problemArg -> webhookFailure((ConnectionProblem) problemArg));
+                Throwable mapped = ExceptionUtils.mapError(e, problemArg -> new BackfillRepository(this.context).webhookFailure((ConnectionProblem) problemArg));
                 error = mapped == e ? ExceptionUtils.describe(e) : mapped.getMessage();
             } catch (GeneralSecurityException e) {
                 error = ExceptionUtils.describe(e);

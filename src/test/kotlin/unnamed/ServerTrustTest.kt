@@ -1,5 +1,6 @@
 package unnamed
 
+import com.calvatec.lifedashboard.BackfillRepository
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.ServerTrust
 import com.sun.net.httpserver.HttpsConfigurator
@@ -82,6 +83,6 @@ class ServerTrustTest {
 
         assertFalse(log.success)
         val context = RuntimeEnvironment.getApplication()
-        assertEquals(WebhookSender(context).webhookFailure(ConnectionProblem.TLS), log.errorMessage)
+        assertEquals(BackfillRepository(context).webhookFailure(ConnectionProblem.TLS), log.errorMessage)
     }
 }

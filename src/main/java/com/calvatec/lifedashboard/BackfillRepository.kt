@@ -9,6 +9,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import unnamed.BackfillCompleted
 import unnamed.BackfillErrorCode
+import unnamed.ConnectionProblem
 import unnamed.BackfillFailure
 import unnamed.BackfillInterrupted
 import unnamed.BackfillOutcome
@@ -32,6 +33,17 @@ import java.util.UUID
 class BackfillRepository(val context: Context) {
 
     val reader: HealthDataReader = HealthDataReader(context)
+
+    /**
+     * The message of a connection that failed for [problem] (the body of ReceiverFunction kind
+     * 23, the reference to this member).
+     */
+    fun webhookFailure(problem: ConnectionProblem): String {
+        val string = context.getString(problem.messageRes)
+        // The problem's own message is placed inside the generic failure string as its single
+        // format argument.
+        return context.getString(R.string.webhook_sync_failed, string)
+    }
 
     /** Every record type of the last day, as one HealthData. */
     suspend fun loadRecords(): HealthData {
