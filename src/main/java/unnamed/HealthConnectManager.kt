@@ -124,8 +124,8 @@ class HealthConnectManager(@JvmField val context: Context) {
      * The health payload of [from, to) as a destination receives it, of the records in [data] (read
      * when not given), with the number of records it holds, each series type at the resolution chosen for it. The
      * daily totals go along when the settings ask for them (include_daily_totals); when they
-     * cannot be read (no permission for their types) they are left out. Each record's source and
-     * id go along when the settings ask for record metadata (include_record_metadata).
+     * cannot be read (no permission for their types) they are left out. Each record's metadata
+     * goes along when the settings ask for it (include_record_metadata).
      */
     suspend fun buildPayload(session: MqttSession, from: Instant, to: Instant, data: HealthData? = null): Pair<String, Int> {
         val totals = if (!session.preferences.getBoolean("include_daily_totals", false)) null else dailyTotals(from, to)

@@ -47,7 +47,10 @@ import java.time.Instant
 import java.time.LocalDate
 import java.time.Period
 import java.time.ZoneId
+import androidx.health.connect.client.records.metadata.Metadata
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlin.reflect.KClass
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -69,6 +72,9 @@ class HealthDataReader(val context: Context) {
     suspend fun getPermissionGrants(): Set<String> =
         requireHealthClient().permissionController.getGrantedPermissions()
 
+    /** The Health Connect metadata of each record read, by record id (HealthData.recordMeta). */
+    private val recordMeta = java.util.concurrent.ConcurrentHashMap<String, JsonObject>()
+
     /** Every record of [type] in [from, to), page after page, counted into [stats]. */
     private suspend fun <T : Record> readAll(type: KClass<T>, from: Instant, to: Instant, stats: MetricStats?): List<T> {
         val records = ArrayList<T>()
@@ -80,6 +86,7 @@ class HealthDataReader(val context: Context) {
             @Suppress("UNCHECKED_CAST")
             val page = SummaryLoader(this, request, 0).load() as ReadRecordsResponse<T>
             records.addAll(page.records)
+            page.records.forEach { recordMeta[it.metadata.id] = metadataOf(it.metadata) }
             pageToken = page.pageToken
         } while (pageToken != null)
         stats?.add(records.size, records.maxOfOrNull { recordTime(it) })
@@ -357,7 +364,7 @@ class HealthDataReader(val context: Context) {
             reads.filterValues { it != null }.mapValues { to },
             null,
             emptyMap<Any, Any>(),
-            emptyMap<Any, Any>()
+            HashMap(recordMeta)
         )
     }
 
@@ -422,6 +429,15 @@ class HealthDataReader(val context: Context) {
             windows[type] as? Instant ?: time
 
         private fun sourceOf(record: Record): String = record.metadata.dataOrigin.packageName
+
+        /** A record's metadata as a payload with record metadata on sends it. */
+        private fun metadataOf(metadata: Metadata): JsonObject = JsonObject(buildMap {
+            put("data_origin", JsonPrimitive(metadata.dataOrigin.packageName))
+            put("last_modified_time", JsonPrimitive(metadata.lastModifiedTime.toString()))
+            metadata.clientRecordId?.let { put("client_record_id", JsonPrimitive(it)) }
+            put("recording_method", JsonPrimitive(metadata.recordingMethod))
+            metadata.device?.let { put("device", JsonObject(mapOf("manufacturer" to JsonPrimitive(it.manufacturer), "model" to JsonPrimitive(it.model), "type" to JsonPrimitive(it.type)))) }
+        })
 
         /** The time a record is sorted and reported by: its instant, or the end of its span. */
         @JvmStatic

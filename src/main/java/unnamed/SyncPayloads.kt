@@ -18,17 +18,18 @@ object SyncPayloads {
 
     /**
      * Every type list of [data] that holds records, under the list's name, read in [from, to);
-     * with [dailyTotals], those too, one entry a day. Without [metadata], each record goes without
-     * its source and id (the Health Connect metadata that the record types carry).
+     * with [dailyTotals], those too, one entry a day. With [metadata], each record carries its
+     * Health Connect metadata (HealthData.recordMeta, by the record's id).
      */
-    fun health(data: HealthData, device: String, from: Instant, to: Instant, dailyTotals: List<DailyTotals>? = null, metadata: Boolean = true): String {
+    fun health(data: HealthData, device: String, from: Instant, to: Instant, dailyTotals: List<DailyTotals>? = null, metadata: Boolean = false): String {
         val types = LinkedHashMap<String, JsonElement>()
         for (field in HealthData::class.java.fields) {
             if (Modifier.isStatic(field.modifiers) || !List::class.java.isAssignableFrom(field.type)) continue
             val records = field.get(data) as List<*>? ?: continue
             if (records.isNotEmpty()) types[field.name] = JsonArray(records.map { record ->
                 val json = toJson(record)
-                if (metadata || json !is JsonObject) json else JsonObject(json - "source" - "uuid")
+                val meta = if (metadata && json is JsonObject) data.recordMeta[(json["uuid"] as? JsonPrimitive)?.content] as JsonElement? else null
+                if (meta == null) json else JsonObject(json as JsonObject + ("metadata" to meta))
             })
         }
         return JsonObject(

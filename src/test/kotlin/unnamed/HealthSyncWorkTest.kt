@@ -60,9 +60,9 @@ class HealthSyncWorkTest {
             Thread.sleep(50)
         }
 
-        // Without the record metadata switch, a record goes without its source and id.
         assertTrue(succeeded())
-        assertTrue(bodies.toString(), bodies.any { it.contains("4321") && !it.contains("\"uuid\"") })
+        // Without the record metadata switch, a record goes without its metadata.
+        assertTrue(bodies.toString(), bodies.any { it.contains("4321") && !it.contains("\"metadata\"") })
         assertTrue(session.getWebhookLogs().any { (it as com.calvatec.lifedashboard.WebhookLog).success })
     }
 
@@ -79,6 +79,6 @@ class HealthSyncWorkTest {
 
         val payload = runBlocking { HealthConnectManager(context).buildPayload(session, end.minusSeconds(7200), end.plusSeconds(1)) }.first
 
-        assertTrue(payload, payload.contains("\"uuid\"") && payload.contains("\"source\""))
+        assertTrue(payload, payload.contains("\"metadata\":{\"data_origin\""))
     }
 }
