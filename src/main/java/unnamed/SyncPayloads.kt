@@ -9,6 +9,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 
 /**
  * The JSON payloads of the background syncs: the device, when it was built, and the section's
@@ -28,8 +29,10 @@ object SyncPayloads {
             val records = field.get(data) as List<*>? ?: continue
             if (records.isNotEmpty()) types[field.name] = JsonArray(records.map { record ->
                 val json = toJson(record)
-                val meta = if (metadata && json is JsonObject) data.recordMeta[(json["uuid"] as? JsonPrimitive)?.content] as JsonElement? else null
-                if (meta == null) json else JsonObject(json as JsonObject + ("metadata" to meta))
+                val meta = if (metadata && json is JsonObject) data.recordMeta[(json["uuid"] as? JsonPrimitive)?.content] as JsonObject? else null
+                // An exercise session is written as WorkoutJson writes it, with its laps and segments.
+                if (record is WorkoutSession) buildJsonObject { WorkoutJson.writeSession(this, record, meta) }
+                else if (meta == null) json else JsonObject(json as JsonObject + ("metadata" to meta))
             })
         }
         return JsonObject(

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.health.connect.client.records.ExerciseSessionRecord
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import androidx.work.WorkInfo
@@ -73,12 +74,17 @@ class HealthSyncWorkTest {
         val healthConnect = HealthConnectStandIn().install()
         healthConnect.grantAll()
         val end = Instant.now().minusSeconds(600)
-        runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(3600), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
+        runBlocking { healthConnect.insertRecords(listOf(
+            StepsRecord(end.minusSeconds(3600), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()),
+            ExerciseSessionRecord(startTime = end.minusSeconds(1800), startZoneOffset = ZoneOffset.UTC, endTime = end, endZoneOffset = ZoneOffset.UTC,
+                metadata = Metadata.manualEntry(), exerciseType = ExerciseSessionRecord.EXERCISE_TYPE_RUNNING))) }
         val session = MqttSession(context)
         session.preferences.edit().putBoolean("include_record_metadata", true).commit()
 
         val payload = runBlocking { HealthConnectManager(context).buildPayload(session, end.minusSeconds(7200), end.plusSeconds(1)) }.first
 
         assertTrue(payload, payload.contains("\"metadata\":{\"data_origin\""))
+        // An exercise session goes as WorkoutJson writes it.
+        assertTrue(payload, payload.contains("\"name\":\"running\"") && payload.contains("\"duration_seconds\":1800"))
     }
 }
