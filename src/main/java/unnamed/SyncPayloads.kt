@@ -9,6 +9,7 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
 
 /**
  * The JSON payloads of the background syncs: the device, when it was built, and the section's
@@ -18,14 +19,21 @@ object SyncPayloads {
 
     /**
      * Every type list of [data] that holds records, under the list's name, read in [from, to);
-     * with [dailyTotals], those too, one entry a day.
+     * with [dailyTotals], those too, one entry a day. With [metadata], each record carries its
+     * Health Connect metadata (HealthData.recordMeta, by the record's id).
      */
-    fun health(data: HealthData, device: String, from: Instant, to: Instant, dailyTotals: List<DailyTotals>? = null): String {
+    fun health(data: HealthData, device: String, from: Instant, to: Instant, dailyTotals: List<DailyTotals>? = null, metadata: Boolean = false): String {
         val types = LinkedHashMap<String, JsonElement>()
         for (field in HealthData::class.java.fields) {
             if (Modifier.isStatic(field.modifiers) || !List::class.java.isAssignableFrom(field.type)) continue
             val records = field.get(data) as List<*>? ?: continue
-            if (records.isNotEmpty()) types[field.name] = toJson(records)
+            if (records.isNotEmpty()) types[field.name] = JsonArray(records.map { record ->
+                val json = toJson(record)
+                val meta = if (metadata && json is JsonObject) data.recordMeta[(json["uuid"] as? JsonPrimitive)?.content] as JsonObject? else null
+                // An exercise session is written as WorkoutJson writes it, with its laps and segments.
+                if (record is WorkoutSession) buildJsonObject { WorkoutJson.writeSession(this, record, meta) }
+                else if (meta == null) json else JsonObject(json as JsonObject + ("metadata" to meta))
+            })
         }
         return JsonObject(
             mapOf(

@@ -9,6 +9,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import unnamed.BackfillCompleted
 import unnamed.BackfillErrorCode
+import unnamed.ConnectionProblem
 import unnamed.BackfillFailure
 import unnamed.BackfillInterrupted
 import unnamed.BackfillOutcome
@@ -32,6 +33,17 @@ import java.util.UUID
 class BackfillRepository(val context: Context) {
 
     val reader: HealthDataReader = HealthDataReader(context)
+
+    /**
+     * The message of a connection that failed for [problem] (the body of ReceiverFunction kind
+     * 23, the reference to this member).
+     */
+    fun webhookFailure(problem: ConnectionProblem): String {
+        val string = context.getString(problem.messageRes)
+        // The problem's own message is placed inside the generic failure string as its single
+        // format argument.
+        return context.getString(R.string.webhook_sync_failed, string)
+    }
 
     /** Every record type of the last day, as one HealthData. */
     suspend fun loadRecords(): HealthData {
@@ -109,7 +121,7 @@ class BackfillRepository(val context: Context) {
             }
             val count = SyncPayloads.healthCount(data)
             if (count > 0) {
-                val payload = SyncPayloads.health(data, session.getDeviceName(), from, to)
+                val payload = SyncPayloads.health(data, session.getDeviceName(), from, to, null, session.preferences.getBoolean("include_record_metadata", false))
                 for (destination in destinations) {
                     val log = sender.send(destination as DestinationEntry, payload, LogCategory.HEALTH_CONNECT, "health", count, "backfill")
                     if (!log.success) return BackfillFailure(current, current.recordsSent, BackfillErrorCode.DELIVERY)
