@@ -480,17 +480,9 @@ public final class ComposeDispatchLambda implements ArgsFunction {
                     return unit;
                 }
             }
-            case 21: {
-                {
-                    LDTab tab = (LDTab) this.first;
-                    ValueCallback onSelect = (ValueCallback) this.second;
-                    UiModifier tabModifier = (UiModifier) this.third;
-                    UiComposer composer = (UiComposer) arg1;
-                    ((Integer) arg2).getClass();
-                    CommonControls.tabItem(tab, onSelect, tabModifier, composer, ErrorConverter.changedFlags(1));
-                    return unit;
-                }
-            }
+            case 21:
+                // Kind 21 (the restart of a tab item of the tab row) moved to TabItemRestart.
+                return new TabItemRestart(first, second, third).invoke(arg1, arg2);
             case 22: {
                 {
                     TextItem item = (TextItem) this.second;

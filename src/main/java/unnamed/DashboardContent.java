@@ -87,11 +87,21 @@ public final class DashboardContent implements Function2 {
                         composer4.updateSlot(nextSlot);
                     }
                     MutableState mutableState = (MutableState) RememberSaveable.rememberSaveable(objArr, (Function0) nextSlot, composer4, 0);
-                    // Issue 13: the scanner route shows the QR scanner in place of the onboarding
+                    // The onboarding route opens the onboarding flow; the pairing route opens the
+                    // pending pairing (its dialog below), or the scanner that brings one when none
+                    // is pending.
+                    Object requested = mainActivity.routeFlow.getValue();
+                    if (requested instanceof OnboardingRoute) {
+                        mutableState.setValue(Boolean.TRUE);
+                        mainActivity.routeFlow.setValue(null);
+                    } else if (requested instanceof PairingRoute && mainActivity.getViewModel().pendingPairing.getValue() != null) {
+                        mainActivity.routeFlow.setValue(null);
+                    }
+                    // The scanner route shows the QR scanner in place of the onboarding
                     // flow or the dashboard. A scanned link goes where a link from an intent goes
                     // (on the main thread: the analyzer runs on its own); once it is the pending
                     // pairing, the scanner is done.
-                    if (mainActivity.routeFlow.getValue() instanceof ScannerRoute) {
+                    if (mainActivity.routeFlow.getValue() instanceof ScannerRoute || mainActivity.routeFlow.getValue() instanceof PairingRoute) {
                         composer4.startGroup(1563700356);
                         ScanScreen.Show((Function1) text -> {
                             mainActivity.runOnUiThread(() -> {

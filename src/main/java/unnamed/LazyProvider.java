@@ -73,11 +73,7 @@ public final class LazyProvider implements Callback {
                     IconFactory icons = IconSet.ICONS;
                     return IconSet.create("receive", "M21 15v4a2 2 0 0 1-2 2H5a2 2 0 0 1-2-2v-4 M7 10l5 5 5-5 M12 15V3", 0.0f, 12);
                 }
-            case 10:
-                {
-                    IconFactory icons = IconSet.ICONS;
-                    return IconSet.create("more", "M4 21v-7 M4 10V3 M12 21v-9 M12 8V3 M20 21v-5 M20 12V3 M1 14h6 M9 8h6 M17 16h6", 0.0f, 12);
-                }
+            // Kind 10 (the more icon) moved to AppIcons.more.
             case 11:
                 {
                     IconFactory icons = IconSet.ICONS;
@@ -108,21 +104,9 @@ public final class LazyProvider implements Callback {
                     IconFactory icons = IconSet.ICONS;
                     return IconSet.create("code", "M8 7l-5 5 5 5 M16 7l5 5-5 5 M14 4l-4 16", 0.0f, 12);
                 }
-            case 17:
-                {
-                    IconFactory icons = IconSet.ICONS;
-                    return IconSet.create("heart", "M20.84 4.61a5.5 5.5 0 0 0-7.78 0L12 5.67l-1.06-1.06a5.5 5.5 0 0 0-7.78 7.78L12 21.23l8.84-8.84a5.5 5.5 0 0 0 0-7.78z", 0.0f, 12);
-                }
-            case 18:
-                {
-                    IconFactory icons = IconSet.ICONS;
-                    return IconSet.create("phone", "M7 2h10a2 2 0 0 1 2 2v16a2 2 0 0 1-2 2H7a2 2 0 0 1-2-2V4a2 2 0 0 1 2-2z M12 18h.01", 0.0f, 12);
-                }
-            case 19:
-                {
-                    IconFactory icons = IconSet.ICONS;
-                    return IconSet.create("logs", "M3 12a9 9 0 1 0 3-6.7L3 8 M3 3v5h5 M12 7v5l3 2", 0.0f, 12);
-                }
+            // Kind 17 (the heart icon) moved to AppIcons.heart.
+            // Kind 18 (the phone icon) moved to AppIcons.phone.
+            // Kind 19 (the logs icon) moved to AppIcons.logs.
             case 20:
                 {
                     IconFactory icons = IconSet.ICONS;

@@ -42,7 +42,7 @@ public final class RouteScreens {
     }
 
     public static void show(Screen route, Composer composer) {
-        // Issue 12: More, advanced, notifications, backup and export, About.
+        // More, advanced, notifications, backup and export, About.
         if (route instanceof LDRoute$More) {
             MoreScreen.show(composer, 0);
             return;
@@ -87,7 +87,7 @@ public final class RouteScreens {
             BackupScreens.passwordSetup(0, composer);
             return;
         }
-        // issue 11: logs, payload preview, backfill and receive
+        // Logs, payload preview, backfill and receive.
         if (route instanceof LDRoute$PayloadPreview) {
             PayloadPreviewScreen.Show(((LDRoute$PayloadPreview) route).section, composer, 0);
             return;
@@ -128,7 +128,7 @@ public final class RouteScreens {
             ScreenTimeMoreScreen.show(composer, 0);
             return;
         }
-        // issue 10: health section and destination screens
+        // Health section and destination screens.
         if (route instanceof LDRoute$Home) {
             TodayScreen.show(composer, 0);
             return;

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The backfill screen (issue 11), opened through MainActivity by its debug route; tall enough to show it whole. */
+/** The backfill screen, opened through MainActivity by its debug route; tall enough to show it whole. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1000dp")
 class BackfillScreenTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 10: the resolution chosen on the data resolution screen is kept and shapes the health payload. */
+/** The resolution chosen on the data resolution screen is kept and shapes the health payload. */
 @RunWith(RobolectricTestRunner::class)
 class DataResolutionTest {
     @Before

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
-/** The logs list, log detail and payload preview screens (issue 11), each opened through MainActivity by its debug route. */
+/** The logs list, log detail and payload preview screens, each opened through MainActivity by its debug route. */
 @RunWith(RobolectricTestRunner::class)
 class DataScreensTest {
     private val context = RuntimeEnvironment.getApplication()

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /*
- * Issue 13, the QR scanner: the start route "scanner" shows the scanner, which starts the camera
+ * The QR scanner: the start route "scanner" shows the scanner, which starts the camera
  * (CameraStartTask on the camera stand-in); the frames of the picture the camera is shown go to the
  * QR decoder, and a decoded pairing link goes where a pairing link from an intent goes.
  */

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
-/** Issue 11: the screen time screens, over app usage put into the usage stats. */
+/** The screen time screens, over app usage put into the usage stats. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenTimeScreensTest {
     private val zone = java.util.TimeZone.getDefault()

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 /**
- * Issue 10: the health home, Today: today's values from Health Connect on its card, Sync now, and
+ * The health home, Today: today's values from Health Connect on its card, Sync now, and
  * the Health Connect card.
  */
 @RunWith(RobolectricTestRunner::class)

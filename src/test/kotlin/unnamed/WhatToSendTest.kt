@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 10: what to send, chosen on a type category's screen, is what the next health sync sends. */
+/** What to send, chosen on a type category's screen, is what the next health sync sends. */
 @RunWith(RobolectricTestRunner::class)
 class WhatToSendTest {
     private val bodies = CopyOnWriteArrayList<String>()

@@ -37,7 +37,7 @@ import unnamed.LogCategory;
 import unnamed.TestWorkManager;
 import unnamed.WebhookSender;
 
-/** Issue 12: the advanced screen. */
+/** The advanced screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h1000dp")
 public class AdvancedScreenTest {

@@ -39,7 +39,7 @@ import unnamed.LogCategory;
 import unnamed.TestWorkManager;
 
 /**
- * Issue 12: the backup and restore screen. A backup written from the screen to the document the
+ * The backup and restore screen. A backup written from the screen to the document the
  * picker hands back restores on the screen, plain and with a password; a wrong password is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import unnamed.ComposeView;
 import unnamed.ContentSetter;
 import unnamed.TestWorkManager;
 
-/** Issue 12: the battery hint on the notification settings screen, with the maker's settings button. */
+/** The battery hint on the notification settings screen, with the maker's settings button. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryHintTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import unnamed.SecureStore;
 import unnamed.TestWorkManager;
 import unnamed.WizardPairing;
 
-/** Issue 10: the destination screens, each opened from its route through MainActivity. */
+/** The destination screens, each opened from its route through MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DestinationScreensTest {
     private HttpServer server;

@@ -13,6 +13,8 @@ import android.os.Looper;
 
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 
 import org.junit.Test;
@@ -251,6 +253,20 @@ public class MainActivityTest {
         screen(activity);
 
         assertNull(activity.routeFlow.getValue());
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void tabsOpenTheirScreens() {
+        onboardingDone();
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+        tap(activity, "Screen time");
+        assertEquals(LDRoute$ScreenTimeHome.INSTANCE, activity.routeState.current());
+        tap(activity, "Logs");
+        assertEquals(LDRoute$LogsList.INSTANCE, activity.routeState.current());
+        assertTrue(shows(activity, activity.getString(R.string.ld_title_logs)));
+        tap(activity, "Health");
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
     }
 }

@@ -36,7 +36,7 @@ import unnamed.HealthConnectStandIn;
 import unnamed.ContentSetter;
 import unnamed.ThemeMode;
 
-/** Issue 12: the More, advanced, notification, backup, export and About screens. */
+/** The More, advanced, notification, backup, export and About screens. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreAndAboutTest {
     @Before

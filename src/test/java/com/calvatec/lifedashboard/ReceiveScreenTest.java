@@ -30,7 +30,7 @@ import unnamed.DestinationEntry;
 import unnamed.LogCategory;
 import unnamed.TestWorkManager;
 
-/** Issue 11: the receive (write-back) screen. */
+/** The receive (write-back) screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiveScreenTest {
     private final Context context = RuntimeEnvironment.getApplication();

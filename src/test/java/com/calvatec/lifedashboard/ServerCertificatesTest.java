@@ -66,7 +66,7 @@ import unnamed.LogCategory;
 import unnamed.TestWorkManager;
 import unnamed.WebhookSender;
 
-/** Issue 10: the server certificates screen, against an https server on 127.0.0.1 with a self-signed certificate. */
+/** The server certificates screen, against an https server on 127.0.0.1 with a self-signed certificate. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerCertificatesTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import unnamed.ComposeView;
 import unnamed.ContentSetter;
 import unnamed.TestWorkManager;
 
-/** Issue 12: the notification settings screen. */
+/** The notification settings screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private final Context context = RuntimeEnvironment.getApplication();

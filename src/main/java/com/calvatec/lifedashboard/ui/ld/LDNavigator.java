@@ -1,6 +1,7 @@
 package com.calvatec.lifedashboard.ui.ld;
 
 import unnamed.Screen;
+import unnamed.TabSwitchMap;
 
 /**
  * Opens routes on top of the back stack and steps back from them.
@@ -31,5 +32,33 @@ public final class LDNavigator implements Navigator {
         }
         this.state.entries().remove(size - 1);
         return true;
+    }
+
+    /** The first screen of a tab. */
+    public static Screen tabRoute(LDTab tab) {
+        switch (TabSwitchMap.$SwitchMap$com$owen282000$lifedashboard$ui$ld$LDTab[tab.ordinal()]) {
+            case 2:
+                return LDRoute$ScreenTimeHome.INSTANCE;
+            case 3:
+                return LDRoute$LogsList.INSTANCE;
+            default:
+                return LDRoute$Home.INSTANCE;
+        }
+    }
+
+    /** The tab whose first screen shows, or null while another screen shows. */
+    public final LDTab currentTab() {
+        for (LDTab tab : LDTab.values()) {
+            if (tabRoute(tab).equals(this.state.current())) {
+                return tab;
+            }
+        }
+        return null;
+    }
+
+    // A tab starts its own back stack at its first screen.
+    public final void selectTab(LDTab tab) {
+        this.state.entries().clear();
+        this.state.entries().add(tabRoute(tab));
     }
 }
