@@ -5,7 +5,10 @@ import android.text.format.DateUtils;
 
 import com.calvatec.lifedashboard.BackfillJob;
 import com.calvatec.lifedashboard.R;
-import com.calvatec.lifedashboard.ui.ld.LdNavigator;
+import com.calvatec.lifedashboard.ui.ld.LDNavigator;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import java.io.Serializable;
 import java.time.Instant;
@@ -14,8 +17,14 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.ArrayList;
 
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 // Composable content: kind 0 renders the backfill card, any other kind the home status section.
-public final class BackfillScreenContent implements mq1 {
+public final class BackfillScreenContent implements Function3 {
     /**
      * The kind tag chooses which constructor filled the fields and so how invoke casts them; the
      * untyped fields mean different things per kind.
@@ -28,16 +37,16 @@ public final class BackfillScreenContent implements mq1 {
     public final Object extra3;
     public final Object extra4;
     public final Object zone;
-    public final lu4 job;
+    public final Object job;
     public final SettingsStore viewModel;
-    public final pb3 stateFlow;
-    public final LdNavigator navigator;
+    public final State stateFlow;
+    public final LDNavigator navigator;
 
     /**
      * Kind 0 constructor: state is the current/total progress pair or null when no backfill runs,
      * extra is the text passed to the discard action, and zone holds the "starting" flag.
      */
-    public BackfillScreenContent(om3 state, SettingsStore viewModel, LdNavigator navigator, String extra, ErrorInfo extra2, Resources resources, DoneInfo extra3, pb3 stateFlow, pb3 extra4, rn3 job, pb3 zone) {
+    public BackfillScreenContent(Pair state, SettingsStore viewModel, LDNavigator navigator, String extra, BackfillFailed extra2, Resources resources, BackfillComplete extra3, State stateFlow, State extra4, MutableState job, State zone) {
         this.kind = 0;
         this.state = state;
         this.viewModel = viewModel;
@@ -55,7 +64,7 @@ public final class BackfillScreenContent implements mq1 {
      * Kind 1 constructor: state is the home onboarding stage, extra the source rows, resources the
      * backfill summary, extra3 the last-run epoch millis or null.
      */
-    public BackfillScreenContent(OnboardingStage state, SettingsStore viewModel, ArrayList extra, SettingsState extra2, BackfillSummary resources, Long extra3, BatteryState extra4, ZoneId zone, LdNavigator navigator, pb3 stateFlow, sn3 job) {
+    public BackfillScreenContent(OnboardingStage state, SettingsStore viewModel, ArrayList extra, SettingsState extra2, BackfillSummary resources, Long extra3, BatteryState extra4, ZoneId zone, LDNavigator navigator, State stateFlow, State job) {
         this.kind = 1;
         this.state = state;
         this.viewModel = viewModel;
@@ -72,15 +81,15 @@ public final class BackfillScreenContent implements mq1 {
 
     @Override
     public final Object invoke(Object p1, Object p2, Object p3) {
-        ob0 helper = (ob0) p1;
-        ds1 composer = (ds1) p2;
+        Object helper = p1;
+        Composer composer = (Composer) p2;
         int changed = (Integer) p3;
         // Any kind other than 0 falls to the home status branch, so only the two constructors'
         // layouts are ever valid.
         switch (this.kind) {
             case 0: {
             // The running backfill card, moved to BackfillRunningBody.
-            return new BackfillRunningBody((om3) this.state, this.viewModel, this.navigator, (String) this.extra, (ErrorInfo) this.extra2, (Resources) this.resources, (DoneInfo) this.extra3, this.stateFlow, (pb3) this.extra4, (rn3) this.job, (pb3) this.zone).invoke(composer, changed);
+            return new BackfillRunningBody((Pair) this.state, this.viewModel, this.navigator, (String) this.extra, (BackfillFailed) this.extra2, (Resources) this.resources, (BackfillComplete) this.extra3, this.stateFlow, (State) this.extra4, (MutableState) this.job, (State) this.zone).invoke(composer, changed);
             }
             default: {
             OnboardingStage state2 = (OnboardingStage) this.state;
@@ -90,7 +99,7 @@ public final class BackfillScreenContent implements mq1 {
             Long lastRun = (Long) this.extra3;
             BatteryState batState = (BatteryState) this.extra4;
             ZoneId zone2 = (ZoneId) this.zone;
-            sn3 time = (sn3) this.job;
+            State time = (State) this.job;
             helper.getClass();
             if (composer.N(changed & 1, (changed & 17) != 16)) {
                 // StageNone yields a single-space heading so the heading slot keeps its height
@@ -107,11 +116,11 @@ public final class BackfillScreenContent implements mq1 {
                     composer.p(false);
                     heading2 = " ";
                 } else if (state2.equals(pickDest)) {
-                    heading2 = HashUtils.stringInGroup(composer, -1299577102, R.string.onboarding_destination_title, composer, false);
+                    heading2 = ComposeStrings.groupString(composer, -1299577102, R.string.onboarding_destination_title, composer, false);
                 } else if (state2.equals(nothing)) {
-                    heading2 = HashUtils.stringInGroup(composer, -1299574314, R.string.ld_home_heading_nothing_selected, composer, false);
+                    heading2 = ComposeStrings.groupString(composer, -1299574314, R.string.ld_home_heading_nothing_selected, composer, false);
                 } else if (state2.equals(noAccess)) {
-                    heading2 = HashUtils.stringInGroup(composer, -1299571633, R.string.health_access_not_granted, composer, false);
+                    heading2 = ComposeStrings.groupString(composer, -1299571633, R.string.health_access_not_granted, composer, false);
                 } else if (state2 instanceof StageProblems) {
                     composer.X(-1299568688);
                     ArrayList problems = ((StageProblems) state2).problems;
@@ -119,30 +128,30 @@ public final class BackfillScreenContent implements mq1 {
                     // count.
                     if (problems.size() == 1) {
                         composer.X(-1299567961);
-                        heading2 = StringResolver.getStringFormat(R.string.ld_home_heading_problem_one, new Object[] { ka0.V0(problems) }, composer);
+                        heading2 = StringResources.stringResource(R.string.ld_home_heading_problem_one, new Object[] { CollectionsKt.single(problems) }, composer);
                         composer.p(false);
                     } else {
                         composer.X(-1299565123);
-                        heading2 = StringResolver.getQuantityString(R.plurals.ld_home_heading_problem_many, problems.size(), new Object[] { problems.size() }, composer);
+                        heading2 = StringResources.pluralStringResource(R.plurals.ld_home_heading_problem_many, problems.size(), new Object[] { problems.size() }, composer);
                         composer.p(false);
                     }
                     composer.p(false);
                 } else if (state2.equals(overdue)) {
-                    heading2 = HashUtils.stringInGroup(composer, -1299561267, R.string.ld_home_heading_overdue, composer, false);
+                    heading2 = ComposeStrings.groupString(composer, -1299561267, R.string.ld_home_heading_overdue, composer, false);
                 } else if (state2.equals(StageWaiting.INSTANCE)) {
-                    heading2 = HashUtils.stringInGroup(composer, -1299558899, R.string.ld_home_heading_waiting, composer, false);
+                    heading2 = ComposeStrings.groupString(composer, -1299558899, R.string.ld_home_heading_waiting, composer, false);
                 } else if (state2.equals(arriving2)) {
-                    heading2 = HashUtils.stringInGroup(composer, -1299556498, R.string.ld_home_heading_arriving, composer, false);
+                    heading2 = ComposeStrings.groupString(composer, -1299556498, R.string.ld_home_heading_arriving, composer, false);
                 } else {
                     // Every known stage is matched above, so any other stage value fails here
                     // rather than rendering an empty heading.
-                    throw HashUtils.unreachableState(composer, -1299581699, false);
+                    throw ComposeStrings.noBranch(composer, -1299581699, false);
                 }
-                LazyFactory.heading(heading2, null, composer, 0);
+                ScreenKit.screenHeading(heading2, null, composer, 0);
                 // Arriving is normal, problems, overdue and no-access are warnings, and every
                 // other stage is flat.
                 Severity sev2 = state2.equals(arriving2) ? Severity.Normal : (state2 instanceof StageProblems) || (state2.equals(overdue) || state2.equals(noAccess)) ? Severity.Warning : Severity.Flat;
-                ErrorMessages.notice(null, sev2, composer, 0, 1);
+                ChartKit.statusIndicator(null, sev2, composer, 0, 1);
                 // The destination-picking stage shows only the hint, with no source rows or action
                 // row.
                 if (state2.equals(pickDest)) {
@@ -153,17 +162,17 @@ public final class BackfillScreenContent implements mq1 {
                     composer.X(1261621047);
                     if (state2.equals(noAccess)) {
                         composer.X(1261649009);
-                        String accessText = StringResolver.getString(R.string.ld_home_access_note, composer);
-                        LazyFactory.text(accessText, null, 0L, 4.0F, null, composer, 3072, 22);
+                        String accessText = StringResources.stringResource(R.string.ld_home_access_note, composer);
+                        LazyFactory.sectionText(accessText, null, 0L, 4.0F, null, composer, 3072, 22);
                         UiComponents.HeightSpacer(12.0F, composer, 6);
-                        String grantText = StringResolver.getString(R.string.common_grant, composer);
+                        String grantText = StringResources.stringResource(R.string.common_grant, composer);
                         boolean vChanged3 = composer.h(this.viewModel);
                         Object v23 = composer.K();
-                        if (vChanged3 || v23 == pg0.a) {
-                            v23 = new MethodReference(0, this.viewModel, SettingsStore.class, "requestAccess", "requestAccess()V", 0, (byte) 15);
+                        if (vChanged3 || v23 == Composer.Empty) {
+                            v23 = new MethodReference(0, this.viewModel, SettingsStore.class, "requestPermissions", "requestPermissions()V", 0, (byte) 15);
                             composer.i0(v23);
                         }
-                        FutureUtils.button(grantText, null, null, null, false, false, false, (up1) v23, composer, 0, 254);
+                        Buttons.primary(grantText, null, null, null, false, false, false, (Function0) v23, composer, 0, 254);
                         UiComponents.HeightSpacer(4.0F, composer, 6);
                         composer.p(false);
                     } else {
@@ -177,7 +186,7 @@ public final class BackfillScreenContent implements mq1 {
                         // The index starts at 0 and only increments, so this branch runs only if
                         // it overflows.
                         if (idx < 0) {
-                            ud2.h0();
+                            CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         SourceRow row = index2;
@@ -185,15 +194,15 @@ public final class BackfillScreenContent implements mq1 {
                         // when the list reorders.
                         composer.U(317066391, row.key);
                         boolean enabled = ((DeliveryState) this.stateFlow.getValue()).enabled;
-                        long now = time.h();
+                        long now = ((Number) time.getValue()).longValue();
                         composer.X(1256540395);
-                        ColorPalette c2 = (ColorPalette) composer.j(ColorsLocal.INSTANCE);
-                        om3 status;
+                        ColorPalette c2 = (ColorPalette) composer.j(ThemeLocals.LOCAL_COLORS);
+                        Pair status;
                         // Row status precedence: disabled, then "nothing selected", then the
                         // latest failure, then the idle text.
                         if (row.disabled) {
                             composer.X(-1339888497);
-                            status = new om3(StringResolver.getString(R.string.mqtt_enabled_no_broker, composer), new sa0(c2.warning));
+                            status = new Pair(StringResources.stringResource(R.string.mqtt_enabled_no_broker, composer), c2.warning);
                             composer.p(false);
                             composer.p(false);
                         } else {
@@ -201,7 +210,7 @@ public final class BackfillScreenContent implements mq1 {
                             composer.p(false);
                             if (state2.equals(nothing)) {
                                 composer.X(-1339773549);
-                                status = new om3(StringResolver.getString(R.string.ld_home_connected, composer), new sa0(c2.inactive));
+                                status = new Pair(StringResources.stringResource(R.string.ld_home_connected, composer), c2.inactive);
                                 composer.p(false);
                                 composer.p(false);
                             } else {
@@ -218,7 +227,7 @@ public final class BackfillScreenContent implements mq1 {
                                     // a relative span rounded to minutes, e.g. 150,000 ms gives "2
                                     // min. ago".
                                     if ((now - at) < 60000) {
-                                        when = HashUtils.stringInGroup(composer, 529515805, R.string.ld_just_now, composer, false);
+                                        when = ComposeStrings.groupString(composer, 529515805, R.string.ld_just_now, composer, false);
                                     } else {
                                         composer.X(529576069);
                                         composer.p(false);
@@ -229,14 +238,14 @@ public final class BackfillScreenContent implements mq1 {
                                     if (failure.pending) {
                                         composer.X(649530984);
                                         composer.p(false);
-                                        status = new om3(when, new sa0(c2.accentTextSoft));
+                                        status = new Pair(when, c2.accentTextSoft);
                                     } else if (statusCode != null) {
                                         composer.X(649533252);
-                                        status = new om3(StringResolver.getStringFormat(R.string.ld_home_failed_http, new Object[] { statusCode, when }, composer), new sa0(c2.warning));
+                                        status = new Pair(StringResources.stringResource(R.string.ld_home_failed_http, new Object[] { statusCode, when }, composer), c2.warning);
                                         composer.p(false);
                                     } else {
                                         composer.X(649536623);
-                                        status = new om3(StringResolver.getStringFormat(R.string.ld_home_failed_time, new Object[] { when }, composer), new sa0(c2.warning));
+                                        status = new Pair(StringResources.stringResource(R.string.ld_home_failed_time, new Object[] { when }, composer), c2.warning);
                                         composer.p(false);
                                     }
                                     composer.p(false);
@@ -244,7 +253,7 @@ public final class BackfillScreenContent implements mq1 {
                                     composer.X(-1339569290);
                                     String txt;
                                     if (enabled) {
-                                        txt = HashUtils.stringInGroup(composer, 649525401, R.string.ld_home_no_deliveries, composer, false);
+                                        txt = ComposeStrings.groupString(composer, 649525401, R.string.ld_home_no_deliveries, composer, false);
                                     } else {
                                         composer.X(-1339498766);
                                         composer.p(false);
@@ -252,24 +261,24 @@ public final class BackfillScreenContent implements mq1 {
                                         // the row keeps its layout.
                                         txt = " ";
                                     }
-                                    status = new om3(txt, new sa0(c2.inactive));
+                                    status = new Pair(txt, c2.inactive);
                                     composer.p(false);
                                     composer.p(false);
                                 }
                             }
                         }
                         String rowTitle = row.title;
-                        String statusText2 = (String) status.f;
-                        v53 rowMod = CoroutineUtils.modifierAt(s53.a, idx);
-                        long bg = ((sa0) status.t).a;
+                        String statusText2 = (String) status.getFirst();
+                        Modifier rowMod = CoroutineUtils.withIndex(EmptyModifier.INSTANCE, idx);
+                        long bg = (Long) status.getSecond();
                         boolean navChanged3 = composer.f(this.navigator);
                         boolean rowChanged = composer.h(row);
                         Object v33 = composer.K();
-                        if ((navChanged3 | rowChanged) || v33 == pg0.a) {
+                        if ((navChanged3 | rowChanged) || v33 == Composer.Empty) {
                             v33 = new Consumer(this.navigator, row);
                             composer.i0(v33);
                         }
-                        HealthSourceProvider.settingRow(0, bg, (up1) v33, composer, rowMod, rowTitle, statusText2);
+                        CommonOps.destinationRow(0, bg, (Function0) v33, composer, rowMod, rowTitle, statusText2);
                         composer.p(false);
                         idx = rowIndex;
                     }
@@ -278,32 +287,32 @@ public final class BackfillScreenContent implements mq1 {
                     ErrorMessages.actionRow(s, !state2.equals(nothing), this.viewModel, composer, SettingsState.FLAGS | 0x200);
                     composer.p(false);
                 }
-                StatusStrip.show(s.status, null, composer, 0);
+                StatusStrip.show(s.syncStatus, null, composer, 0);
                 ErrorMessages.footer(s, this.viewModel, composer, SettingsState.FLAGS | 0x40);
-                boolean secretsLost = s.secretsLost;
-                boolean secretsReset = s.secretsRefused;
+                boolean secretsLost = s.needsReentry;
+                boolean secretsReset = s.secureStorageUnavailable;
                 boolean vChanged4 = composer.h(this.viewModel);
                 Object v24 = composer.K();
-                if (vChanged4 || v24 == pg0.a) {
+                if (vChanged4 || v24 == Composer.Empty) {
                     v24 = new MethodReference(0, this.viewModel, SettingsStore.class, "dismissSecretsLost", "dismissSecretsLost()V", 0, (byte) 16);
                     composer.i0(v24);
                 }
-                DashboardUi2.SecretsBanner(secretsLost, secretsReset, (up1) v24, composer, 0);
-                boolean hasError = s.refusedReason != null;
+                DashboardUi2.SecretsBanner(secretsLost, secretsReset, (Function0) v24, composer, 0);
+                boolean hasError = s.dialog != null;
                 boolean vChanged5 = composer.h(this.viewModel);
                 Object v25 = composer.K();
-                if (vChanged5 || v25 == pg0.a) {
-                    v25 = new MethodReference(0, this.viewModel, SettingsStore.class, "retryRefused", "retryRefused()V", 0, (byte) 17);
+                if (vChanged5 || v25 == Composer.Empty) {
+                    v25 = new MethodReference(0, this.viewModel, SettingsStore.class, "runPendingAction", "runPendingAction()V", 0, (byte) 17);
                     composer.i0(v25);
                 }
-                up1 onRetry = (up1) v25;
+                Function0 onRetry = (Function0) v25;
                 boolean vChanged6 = composer.h(this.viewModel);
                 Object v26 = composer.K();
-                if (vChanged6 || v26 == pg0.a) {
-                    v26 = new MethodReference(0, this.viewModel, SettingsStore.class, "dismissRefused", "dismissRefused()V", 0, (byte) 18);
+                if (vChanged6 || v26 == Composer.Empty) {
+                    v26 = new MethodReference(0, this.viewModel, SettingsStore.class, "clearPendingAction", "clearPendingAction()V", 0, (byte) 18);
                     composer.i0(v26);
                 }
-                SyncStrings.retryBanner(hasError, onRetry, (up1) v26, null, composer, 0);
+                LayoutKit.refusedPrompt(hasError, onRetry, (Function0) v26, null, composer, 0);
                 if (bf.isActive()) {
                     composer.X(1262909593);
                     String line = null;
@@ -319,7 +328,7 @@ public final class BackfillScreenContent implements mq1 {
                         zone2.getClass();
                         Object formatted = date.format(Instant.ofEpochMilli(ms).atZone(zone2));
                         formatted.getClass();
-                        line = StringResolver.getStringFormat(R.string.ld_home_nothing_since, new Object[] { formatted }, composer);
+                        line = StringResources.stringResource(R.string.ld_home_nothing_since, new Object[] { formatted }, composer);
                         composer.p(false);
                     }
                     LazyFactory.statusLine(batState, line, composer, 0, 0);
@@ -334,7 +343,7 @@ public final class BackfillScreenContent implements mq1 {
                         zone2.getClass();
                         Object formatted2 = date2.format(Instant.ofEpochMilli(ms2).atZone(zone2));
                         formatted2.getClass();
-                        SyncStrings.infoLine(StringResolver.getStringFormat(why, new Object[] { formatted2 }, composer), null, null, null, composer, 0, 14);
+                        LayoutKit.infoBanner(StringResources.stringResource(why, new Object[] { formatted2 }, composer), null, null, null, composer, 0, 14);
                         composer.p(false);
                     } else {
                         composer.X(1263483682);
@@ -366,7 +375,7 @@ public final class BackfillScreenContent implements mq1 {
                 }
                 if (bf.isActive()) {
                     composer.X(2118977541);
-                    ErrorMessages.lastRunInfo(bf.lastUpdate, time.h(), composer, 8);
+                    ErrorMessages.lastRunInfo(bf.lastUpdate, ((Number) time.getValue()).longValue(), composer, 8);
                 } else {
                     composer.X(1263829890);
                 }
@@ -374,7 +383,7 @@ public final class BackfillScreenContent implements mq1 {
             } else {
                 composer.Q();
             }
-            return ng5.a;
+            return Unit.INSTANCE;
             }
         }
     }

@@ -10,11 +10,11 @@ public final class ChartKit {
     private ChartKit() {
     }
 
-    public static void statusIndicator(Modifier modifier, StatusLevel level, Composer composer, int changed, int defaults) {
+    public static void statusIndicator(Modifier modifier, Severity level, Composer composer, int changed, int defaults) {
         ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
-        long color = level == StatusLevel.Warning ? colors.warning : level == StatusLevel.Normal ? colors.accent : colors.flatLine;
+        long color = level == Severity.Warning ? colors.warning : level == Severity.Normal ? colors.accent : colors.flatLine;
         Modifier base = (defaults & 1) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
-        FoundationLayouts.spacer(BackgroundModifiers.background(SizeModifiers.height(Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 20.0F, 4.0F, 20.0F, 4.0F), level == StatusLevel.Flat ? 1.0F : 3.0F),
+        FoundationLayouts.spacer(BackgroundModifiers.background(SizeModifiers.height(Paddings.padding(SizeModifiers.fillMaxWidth(base, 1.0F), 20.0F, 4.0F, 20.0F, 4.0F), level == Severity.Flat ? 1.0F : 3.0F),
                 color, RoundedCornerShape.of(2.0F)), composer);
     }
 }

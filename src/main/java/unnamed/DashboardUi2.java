@@ -182,4 +182,23 @@ public abstract class DashboardUi2 {
     public static long packHighBits(int value) {
         return ((long) value) << 32;
     }
+
+    /**
+     * The health home's notices about the destinations' secrets (written from its caller,
+     * BackfillScreenContent): they can't be read on this device (reset), or they were lost and
+     * must be entered again (lost, with Dismiss).
+     */
+    public static void SecretsBanner(boolean lost, boolean reset, Function0 onDismiss, Composer composer, int changed) {
+        composer.startReplaceGroup(660087709);
+        if (reset) {
+            LayoutKit.infoBanner(StringResources.stringResource(R.string.ld_screen_secrets_unavailable, composer), null, null, null, composer, 0, 14);
+        }
+        if (lost) {
+            LayoutKit.infoBanner(StringResources.stringResource(R.string.secrets_lost_banner, composer), null, null, (c, f) -> {
+                UiComponents.ToggleLabel(StringResources.stringResource(R.string.ld_screen_dismiss, (Composer) c), true, onDismiss, (Composer) c, 0);
+                return Unit.INSTANCE;
+            }, composer, 0, 6);
+        }
+        composer.endReplaceGroup();
+    }
 }

@@ -3,14 +3,94 @@ package unnamed;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import android.text.format.DateUtils;
+
+import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.ui.ld.LDNavigator;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
+
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
- * App composables merged by R8 under one name (only the members its callers use): the Today
+ * App composables merged by R8 under one name (only the members its callers use): the health
+ * home's hint, action row, footer and last delivery line (BackfillScreenContent), and the Today
  * section's sparkline.
  */
 public final class ErrorMessages {
     private ErrorMessages() {
+    }
+
+    /** While no destination is set: what to do, Add destination, which opens its screen, and More. */
+    public static void hint(int changed, Composer composer) {
+        composer.startReplaceGroup(-1370021375);
+        LDNavigator navigator = (LDNavigator) composer.consume(PermissionEffects.LOCAL_NAVIGATOR);
+        FoundationLayouts.column(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 20.0F, 4.0F, 20.0F, 0.0F), Arrangements.spacedBy(12.0F), Alignments.Start, (Function3) (scope, c, f) -> {
+            LazyFactory.sectionText(StringResources.stringResource(R.string.ld_home_hint, (Composer) c), null, 0L, 0.0F, null, (Composer) c, 0, 30);
+            Buttons.primary(StringResources.stringResource(R.string.ld_add_destination_title, (Composer) c), null, null, null, false, false, false, () -> {
+                navigator.navigate(new LDRoute$AddDestination());
+                return Unit.INSTANCE;
+            }, (Composer) c, 0, 254);
+            more(navigator, (Composer) c);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * The home's actions under its destinations: Sync now (shown when enabled), and More, with its
+     * icon, which opens the More screen.
+     */
+    public static void actionRow(SettingsState state, boolean enabled, SettingsStore viewModel, Composer composer, int changed) {
+        composer.startReplaceGroup(-1370021376);
+        LDNavigator navigator = (LDNavigator) composer.consume(PermissionEffects.LOCAL_NAVIGATOR);
+        FoundationLayouts.row(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 16.0F, 8.0F, 20.0F, 0.0F), Arrangements.START, Alignments.CenterVertically, (Function3) (scope, c, f) -> {
+            Composer row = (Composer) c;
+            new SyncNowButton(enabled, state, viewModel).invoke(row, 0);
+            FoundationLayouts.spacer(ModifierDefaults.fillRemaining(), row);
+            more(navigator, row);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        composer.endReplaceGroup();
+    }
+
+    /** More, with its icon: opens the More screen. */
+    private static void more(LDNavigator navigator, Composer composer) {
+        long color = ((ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS)).accent;
+        Modifier more = Paddings.padding(ClickableModifiers.applyClickableSimple(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 48.0F, Float.NaN), true, null, new Role(0), () -> {
+            navigator.navigate(LDRoute$More.INSTANCE);
+            return Unit.INSTANCE;
+        }, 10), 12.0F, 0.0F);
+        FoundationLayouts.row(more, Arrangements.spacedBy(6.0F), Alignments.CenterVertically, (Function3) (ms, mc, mf) -> {
+            IconViews.icon((VectorIcon) AppIcons.more.getValue(), null, null, color, (Composer) mc, 0);
+            TextHelpers.text(StringResources.stringResource(R.string.ld_title_more, (Composer) mc), null, color, 0L, 0L, null, 0L, 0, false, 1, 0, TextStyles.label, (Composer) mc, 0, 0, 131066);
+            return Unit.INSTANCE;
+        }, composer, 0);
+    }
+
+    /** Where and how often the section is sent, once it has a destination. */
+    public static void footer(SettingsState state, SettingsStore viewModel, Composer composer, int changed) {
+        composer.startReplaceGroup(-1370021377);
+        HealthConnectState section = state.healthConnect;
+        if (section != null && (!section.permissionRequest.selectedDestinations().isEmpty() || section.mqttConfig.source.enabled)) {
+            SyncStatusKit.syncSummary(section.refreshInterval, section.permissionRequest.selectedDestinations().size(), section.mqttConfig.source.enabled,
+                    Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 20.0F, 4.0F, 20.0F, 0.0F), composer, 8);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** When the last delivery went through, as a time span from now; nothing before the first. */
+    public static void lastRunInfo(Long lastUpdate, long now, Composer composer, int changed) {
+        composer.startReplaceGroup(-1370021378);
+        if (lastUpdate != null) {
+            String when = DateUtils.getRelativeTimeSpanString(lastUpdate, now, 60000, DateUtils.FORMAT_ABBREV_RELATIVE).toString();
+            LazyFactory.sectionText(StringResources.stringResource(R.string.ld_home_last_sent, new Object[]{when}, composer),
+                    Paddings.padding(EmptyModifier.INSTANCE, 20.0F, 0.0F, 20.0F, 8.0F), 0L, 8.0F, null, composer, 0, 20);
+        }
+        composer.endReplaceGroup();
     }
 
     /**

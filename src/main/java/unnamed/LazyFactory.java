@@ -52,6 +52,19 @@ public final class LazyFactory {
       TextHelpers.text(text, Paddings.padding(base, 0.0F, top, 0.0F, 0.0F), shown, 0L, 0L, null, 0L, 0, false, 0, 0, style, composer, 0, 0, 131064);
    }
 
+   /**
+    * The health home's line about the last delivery (written from its caller,
+    * BackfillScreenContent): the line, in the warning colour while deliveries are overdue.
+    */
+   public static void statusLine(BatteryState battery, String line, Composer composer, int changed, int defaults) {
+      composer.startReplaceGroup(-1503291372);
+      if (line != null) {
+         ColorPalette colors = (ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS);
+         sectionText(line, Paddings.padding(EmptyModifier.INSTANCE, 20.0F, 0.0F, 20.0F, 0.0F), battery.isOk() ? colors.muted : colors.warning, 4.0F, null, composer, 0, 16);
+      }
+      composer.endReplaceGroup();
+   }
+
    /** The Health Connect read permission of a record class. */
    public static String readPermission(kotlin.reflect.KClass recordClass) {
       return androidx.health.connect.client.permission.HealthPermission.Companion.getReadPermission(recordClass);

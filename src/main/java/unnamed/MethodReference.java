@@ -7,7 +7,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 /**
  * A bound reference to a method of no arguments (Kotlin's `receiver::name`); kind 11 is
  * SettingsStore::removeMqtt, kind 2 SettingsStore::requestHistoryPermission, kind 9
- * SyncSettingsHost::requestUsageAccess.
+ * SyncSettingsHost::requestUsageAccess; kinds 15 to 18 are the health home's
+ * SettingsStore::requestPermissions, ::dismissSecretsLost, ::runPendingAction and
+ * ::clearPendingAction.
  */
 public final class MethodReference extends FunctionReferenceImpl implements Function0 {
     public final byte kind;
@@ -23,6 +25,14 @@ public final class MethodReference extends FunctionReferenceImpl implements Func
             ((SettingsStore) this.receiver).requestHistoryPermission();
         } else if (this.kind == 9) {
             ((SyncSettingsHost) this.receiver).requestUsageAccess();
+        } else if (this.kind == 15) {
+            ((SettingsStore) this.receiver).requestPermissions();
+        } else if (this.kind == 16) {
+            ((SettingsStore) this.receiver).dismissSecretsLost();
+        } else if (this.kind == 17) {
+            ((SettingsStore) this.receiver).runPendingAction();
+        } else if (this.kind == 18) {
+            ((SettingsStore) this.receiver).clearPendingAction();
         } else {
             ((SettingsStore) this.receiver).removeMqtt();
         }

@@ -203,27 +203,11 @@ public final class ReceiverDispatch extends er1 implements up1 {
             case 15:
                 ((SettingsStore) target).startSync();
                 return unit;
-            case 16: {
-                SettingsStore store = (SettingsStore) target;
-                PreferenceSettingsStore preferenceStore = store.preferenceStore;
-                SharedPreferences sharedPreferences = (SharedPreferences) preferenceStore.backend.storage.preferences;
-                if (sharedPreferences != null) {
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
-                    if (editor != null) {
-                        SharedPreferences.Editor removed = editor.remove("__needs_reentry");
-                        if (removed != null) {
-                            removed.commit();
-                        }
-                    }
-                }
-                while (true) {
-                    gu4 state = store.state;
-                    Object value = state.getValue();
-                    if (state.j(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, preferenceStore.needsReentry(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -32769, 511))) {
-                        return unit;
-                    }
-                }
-            }
+            case 16:
+                // Kind 16 (the health home's dismissal of the "secrets lost" notice) moved to
+                // SettingsStore.dismissSecretsLost.
+                ((SettingsStore) target).dismissSecretsLost();
+                return unit;
             case 17:
                 ((SettingsStore) target).dismissDialog();
                 return unit;

@@ -577,7 +577,7 @@ public final class ScreenTimeSection {
             }
             ScreenKit.screenHeading(heading, null, composer, 0);
             // Any failed destination wins over any delivered one.
-            StatusLevel level;
+            Severity level;
             // If any row failed the level is Warning, else if any row succeeded it is Normal, else
             // it is Flat. No rows also gives Flat.
             resolved: {
@@ -593,7 +593,7 @@ public final class ScreenTimeSection {
                             item = rows.get(position);
                             position++;
                         } while (!((DestinationRow) item).failed);
-                        level = StatusLevel.Warning;
+                        level = Severity.Warning;
                         break resolved;
                     }
                 }
@@ -609,11 +609,11 @@ public final class ScreenTimeSection {
                             item = rows.get(position);
                             position++;
                         } while (!((DestinationRow) item).ok);
-                        level = StatusLevel.Normal;
+                        level = Severity.Normal;
                         break resolved;
                     }
                 }
-                level = StatusLevel.Flat;
+                level = Severity.Flat;
             }
             ChartKit.statusIndicator(null, level, composer, 0, 1);
             composer.startGroup(13378896);

@@ -62,6 +62,8 @@ data class SettingsState @JvmOverloads constructor(
     @JvmField val pendingHandled: Boolean = false,
     /** The resolution chosen per series type (the data resolution screen); a type left out is RAW. */
     @JvmField val aggregations: Map<*, *> = emptyMap<Any?, Any?>(),
+    /** What the health home's Today section shows (set by the home as it composes). */
+    @JvmField val sources: TodayState = TodayState(emptyList<Any?>(), 0, false),
 ) {
     constructor(syncSelection: SyncSelection) : this(healthConnect = null, syncSelection = syncSelection)
 
@@ -75,6 +77,9 @@ data class SettingsState @JvmOverloads constructor(
     fun withAggregations(aggregations: Map<*, *>): SettingsState = copy(aggregations = aggregations)
 
     companion object {
+        /** The stability bits that the compiled callers pass with a state (none: it is compared by equals). */
+        const val FLAGS = 0
+
         /**
          * A copy as the compiled callers make it: field i keeps its current value where bit i of
          * keep (fields 0-31) or keepHigh (fields 32-40) is set, and takes the given value where it

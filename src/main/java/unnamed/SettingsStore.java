@@ -118,6 +118,31 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
     }
 
     /**
+     * The health home's dismissal of the "secrets lost" notice (moved here from ReceiverDispatch,
+     * kind 16): the stored flag goes, and the state reads it again.
+     */
+    public final void dismissSecretsLost() {
+        PreferenceSettingsStore preferenceStore = this.environment;
+        SharedPreferences sharedPreferences = (SharedPreferences) preferenceStore.appState.sessionState.preferences;
+        if (sharedPreferences != null) {
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            if (editor != null) {
+                SharedPreferences.Editor removed = editor.remove("__needs_reentry");
+                if (removed != null) {
+                    removed.commit();
+                }
+            }
+        }
+        while (true) {
+            MutableStateFlow state = this.stateFlow;
+            Object value = state.getValue();
+            if (state.compareAndSet(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, preferenceStore.isReentryRequired(), null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -32769, 511))) {
+                return;
+            }
+        }
+    }
+
+    /**
      * With no destination selected, only NoDestinationsEvent is sent: the state is left as it was
      * and no history backfill is scheduled.
      */

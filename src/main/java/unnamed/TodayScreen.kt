@@ -1,6 +1,13 @@
 package unnamed
 
 import android.content.Context
+import android.os.PowerManager
+import com.calvatec.lifedashboard.R
+import com.calvatec.lifedashboard.WebhookLog
+import com.calvatec.lifedashboard.ui.ld.LDNavigator
+import com.calvatec.lifedashboard.ui.ld.`LDRoute$MqttDestination`
+import com.calvatec.lifedashboard.ui.ld.`LDRoute$WebhookDestination`
+import com.calvatec.lifedashboard.ui.ld.LDSection
 import androidx.compose.runtime.MutableState
 import androidx.health.connect.client.records.Record
 import androidx.health.connect.client.records.RestingHeartRateRecord
@@ -20,16 +27,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The health section's home, Today (route home; the source keeps its section, TodaySection's
- * DashboardSection on a TodayState, but neither the screen around it nor the view model that
- * fills the state): the state is read from Health Connect when the screen opens, then composed.
- * Where Health Connect can't be used, its card (HealthConnectBanner: not installed, needs an update,
- * not available) shows above; below, Sync now (SyncNowButton, which runs SettingsStore's sync now)
- * and the outcome of the last one. The state is read again after each sync.
+ * The health section's home, Today (route home): the caller that the source's home body
+ * (BackfillScreenContent's home kind) lacks. Today's state is read from Health Connect when the
+ * screen opens and after each sync; the destinations of the section (their last deliveries from
+ * the log), the stage of the home and the lines about the last delivery are worked out here, and
+ * the body shows them. Where Health Connect can't be used, its card (HealthConnectBanner) shows
+ * above.
  */
 object TodayScreen {
     /** The days a metric's series covers, today the last. */
     private const val DAYS = 7L
+
+    /** Data is overdue when nothing went through for this long. */
+    private const val OVERDUE_MS = 24L * 60 * 60 * 1000
 
     @JvmStatic
     fun show(composer: Composer, changed: Int) {
@@ -44,16 +54,55 @@ object TodayScreen {
         val today = remembered as MutableState<TodayState?>
         val read: suspend CoroutineScope.() -> Unit = { today.value = withContext(Dispatchers.IO) { load(context) } }
         val store = ErrorConverter.rememberSettingsStore(composer)
-        val settings = LifecycleFlows.collectAsState(store.state, store.state.value, composer, 0, 0).value as SettingsState
-        Effects.launchedEffect(read as Function2<*, *, *>, composer, settings.syncCount)
+        val settingsState = LifecycleFlows.collectAsState(store.state, store.state.value, composer, 0, 0)
+        Effects.launchedEffect(read as Function2<*, *, *>, composer, (settingsState.value as SettingsState).syncCount)
         var status = composer.rememberedValue()
         if (status === Composer.Empty) {
             status = HealthConnectManager(context).checkSdkStatus()
             composer.updateRememberedValue(status)
         }
+        val navigator = composer.consume(PermissionEffects.LOCAL_NAVIGATOR) as LDNavigator
         val state = today.value
-        // The Health Connect card, then the section, one under the other.
-        FoundationLayouts.column(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), Arrangements.TOP, Alignments.Start, { _: Any?, c: Any?, _: Any? ->
+        val settings = (settingsState.value as SettingsState).copy(sources = state ?: TodayState(emptyList<Any?>(), 0, false))
+        val session = HealthSourceProvider.session(context)
+        val now = System.currentTimeMillis()
+        // The section's deliveries, oldest first, test pings left out: the last one to each webhook
+        // and over MQTT.
+        val sent = session.logs(LogCategory.HEALTH_CONNECT).filterIsInstance<WebhookLog>()
+            .filter { it.direction == "OUT" && it.trigger != "test" }.sortedBy { it.timestamp }
+        val webhooks = LinkedHashMap<String, WebhookLog>()
+        sent.filter { it.transport == "WEBHOOK" }.forEach { webhooks[it.url] = it }
+        fun failure(log: WebhookLog?) = log?.takeIf { !it.success }?.let { FailureInfo(it.statusCode, it.timestamp, false) }
+        @Suppress("UNCHECKED_CAST")
+        val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT) as List<DestinationEntry>
+        val homeAssistant = StringResources.stringResource(R.string.ld_home_assistant, composer)
+        val rows = ArrayList<SourceRow>()
+        for (target in destinations) {
+            rows.add(SourceRow(target.id, ScreenKit.destinationLabel(target, destinations, homeAssistant), false, failure(webhooks[target.url]),
+                `LDRoute$WebhookDestination`(LDSection.Health, target.id, 4)))
+        }
+        val mqtt = settings.healthConnect?.mqttConfig
+        if (mqtt != null && mqtt.source.enabled) {
+            val broker = mqtt.endpoint().host.trim()
+            val title = if (broker.isEmpty()) StringResources.stringResource(R.string.mqtt_title, composer)
+                else StringResources.stringResource(R.string.ld_screen_broker_named, arrayOf<Any?>(broker), composer)
+            rows.add(SourceRow("mqtt", title, broker.isEmpty(), failure(sent.lastOrNull { it.transport == "MQTT" }), `LDRoute$MqttDestination`(LDSection.Health)))
+        }
+        val selected = session.selectedHealthTypes
+        val lastRun = sent.lastOrNull { it.success }?.timestamp
+        val overdue = lastRun != null && now - lastRun > OVERDUE_MS
+        // Access is known once today's state is read: without it, the read fails.
+        val access = state?.visible ?: true
+        val failing = ArrayList<Any?>(rows.filter { it.failure != null }.map { it.title })
+        val stage = OnboardingStage.of(status == DataStatus.AVAILABLE, rows.size, selected.isNotEmpty(), access, failing, lastRun, overdue)
+        val items = MetricKind.values().filter { selected.contains(it.dataType) }
+        val summary = BackfillSummary(items, lastRun, rows.isNotEmpty() && selected.isNotEmpty())
+        val optimised = !(context.getSystemService(Context.POWER_SERVICE) as PowerManager).isIgnoringBatteryOptimizations(context.packageName)
+        val battery = BatteryState(!overdue, StateFactory.mutableStateOf(optimised))
+        val body = BackfillScreenContent(stage, store, rows, settings, summary, lastRun, battery, ZoneId.systemDefault(), navigator,
+            StateFactory.mutableStateOf(DeliveryState(access)), StateFactory.mutableStateOf(now))
+        // The Health Connect card, then the home, one under the other.
+        FoundationLayouts.column(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), Arrangements.TOP, Alignments.Start, { scope: Any?, c: Any?, _: Any? ->
             val columnComposer = c as Composer
             columnComposer.startReplaceGroup(-1203470591)
             if (status != DataStatus.AVAILABLE) {
@@ -61,22 +110,7 @@ object TodayScreen {
                     Arrangements.TOP, Alignments.Start, HealthConnectBanner(status, context), columnComposer, 0)
             }
             columnComposer.endReplaceGroup()
-            columnComposer.startReplaceGroup(-1203470590)
-            if (state != null) {
-                TodaySection.DashboardSection(state, false, 0, columnComposer, 0)
-            }
-            columnComposer.endReplaceGroup()
-            FoundationLayouts.column(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0f), 20.0f, 12.0f, 20.0f, 0.0f),
-                Arrangements.spacedBy(8.0f), Alignments.Start, { _: Any?, sc: Any?, _: Any? ->
-                    val syncComposer = sc as Composer
-                    SyncNowButton(status == DataStatus.AVAILABLE, settings, store).invoke(syncComposer, 0)
-                    syncComposer.startReplaceGroup(-1203470589)
-                    settings.syncStatus?.let {
-                        TextHelpers.text(WebhookHelpers.describeError(it, context.resources), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, syncComposer, 0, 0, 131070)
-                    }
-                    syncComposer.endReplaceGroup()
-                    Unit
-                }, columnComposer, 0)
+            body.invoke(scope, columnComposer, 0)
             Unit
         }, composer, 0)
         composer.endReplaceGroup()

@@ -14,6 +14,11 @@ import android.view.WindowInsetsController;
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHelp;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AboutHome;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$BackupRestore;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ExportData;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$NotificationSettings;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$Advanced;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 
 import org.junit.After;
 import org.junit.Before;
@@ -219,12 +224,20 @@ public class MoreAndAboutTest {
     }
 
     @Test
-    public void moreLeadsToTheAboutScreens() {
-        MainActivity activity = open("more");
+    public void moreOpensFromTheHomeAndLeadsToItsScreens() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        tap(view, activity.getString(R.string.ld_title_more));
+        assertEquals(LDRoute$More.INSTANCE, activity.routeState.current());
 
-        tap(ContentSetter.composeViewOf(activity), activity.getString(R.string.main_about));
-
-        assertEquals(LDRoute$AboutHome.INSTANCE, activity.routeState.current());
+        int[] rows = {R.string.sync_advanced_title, R.string.health_notifications_title, R.string.more_export, R.string.more_backup, R.string.main_about};
+        Object[] routes = {new LDRoute$Advanced(), LDRoute$NotificationSettings.INSTANCE, new LDRoute$ExportData(), LDRoute$BackupRestore.INSTANCE, LDRoute$AboutHome.INSTANCE};
+        for (int i = 0; i < rows.length; i++) {
+            tap(view, activity.getString(rows[i]));
+            assertEquals(routes[i], activity.routeState.current());
+            activity.onBackPressed();
+            screen(view);
+        }
     }
 
     @Test
