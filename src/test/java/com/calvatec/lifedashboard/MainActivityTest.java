@@ -269,4 +269,15 @@ public class MainActivityTest {
         tap(activity, "Health");
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
     }
+
+    @Test
+    public void onboardingRouteOpensTheWizardAfterOnboarding() {
+        onboardingDone();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN).putExtra("ld.route", "onboarding"));
+
+        assertTrue(shows(activity, "Where should your data go?"));
+        tap(activity, "Skip for now");
+        assertTrue(shows(activity, "Screen time"));
+    }
 }
