@@ -1,7 +1,7 @@
 package unnamed;
 
-import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PathMeasure;
 
 import android.text.format.DateUtils;
 
@@ -10,6 +10,7 @@ import com.calvatec.lifedashboard.ui.ld.LDNavigator;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -94,9 +95,8 @@ public final class ErrorMessages {
     }
 
     /**
-     * A line through the values, oldest at the left, the lowest at the bottom and the highest at
-     * the top, the full width and the given height (dp) under the modifier; a zero colour draws in
-     * the palette's accent.
+     * A line through the values, the full width and the given height (dp) under the modifier,
+     * drawn by LinePathFunction; a zero colour draws in the palette's accent.
      */
     public static void sparkline(List values, Modifier modifier, long color, float height, Composer composer, int changed) {
         composer.startReplaceGroup(-1370021374);
@@ -105,6 +105,19 @@ public final class ErrorMessages {
                 .then(new SparklineElement(values, lineColor));
         UiLayout.layout(chain, UiLayout.EMPTY_POLICY, null, composer);
         composer.endReplaceGroup();
+    }
+
+    /** The line of the sparkline, stroked up to the fraction progress of its length. */
+    public static void drawLinePath(DrawScope scope, Path path, float progress, long color, float strokeWidth) {
+        PathMeasure measure = new PathMeasure(path, false);
+        Path drawn = new Path();
+        measure.getSegment(0.0F, measure.getLength() * progress, drawn, true);
+        scope.drawPath(drawn, color, 1.0F, strokeWidth);
+    }
+
+    /** The value the fraction of the way from start to stop. */
+    public static float lerp(float fraction, float start, float stop) {
+        return start + (stop - start) * fraction;
     }
 
     static final class SparklineElement extends ModifierNodeElement {
@@ -145,43 +158,12 @@ public final class ErrorMessages {
             this.element = element;
         }
 
+        // The line's stroke is shown whole (the stand-in runs no animation).
+        final FloatAnimatable stroke = AnimatableFactory.create(1.0F);
+
         @Override
         public void draw(ContentDrawer scope) {
-            List values = this.element.values;
-            int count = values.size();
-            if (count > 0) {
-                double min = Double.MAX_VALUE;
-                double max = -Double.MAX_VALUE;
-                for (Object v : values) {
-                    min = Math.min(min, ((Number) v).doubleValue());
-                    max = Math.max(max, ((Number) v).doubleValue());
-                }
-                float stroke = 2.0f * scope.getDensity();
-                float top = stroke / 2.0f;
-                float span = Math.max(0.0f, scope.height - stroke);
-                Path path = new Path();
-                for (int i = 0; i < count; i++) {
-                    double v = ((Number) values.get(i)).doubleValue();
-                    float x = count == 1 ? scope.width / 2.0f : scope.width * i / (count - 1);
-                    // A flat series runs along the middle.
-                    float y = max > min ? top + (float) ((max - v) / (max - min)) * span : top + span / 2.0f;
-                    if (i == 0) {
-                        path.moveTo(count == 1 ? 0.0f : x, y);
-                        if (count == 1) {
-                            path.lineTo(scope.width, y);
-                        }
-                    } else {
-                        path.lineTo(x, y);
-                    }
-                }
-                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeCap(Paint.Cap.ROUND);
-                paint.setStrokeJoin(Paint.Join.ROUND);
-                paint.setStrokeWidth(stroke);
-                paint.setColor(DrawScope.toArgb(this.element.color));
-                scope.canvas.drawPath(path, paint);
-            }
+            new LinePathFunction(new ArrayList(this.element.values), this.stroke, this.element.color).invoke(scope);
             scope.drawContent();
         }
     }

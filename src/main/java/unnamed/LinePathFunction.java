@@ -1,19 +1,26 @@
 package unnamed;
 
+import android.graphics.Canvas;
+import android.graphics.Path;
+
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the items as a padded line chart scaled between their min and max, ending in a dot,
  * mirrored for right-to-left layouts.
  */
-public final class LinePathFunction implements ValueFunction {
+public final class LinePathFunction implements Function1 {
 
     public final ArrayList items;
-    public final AnimationController strokeWidth;
+    public final FloatAnimatable strokeWidth;
     public final long color;
 
-    public LinePathFunction(ArrayList items, AnimationController strokeWidth, long color) {
+    public LinePathFunction(ArrayList items, FloatAnimatable strokeWidth, long color) {
         this.items = items;
         this.strokeWidth = strokeWidth;
         this.color = color;
@@ -22,7 +29,7 @@ public final class LinePathFunction implements ValueFunction {
 
     @Override
     public final Object invoke(Object obj) {
-        DrawingScope scope = (DrawingScope) obj;
+        DrawScope scope = (DrawScope) obj;
         scope.getClass();
         ArrayList arrayList = this.items;
         if (arrayList.isEmpty()) {
@@ -49,7 +56,7 @@ public final class LinePathFunction implements ValueFunction {
         long lineColor = this.color;
 
         int index = 0;
-        ArrayList points = new ArrayList<>(ListUtils.sizeOrDefault(arrayList, 10));
+        ArrayList points = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
 
         while (iterator.hasNext()) {
             Object value = iterator.next();
@@ -57,7 +64,7 @@ public final class LinePathFunction implements ValueFunction {
             // The index counts up from zero and is only negative after int overflow, which is
             // rejected here.
             if (index < 0) {
-                ConditionUtils.indexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             double valueD = ((Number) value).doubleValue();
@@ -69,28 +76,26 @@ public final class LinePathFunction implements ValueFunction {
             index = nextIndex;
         }
 
-        float floatValue = ((Number) strokeWidth.getCurrentValue()).floatValue();
+        float floatValue = ((Number) strokeWidth.getValue()).floatValue();
         boolean mirrored = rtl;
-        DrawState drawState = scope.getDrawContext();
-        long previousSize = drawState.getSize();
+        Canvas canvas = scope.getCanvas();
         // The canvas is saved before the optional mirror transform; the finally block restores it
         // even if drawing throws.
-        drawState.getCanvas().save();
+        canvas.save();
 
         try {
-            Output output = (Output) drawState.transform;
             if (mirrored) {
                 // mirror horizontally around the center for right-to-left layouts
-                output.scale(-1.0F, 1.0F, SizeMath.center(((DrawState) output.owner).getSize()));
+                canvas.scale(-1.0F, 1.0F, width / 2.0F, height / 2.0F);
             }
             final int pointCount = points.size();
             // A path needs at least two points; with one point only the end marker circle is
             // drawn.
             if (pointCount > 1) {
-                PathHolder linePath = PathFactory.create();
+                Path linePath = new Path();
                 float startX = Float.intBitsToFloat((int) (((Offset) CollectionUtils.first(points)).packedValue >> 32));
                 float startY = Float.intBitsToFloat((int) (((Offset) CollectionUtils.first(points)).packedValue & 4294967295L));
-                linePath.path.moveTo(startX, startY);
+                linePath.moveTo(startX, startY);
 
                 Iterator pointIterator = CollectionUtils.tail(points).iterator();
                 while (pointIterator.hasNext()) {
@@ -102,11 +107,11 @@ public final class LinePathFunction implements ValueFunction {
 
             // The circle marks the last point and grows with the animated stroke width; points is
             // never empty here because an empty list returned earlier.
-            DrawingScope.drawCircleDefaults(scope,
-                    lineColor,
-                    wtf3 * ErrorMessages.lerp(floatValue, 0.8F, 1), ((Offset) CollectionUtils.last(points)).packedValue, 0, 120);
+            long end = ((Offset) CollectionUtils.last(points)).packedValue;
+            scope.drawCircle(lineColor,
+                    wtf3 * ErrorMessages.lerp(floatValue, 0.8F, 1), Float.intBitsToFloat((int) (end >> 32)), Float.intBitsToFloat((int) (end & 4294967295L)), 1.0F);
         } finally {
-            StringBuilderUtils.restore(drawState, previousSize);
+            canvas.restore();
         }
         return Unit.INSTANCE;
     }
