@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * Where the health home stands (missing from the source; written from its caller,
  * BackfillScreenContent's home, which heads the home by it): no destination yet, nothing chosen to
  * send, no access to Health Connect, failing destinations, data overdue, waiting for the first
- * delivery, or arriving; none while Health Connect can't be used.
+ * delivery, or arriving; none while Health Connect can't be used (once a destination is set).
  */
 public abstract class OnboardingStage {
     OnboardingStage() {
@@ -18,11 +18,11 @@ public abstract class OnboardingStage {
      * delivery that went through (null before the first one).
      */
     public static OnboardingStage of(boolean available, int destinations, boolean selected, boolean access, ArrayList failing, Long lastRun, boolean overdue) {
-        if (!available) {
-            return StageNone.INSTANCE;
-        }
         if (destinations == 0) {
             return StageDestination.INSTANCE;
+        }
+        if (!available) {
+            return StageNone.INSTANCE;
         }
         if (!selected) {
             return StageNothingSelected.INSTANCE;

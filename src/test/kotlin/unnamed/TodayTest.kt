@@ -120,6 +120,7 @@ class TodayTest {
         view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
         assertTrue(view.describe().toString(), awaitText(activity, activity.resources.getQuantityString(R.plurals.health_synced_records, 1, 1)))
         assertTrue(bodies.toString(), bodies.any { it.contains("4321") })
+        assertTrue(awaitText(activity, activity.getString(R.string.ld_home_heading_arriving)))
         assertTrue(awaitText(activity, "4,321"))
     }
 

@@ -261,6 +261,8 @@ public class MainActivityTest {
         onboardingDone();
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
 
+        // With no destination, the home says where to start.
+        assertTrue(shows(activity, activity.getString(R.string.ld_home_hint)));
         tap(activity, "Screen time");
         assertEquals(LDRoute$ScreenTimeHome.INSTANCE, activity.routeState.current());
         tap(activity, "Logs");
