@@ -163,7 +163,7 @@ public final class BackfillScreenContent implements Function3 {
                     if (state2.equals(noAccess)) {
                         composer.X(1261649009);
                         String accessText = StringResources.stringResource(R.string.ld_home_access_note, composer);
-                        LazyFactory.sectionText(accessText, null, 0L, 4.0F, null, composer, 3072, 22);
+                        ScreenKit.statusLine(accessText, null, 0L, 4.0F, null, composer, 3072, 22);
                         UiComponents.HeightSpacer(12.0F, composer, 6);
                         String grantText = StringResources.stringResource(R.string.common_grant, composer);
                         boolean vChanged3 = composer.h(this.viewModel);

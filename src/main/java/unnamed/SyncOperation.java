@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function2;
  * The dashboard's route effect (kind 15), run when the dashboard shows and whenever MainActivity's
  * requested route changes: the activity keeps the dashboard's back stack as its routeState; a Page
  * opens its screen on top of the back stack, and the request is then cleared so that the same
- * route can be requested again. The onboarding, scanner and pairing entries belong to the
- * onboarding wizard and are left to it.
+ * route can be requested again. The onboarding, scanner and pairing entries are not pages:
+ * DashboardContent opens what they name.
  */
 public final class SyncOperation implements Function2 {
     public final MainActivity activity;

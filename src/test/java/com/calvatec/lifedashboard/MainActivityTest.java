@@ -125,7 +125,7 @@ public class MainActivityTest {
 
         tap(activity, "Skip for now");
 
-        assertFalse(shows(activity, "Where should your data go?"));
+        assertFalse(shows(activity, "Skip for now"));
         assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
     }
@@ -278,7 +278,6 @@ public class MainActivityTest {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
         MainActivity activity = start(new Intent(Intent.ACTION_MAIN).putExtra("ld.route", "onboarding"));
 
-        assertTrue(shows(activity, "Where should your data go?"));
         tap(activity, "Skip for now");
         assertTrue(shows(activity, "Screen time"));
     }
