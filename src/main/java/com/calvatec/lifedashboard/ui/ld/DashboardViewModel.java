@@ -36,6 +36,8 @@ public final class DashboardViewModel {
         public final DashboardViewModel restore(Object saved) {
             DashboardViewModel viewModel = new DashboardViewModel();
             List routes = (List) saved;
+            // The first route is the first screen of the tab that showed.
+            viewModel.navigator.state().entries().set(0, routes.get(0));
             for (int i = 1; i < routes.size(); i++) {
                 viewModel.navigator.navigate((Screen) routes.get(i));
             }
