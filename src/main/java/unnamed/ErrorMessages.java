@@ -1,22 +1,102 @@
 package unnamed;
 
-import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PathMeasure;
 
+import android.text.format.DateUtils;
+
+import com.calvatec.lifedashboard.R;
+import com.calvatec.lifedashboard.ui.ld.LDNavigator;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$AddDestination;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
+
+import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+
 /**
- * App composables merged by R8 under one name (only the members its callers use): the Today
+ * App composables merged by R8 under one name (only the members its callers use): the health
+ * home's hint, action row, footer and last delivery line (BackfillScreenContent), and the Today
  * section's sparkline.
  */
 public final class ErrorMessages {
     private ErrorMessages() {
     }
 
+    /** While no destination is set: what to do, Add destination, which opens its screen, and More. */
+    public static void hint(int changed, Composer composer) {
+        composer.startReplaceGroup(-1370021375);
+        LDNavigator navigator = (LDNavigator) composer.consume(PermissionEffects.LOCAL_NAVIGATOR);
+        FoundationLayouts.column(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 20.0F, 4.0F, 20.0F, 0.0F), Arrangements.spacedBy(12.0F), Alignments.Start, (Function3) (scope, c, f) -> {
+            LazyFactory.sectionText(StringResources.stringResource(R.string.ld_home_hint, (Composer) c), null, 0L, 0.0F, null, (Composer) c, 0, 30);
+            Buttons.primary(StringResources.stringResource(R.string.ld_add_destination_title, (Composer) c), null, null, null, false, false, false, () -> {
+                navigator.navigate(new LDRoute$AddDestination());
+                return Unit.INSTANCE;
+            }, (Composer) c, 0, 254);
+            more(navigator, (Composer) c);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        composer.endReplaceGroup();
+    }
+
     /**
-     * A line through the values, oldest at the left, the lowest at the bottom and the highest at
-     * the top, the full width and the given height (dp) under the modifier; a zero colour draws in
-     * the palette's accent.
+     * The home's actions under its destinations: Sync now (shown when enabled), and More, with its
+     * icon, which opens the More screen.
+     */
+    public static void actionRow(SettingsState state, boolean enabled, SettingsStore viewModel, Composer composer, int changed) {
+        composer.startReplaceGroup(-1370021376);
+        LDNavigator navigator = (LDNavigator) composer.consume(PermissionEffects.LOCAL_NAVIGATOR);
+        FoundationLayouts.row(Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 16.0F, 8.0F, 20.0F, 0.0F), Arrangements.START, Alignments.CenterVertically, (Function3) (scope, c, f) -> {
+            Composer row = (Composer) c;
+            new SyncNowButton(enabled, state, viewModel).invoke(row, 0);
+            FoundationLayouts.spacer(ModifierDefaults.fillRemaining(), row);
+            more(navigator, row);
+            return Unit.INSTANCE;
+        }, composer, 0);
+        composer.endReplaceGroup();
+    }
+
+    /** More, with its icon: opens the More screen. */
+    private static void more(LDNavigator navigator, Composer composer) {
+        long color = ((ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS)).accent;
+        Modifier more = Paddings.padding(ClickableModifiers.applyClickableSimple(SizeModifiers.heightIn(EmptyModifier.INSTANCE, 48.0F, Float.NaN), true, null, new Role(0), () -> {
+            navigator.navigate(LDRoute$More.INSTANCE);
+            return Unit.INSTANCE;
+        }, 10), 12.0F, 0.0F);
+        FoundationLayouts.row(more, Arrangements.spacedBy(6.0F), Alignments.CenterVertically, (Function3) (ms, mc, mf) -> {
+            IconViews.icon((VectorIcon) AppIcons.more.getValue(), null, null, color, (Composer) mc, 0);
+            TextHelpers.text(StringResources.stringResource(R.string.ld_title_more, (Composer) mc), null, color, 0L, 0L, null, 0L, 0, false, 1, 0, TextStyles.label, (Composer) mc, 0, 0, 131066);
+            return Unit.INSTANCE;
+        }, composer, 0);
+    }
+
+    /** Where and how often the section is sent, once it has a destination. */
+    public static void footer(SettingsState state, SettingsStore viewModel, Composer composer, int changed) {
+        composer.startReplaceGroup(-1370021377);
+        HealthConnectState section = state.healthConnect;
+        if (section != null && (!section.permissionRequest.selectedDestinations().isEmpty() || section.mqttConfig.source.enabled)) {
+            SyncStatusKit.syncSummary(section.refreshInterval, section.permissionRequest.selectedDestinations().size(), section.mqttConfig.source.enabled,
+                    Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 20.0F, 4.0F, 20.0F, 0.0F), composer, 8);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /** When the last delivery went through, as a time span from now; nothing before the first. */
+    public static void lastRunInfo(Long lastUpdate, long now, Composer composer, int changed) {
+        composer.startReplaceGroup(-1370021378);
+        if (lastUpdate != null) {
+            String when = DateUtils.getRelativeTimeSpanString(lastUpdate, now, 60000, DateUtils.FORMAT_ABBREV_RELATIVE).toString();
+            LazyFactory.sectionText(StringResources.stringResource(R.string.ld_home_last_sent, new Object[]{when}, composer),
+                    Paddings.padding(EmptyModifier.INSTANCE, 20.0F, 0.0F, 20.0F, 8.0F), 0L, 8.0F, null, composer, 0, 20);
+        }
+        composer.endReplaceGroup();
+    }
+
+    /**
+     * A line through the values, the full width and the given height (dp) under the modifier,
+     * drawn by LinePathFunction; a zero colour draws in the palette's accent.
      */
     public static void sparkline(List values, Modifier modifier, long color, float height, Composer composer, int changed) {
         composer.startReplaceGroup(-1370021374);
@@ -25,6 +105,19 @@ public final class ErrorMessages {
                 .then(new SparklineElement(values, lineColor));
         UiLayout.layout(chain, UiLayout.EMPTY_POLICY, null, composer);
         composer.endReplaceGroup();
+    }
+
+    /** The line of the sparkline, stroked up to the fraction progress of its length. */
+    public static void drawLinePath(DrawScope scope, Path path, float progress, long color, float strokeWidth) {
+        PathMeasure measure = new PathMeasure(path, false);
+        Path drawn = new Path();
+        measure.getSegment(0.0F, measure.getLength() * progress, drawn, true);
+        scope.drawPath(drawn, color, 1.0F, strokeWidth);
+    }
+
+    /** The value the fraction of the way from start to stop. */
+    public static float lerp(float fraction, float start, float stop) {
+        return start + (stop - start) * fraction;
     }
 
     static final class SparklineElement extends ModifierNodeElement {
@@ -65,43 +158,12 @@ public final class ErrorMessages {
             this.element = element;
         }
 
+        // The line's stroke is shown whole (the stand-in runs no animation).
+        final FloatAnimatable stroke = AnimatableFactory.create(1.0F);
+
         @Override
         public void draw(ContentDrawer scope) {
-            List values = this.element.values;
-            int count = values.size();
-            if (count > 0) {
-                double min = Double.MAX_VALUE;
-                double max = -Double.MAX_VALUE;
-                for (Object v : values) {
-                    min = Math.min(min, ((Number) v).doubleValue());
-                    max = Math.max(max, ((Number) v).doubleValue());
-                }
-                float stroke = 2.0f * scope.getDensity();
-                float top = stroke / 2.0f;
-                float span = Math.max(0.0f, scope.height - stroke);
-                Path path = new Path();
-                for (int i = 0; i < count; i++) {
-                    double v = ((Number) values.get(i)).doubleValue();
-                    float x = count == 1 ? scope.width / 2.0f : scope.width * i / (count - 1);
-                    // A flat series runs along the middle.
-                    float y = max > min ? top + (float) ((max - v) / (max - min)) * span : top + span / 2.0f;
-                    if (i == 0) {
-                        path.moveTo(count == 1 ? 0.0f : x, y);
-                        if (count == 1) {
-                            path.lineTo(scope.width, y);
-                        }
-                    } else {
-                        path.lineTo(x, y);
-                    }
-                }
-                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-                paint.setStyle(Paint.Style.STROKE);
-                paint.setStrokeCap(Paint.Cap.ROUND);
-                paint.setStrokeJoin(Paint.Join.ROUND);
-                paint.setStrokeWidth(stroke);
-                paint.setColor(DrawScope.toArgb(this.element.color));
-                scope.canvas.drawPath(path, paint);
-            }
+            new LinePathFunction(new ArrayList(this.element.values), this.stroke, this.element.color).invoke(scope);
             scope.drawContent();
         }
     }

@@ -13,6 +13,8 @@ import android.os.Looper;
 
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$LogsList;
+import com.calvatec.lifedashboard.ui.ld.LDRoute$ScreenTimeHome;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$More;
 
 import org.junit.Test;
@@ -148,7 +150,7 @@ public class MainActivityTest {
 
         tap(activity, "Skip setup");
 
-        assertFalse(shows(activity, "Where should your data go?"));
+        assertFalse(shows(activity, "Skip setup"));
         assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
     }
@@ -267,5 +269,31 @@ public class MainActivityTest {
 
         assertNull(activity.routeFlow.getValue());
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void tabsOpenTheirScreens() {
+        onboardingDone();
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+
+        // With no destination, the home says where to start.
+        assertTrue(shows(activity, activity.getString(R.string.ld_home_hint)));
+        tap(activity, "Screen time");
+        assertEquals(LDRoute$ScreenTimeHome.INSTANCE, activity.routeState.current());
+        tap(activity, "Logs");
+        assertEquals(LDRoute$LogsList.INSTANCE, activity.routeState.current());
+        assertTrue(shows(activity, activity.getString(R.string.ld_title_logs)));
+        tap(activity, "Health");
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
+    public void onboardingRouteOpensTheWizardAfterOnboarding() {
+        onboardingDone();
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN).putExtra("ld.route", "onboarding"));
+
+        tap(activity, "Skip setup");
+        assertTrue(shows(activity, "Screen time"));
     }
 }
