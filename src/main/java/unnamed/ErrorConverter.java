@@ -64,17 +64,22 @@ public abstract class ErrorConverter {
         BaseActivity activity = (BaseActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT);
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Empty) {
-            ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
-                @Override
-                public <T extends ViewModel> T create(Class<T> modelClass) {
-                    Context appContext = activity.getApplicationContext();
-                    return modelClass.cast(new SettingsStore(new PreferenceSettingsStore(appContext, HealthSourceProvider.session(appContext)), new HealthConnectManager(appContext)));
-                }
-            };
-            remembered = new ViewModelProvider((ViewModelStore) activity.storeHolder.getValue(), factory).get(SettingsStore.class);
+            remembered = settingsStore(activity);
             composer.updateRememberedValue(remembered);
         }
         return (SettingsStore) remembered;
+    }
+
+    /** The health section's view model of the activity, as rememberSettingsStore gives it. */
+    public static SettingsStore settingsStore(BaseActivity activity) {
+        ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass) {
+                Context appContext = activity.getApplicationContext();
+                return modelClass.cast(new SettingsStore(new PreferenceSettingsStore(appContext, HealthSourceProvider.session(appContext)), new HealthConnectManager(appContext)));
+            }
+        };
+        return new ViewModelProvider((ViewModelStore) activity.storeHolder.getValue(), factory).get(SettingsStore.class);
     }
 
     /**

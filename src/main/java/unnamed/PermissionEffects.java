@@ -4,12 +4,15 @@ import com.calvatec.lifedashboard.ui.ld.DashboardViewModel;
 import com.calvatec.lifedashboard.ui.ld.LDNavigator;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The dashboard shell: composes the screen of the route on top of the back stack, in a group keyed
  * by that route so that each route keeps its own state, with the navigator and the Health Connect
- * permission launcher provided to it.
+ * permission launcher provided to it; the health section's permission requests go to that launcher.
  */
 public final class PermissionEffects {
     public static final CompositionLocal LOCAL_NAVIGATOR = CompositionLocals.staticCompositionLocalOf(() -> {
@@ -24,6 +27,13 @@ public final class PermissionEffects {
         Composer c = composer.startRestartGroup(-812400291);
         LDNavigator navigator = viewModel.navigator;
         Screen route = navigator.state().current();
+        // The health section's permission requests (SettingsStore.permissionFlow) go to the launcher.
+        SettingsStore store = ErrorConverter.rememberSettingsStore(c);
+        Function2 requests = (scope, continuation) -> store.permissionFlow.collect((FlowCollector) (permissions, cc) -> {
+            permissionLauncher.launch(permissions);
+            return Unit.INSTANCE;
+        }, (Continuation) continuation);
+        Effects.launchedEffect(requests, c, store);
         ProvidedValue[] provided = {LOCAL_NAVIGATOR.provides(navigator), LOCAL_PERMISSION_LAUNCHER.provides(permissionLauncher)};
         CompositionLocals.provide(provided, (pc, pf) -> {
             Composer inner = (Composer) pc;

@@ -52,6 +52,9 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
     public Function0 pendingAction;
     public boolean backfillRunning;
     public Set grantedTypes;
+    // The types and the metric whose permission a prompt asked for; refresh adds them once granted.
+    public Set pendingReadTypes = EmptySet.INSTANCE;
+    public HealthMetric pendingWriteMetric;
     public HealthMetric selectedType;
     public final Channel requestChannel;
     public final Flow requestFlow;
@@ -749,6 +752,11 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
             value = stateRef.getValue();
         } while (!stateRef.compareAndSet(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, availability != DataStatus.AVAILABLE ? availability : null, false, null, null, null, null, null, null, -1, 509)));
         return availability != DataStatus.AVAILABLE;
+    }
+
+    /** Reads Health Connect's availability and the granted permissions again (PermissionRefresh). */
+    public final void refresh() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRefresh(this, null));
     }
 
     public final void scheduleHistoryBackfill() {

@@ -43,9 +43,7 @@ class SwitchedSuspendLambda(
             2 ->
                 SwitchedSuspendLambda(value as SharedStream?, owner as ProducerChannel?, completion, 2)
 
-            3 ->
-                SwitchedSuspendLambda(owner as ResultHolder?, completion, 3)
-
+            // Kind 3 (SettingsStore's refresh) moved to PermissionRefresh.
             4 ->
                 SwitchedSuspendLambda(owner as GaugeDrawer?, completion, 4).apply {
                     this.value = input
@@ -85,9 +83,6 @@ class SwitchedSuspendLambda(
             }
 
             2 -> (create(input as Scope?, completion as Continuation<Unit>?)
-                    as SwitchedSuspendLambda).invokeSuspend(unit)
-
-            3 -> (create(input as Scope?, completion as Continuation<Unit>?)
                     as SwitchedSuspendLambda).invokeSuspend(unit)
 
             4 -> (create(input as Scope?, completion as Continuation<Unit>?)
@@ -247,127 +242,7 @@ class SwitchedSuspendLambda(
                 }
             }
 
-            3 -> {
-                val viewModel: ResultHolder = owner as ResultHolder
-                val repository = viewModel.repository
-                val client = viewModel.client
-                val uiState = viewModel.uiState
-                val availability: Availability
-                val granted: Any?
-                when (state.toInt()) {
-                    2 -> {
-                        availability = value as Availability
-                        ResultChecks.throwOnFailure(result)
-                        granted = result
-                    }
-
-                    0, 1 -> {
-                        val checked: Any?
-                        if (state.toInt() == 0) {
-                            ResultChecks.throwOnFailure(result)
-                            state = 1
-                            checked = client.availability()
-                            if (checked === suspended) {
-                                return suspended
-                            }
-                        } else {
-                            ResultChecks.throwOnFailure(result)
-                            checked = result
-                        }
-                        availability = checked as Availability
-                        // When the client is not available, only availability is published and
-                        // permissions are never queried.
-                        if (availability != Availability.AVAILABLE) {
-                            // Lock-free update: retry the copy until compareAndSet succeeds
-                            // against the value just read.
-                            while (true) {
-                                val current = uiState.value
-                                if (uiState.compareAndSet(
-                                        current,
-                                        HealthUiState.copy(current as HealthUiState, null, availability, false, null, 0,
-                                            false, false, false, false, null, null, null, false, 0, false, false, null,
-                                            false, false, false, false, false, null, false, false, false, null, null,
-                                            null, null, null, null, null, null, false, null, null, null, null, null,
-                                            null, -7, 511),
-                                    )
-                                ) {
-                                    break
-                                }
-                            }
-                            return Unit
-                        }
-                        // availability is kept in value so that it survives the permission query
-                        // suspension and is restored at label 2.
-                        value = availability
-                        state = 2
-                        granted = client.grantedPermissions(this)
-                        if (granted === suspended) {
-                            return suspended
-                        }
-                    }
-
-                    else -> {
-                        Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                }
-                val grantedSet = granted as Set<*>
-                var current: Any?
-                var updated: HealthUiState
-                do {
-                    current = uiState.value
-                    // anyGranted is true when at least one HealthType's permission appears in the
-                    // granted set.
-                    val anyGranted = HealthType.entries.any { grantedSet.contains(ResultHolder.permissionFor(it)) }
-                    updated = HealthUiState.copy(current as HealthUiState, null, availability, anyGranted, grantedSet,
-                        0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false,
-                        false, false, false, null, false, false, false, null, null, null, null, null, null, null, null,
-                        false, null, null, null, null, null, null, -15, 509)
-                } while (!uiState.compareAndSet(current, updated))
-                // Tracking starts only when the feature is enabled and no job is already running.
-                if ((uiState.value as HealthUiState).enabled && (uiState.value as HealthUiState).job == null) {
-                    viewModel.start()
-                }
-                val pendingWrite = viewModel.pendingWrite
-                if (pendingWrite != null) {
-                    // The pending write is cleared even when its permission was not granted, so it
-                    // is never retried.
-                    viewModel.pendingWrite = null
-                    if (grantedSet.contains(pendingWrite.writePermission)) {
-                        viewModel.write(pendingWrite)
-                    }
-                }
-                val grantedPending = CollectionUtils.toSet(
-                    (viewModel.pendingTypes as Iterable<*>).filter {
-                        grantedSet.contains(ResultHolder.permissionFor(it as HealthType))
-                    },
-                )
-                // Pending types are consumed once; only the granted ones join the current
-                // selection.
-                viewModel.pendingTypes = EmptyCollections.EMPTY
-                if (grantedPending.isNotEmpty()) {
-                    viewModel.updateSelectedTypes(
-                        SetUtils.plus((uiState.value as HealthUiState).selection.types, grantedPending),
-                    )
-                }
-                // Auto-selection happens only on a first run with nothing selected, at least one
-                // permission granted and no earlier choice saved.
-                if ((uiState.value as HealthUiState).selection.types.isEmpty() && grantedSet.isNotEmpty() &&
-                    !repository.preferences.sharedPreferences.getBoolean("health_types_chosen", false)
-                ) {
-                    val chosen = CollectionUtils.toSet(
-                        HealthType.entries.filter { grantedSet.contains(ResultHolder.permissionFor(it)) },
-                    )
-                    if (chosen.isNotEmpty()) {
-                        repository.preferences.saveChosenTypes(chosen)
-                        // The event carries the auto-chosen types after they are saved.
-                        viewModel.sendEvent(HealthEvent(chosen, 1))
-                        return Unit
-                    }
-                }
-                return Unit
-            }
-
+            // Kind 3 moved to PermissionRefresh.
             4 -> {
                 val viewModel: GaugeDrawer = owner as GaugeDrawer
                 val label = state.toInt()

@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.activity.result.ActivityResultCallback;
 
+import com.calvatec.lifedashboard.MainActivity;
+
+import java.util.Set;
+
 import kotlin.NoWhenBranchMatchedException;
 
 /**
@@ -9,16 +13,20 @@ import kotlin.NoWhenBranchMatchedException;
  * callback chosen by kind: 14 is MainActivity's Health Connect permission callback.
  */
 public class UnreachableUtils implements ActivityResultCallback {
+    public final MainActivity activity;
     public final byte kind;
 
-    public UnreachableUtils(byte kind) {
+    public UnreachableUtils(MainActivity activity, byte kind) {
+        this.activity = activity;
         this.kind = kind;
     }
 
-    // Kind 14 captures nothing, so it reaches neither the activity nor a view model: the granted set
-    // is not kept here (the dashboard observes the permissions itself).
+    // Kind 14: the granted set of a Health Connect permission request. The health section reads
+    // the permissions again, and the activity's access warning shows while nothing was granted.
     @Override
     public void onActivityResult(Object result) {
+        ErrorConverter.settingsStore(this.activity).refresh();
+        this.activity.getViewModel().showWarning.setValue(((Set) result).isEmpty());
     }
 
     // Reached only when a sealed value has a kind no branch handles.

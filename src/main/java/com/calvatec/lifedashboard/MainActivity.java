@@ -225,7 +225,7 @@ public final class MainActivity extends BaseActivity {
         this.preferencesManager = new MqttSession(this);
 
         HealthPermissionContract healthConnectPermissions = new HealthPermissionContract("com.google.android.apps.healthdata", (byte) 1);
-        UnreachableUtils resultCallback = new UnreachableUtils((byte) 14);
+        UnreachableUtils resultCallback = new UnreachableUtils(this, (byte) 14);
         // Register the permission launcher; registration has to happen before the activity is STARTED.
         ResultRegistry registry = this.resultRegistry;
         String key = "activity_rq#" + nextRequestCode.getAndIncrement();
