@@ -34,7 +34,7 @@ public final class DataTypeSets {
 
     /** [stored] plus a new entry for [target], unless one already has it; a blank label is kept as null. */
     public static List withRecord(List stored, String target, String label) {
-        FunctionRef newId = new FunctionRef(0, UrlUtils.INSTANCE, UrlUtils.class, "newId", "newId()Ljava/lang/String;", 0, (byte) 29);
+        MethodReference newId = new MethodReference(0, UrlUtils.INSTANCE, UrlUtils.class, "newId", "newId()Ljava/lang/String;", 0, (byte) 29);
         // Matching is by target only, so a duplicate target returns the same list object, ignoring
         // the new label.
         if (!stored.isEmpty()) {

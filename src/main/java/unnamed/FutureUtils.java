@@ -49,6 +49,16 @@ public final class FutureUtils {
         composer.endReplaceGroup();
     }
 
+    /**
+     * A choice among several (missing from the source; written from its callers): the title, in
+     * the accent colour when chosen; a tap chooses it. The modifier, subtitle and trailing
+     * content (parameters 1, 3 and 4) are left at their defaults at every call.
+     */
+    public static void choiceRow(String title, Modifier modifier, boolean selected, String subtitle, Object trailing, Function0 onClick,
+                                 Composer composer, int changed, int defaults) {
+        SettingsRows.navigationRow(title, modifier, subtitle, null, 0L, selected, false, false, onClick, null, composer, 0, 0);
+    }
+
     // CameraX's Futures statics, merged into this holder by R8 (the camera start calls them here).
 
     /* Futures.transformAsync: when input completes (on executor), mapper turns its value into the

@@ -285,12 +285,9 @@ public final class ReceiverDispatch extends er1 implements up1 {
             case 28:
                 ((PromptController) target).dismiss();
                 return unit;
-            default: {
-                ((UrlUtils) target).getClass();
-                String string = UUID.randomUUID().toString();
-                string.getClass();
-                return string;
-            }
+            default:
+                // The default kind (UrlUtils::newId) moved to MethodReference (kind 29).
+                return new MethodReference(0, target, UrlUtils.class, "newId", "newId()Ljava/lang/String;", 0, (byte) 29).invoke();
         }
     }
 }

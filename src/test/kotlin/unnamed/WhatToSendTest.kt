@@ -78,10 +78,13 @@ class WhatToSendTest {
     }
 
     @Test
-    fun whatToSendShowsEachCategorysChoiceAndOpensIt() {
+    fun whatToSendChoosesAPresetAndOpensACategory() {
         val activity = open("whatToSend")
 
-        tap(activity, "Activity | 7 of 7 selected")
+        tap(activity, "Essentials")
+        assertEquals(DataTypeSets.essentials, MqttSession(RuntimeEnvironment.getApplication()).selectedHealthTypes)
+        tap(activity, "None")
+        tap(activity, "Activity | 0 of 7 | ›")
 
         assertEquals(`LDRoute$TypeCategory`(LDTypeCategory.Activity), activity.routeState.current())
     }
