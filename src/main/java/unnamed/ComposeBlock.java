@@ -300,38 +300,7 @@ public final class ComposeBlock implements ArgsFunction {
                 TimeField.show(((LocalTime)value), ((Callback)onValueChange), ((ValueFunction)formatTimeInput), ((String)validationDestId), ((Composer)composerArg), Companion.changedFlags(1));
                 return Unit.INSTANCE;
             }
-            case 10: {
-                Composer composer = (Composer) composerArg;
-                List types = (List) first;
-                Set enabledTypes = (Set) second;
-                SettingsStore onAction = (SettingsStore) third;
-                ValueFunction timeRegistry = (ValueFunction) fourth;
-                int changed = (Integer) changedArg;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    // Each row remembers its own toggle keyed by the option's ordinal, so
-                    // reordering types rebuilds the handlers. An empty list renders nothing.
-                    for(Object item : ((Iterable)types)) {
-                        HealthRecordType option = (HealthRecordType) item;
-                        String text = StringResources.get(option.getDisplayNameRes(), composer);
-                        boolean selected = enabledTypes.contains(option);
-                        boolean optionChanged = composer.changedInstance(onAction);
-                        optionChanged |= composer.changedInt(option.ordinal());
-                        Object block = composer.rememberedValue();
-                        if(optionChanged || block == empty) {
-                            block = new RecordTypeToggle(onAction, option, (byte) 1);
-                            composer.updateRememberedValue(block);
-                        }
-                        // The last Boolean comes from timeRegistry for each option and is passed
-                        // as switchRow's final flag.
-                        HealthSourceProvider.switchRow(text, selected, ((ValueFunction)block), null, null, false, (Boolean) timeRegistry.invoke(option), composer, 0, 56);
-                    }
-                }
-                else {
-                    composer.skipToGroupEnd();
-                }
-
-                return Unit.INSTANCE;
-            }
+            // Case 10 (the type switches of a type category) moved to TypeCategoryRows.
             // Every caseIndex not listed above falls through to the section card.
             default: {
                 LDSection section = (LDSection) first;

@@ -82,13 +82,7 @@ public final class DispatchFunction4 implements ValueFunction {
             case 15:
                 ((ValueFunction) mutableState.getValue()).invoke((Offset) obj);
                 return unit;
-            case 16:
-                HealthRecordType healthRecordType = (HealthRecordType) obj;
-                // Kind 16 answers true when the record's class is not in the disabled set, so an
-                // empty set enables every type.
-                Set disabledTypes = ((SettingsState) mutableState.getValue()).disabledTypes;
-                Map recordTypes = RecordTypeRegistry.types;
-                return Boolean.valueOf(!disabledTypes.contains(ClassMapping.kotlinClass(healthRecordType.getRecordClass())));
+            // Kind 16 (whether a type's read permission is missing) moved to ReadPermissionLock.
             case 17:
                 WebhookSettings errorSettings = (WebhookSettings) obj;
                 mutableState.setValue(errorSettings);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.calvatec.lifedashboard.R;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -102,5 +104,23 @@ public abstract class ErrorConverter {
             composer.updateRememberedValue(remembered);
         }
         return (SyncSettingsHost) remembered;
+    }
+
+    /**
+     * The Health Connect status of the health section's screens (missing from the source; written
+     * from its caller, TypeCategoryContent): whether Health Connect can't be used, or access is
+     * still to be granted; nothing once it can be used and something is granted.
+     */
+    public static void statusIndicator(SettingsState state, Composer composer, int changed) {
+        composer.startReplaceGroup(-1702544205);
+        DataStatus availability = state.availability;
+        int message = availability == DataStatus.NOT_INSTALLED ? R.string.health_connect_not_installed
+                : availability == DataStatus.NEEDS_UPDATE ? R.string.health_connect_needs_update
+                : availability != null && availability != DataStatus.AVAILABLE ? R.string.health_connect_not_available
+                : state.grantedPermissions.isEmpty() ? R.string.ld_home_access_note : 0;
+        if (message != 0) {
+            LazyFactory.sectionText(StringResources.stringResource(message, composer), null, 0L, 4.0F, null, composer, 3072, 22);
+        }
+        composer.endReplaceGroup();
     }
 }

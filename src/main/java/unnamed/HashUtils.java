@@ -102,4 +102,12 @@ public abstract class HashUtils {
         composer.endGroup(isNode);
         return new kotlin.NoWhenBranchMatchedException();
     }
+
+    /** A string resource read in a replace group of its own (the compiled form of a branch that only reads a string). */
+    public static String textWithNote(Composer composer, int key, int id, Composer current, boolean unused) {
+        composer.startReplaceGroup(key);
+        String text = StringResources.stringResource(id, current);
+        composer.endReplaceGroup();
+        return text;
+    }
 }

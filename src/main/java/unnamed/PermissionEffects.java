@@ -27,12 +27,16 @@ public final class PermissionEffects {
         Composer c = composer.startRestartGroup(-812400291);
         LDNavigator navigator = viewModel.navigator;
         Screen route = navigator.state().current();
-        // The health section's permission requests (SettingsStore.permissionFlow) go to the launcher.
+        // The health section reads the granted permissions, and its permission requests
+        // (SettingsStore.permissionFlow) go to the launcher.
         SettingsStore store = ErrorConverter.rememberSettingsStore(c);
-        Function2 requests = (scope, continuation) -> store.permissionFlow.collect((FlowCollector) (permissions, cc) -> {
-            permissionLauncher.launch(permissions);
-            return Unit.INSTANCE;
-        }, (Continuation) continuation);
+        Function2 requests = (scope, continuation) -> {
+            store.refresh();
+            return store.permissionFlow.collect((FlowCollector) (permissions, cc) -> {
+                permissionLauncher.launch(permissions);
+                return Unit.INSTANCE;
+            }, (Continuation) continuation);
+        };
         Effects.launchedEffect(requests, c, store);
         ProvidedValue[] provided = {LOCAL_NAVIGATOR.provides(navigator), LOCAL_PERMISSION_LAUNCHER.provides(permissionLauncher)};
         CompositionLocals.provide(provided, (pc, pf) -> {

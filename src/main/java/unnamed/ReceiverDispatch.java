@@ -232,50 +232,7 @@ public final class ReceiverDispatch extends er1 implements up1 {
                 return unit;
             case 19:
                 return new BatteryHintDismiss((BatteryHintModel) target).invoke();
-            case 20:
-                ((SettingsStore) ((SettingsActions) target)).dismissReadPermissionPrompt();
-                return unit;
-            case 21: {
-                SettingsStore store = (SettingsStore) ((SettingsActions) target);
-                HealthRecordType healthRecordType = ((SettingsState) store.state.getValue()).readPermissionPrompt;
-                if (healthRecordType != null) {
-                    store.pendingReadTypes = mt0.Z(healthRecordType);
-                    while (true) {
-                        gu4 state = store.state;
-                        Object value = state.getValue();
-                        if (state.j(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 510))) {
-                            store.requestPermissions(mt0.Z(SettingsStore.permissionFor(healthRecordType)));
-                            return unit;
-                        }
-                    }
-                }
-                return unit;
-            }
-            case 22:
-                ((SettingsStore) ((SettingsActions) target)).dismissReadPermissionPrompt();
-                return unit;
-            case 23:
-                ((SettingsStore) ((SettingsActions) target)).dismissWritePermissionPrompt();
-                return unit;
-            case 24: {
-                SettingsStore store = (SettingsStore) ((SettingsActions) target);
-                HealthMetric healthMetric = ((SettingsState) store.state.getValue()).writePermissionPrompt;
-                if (healthMetric != null) {
-                    store.pendingWriteMetric = healthMetric;
-                    while (true) {
-                        gu4 state = store.state;
-                        Object value = state.getValue();
-                        if (state.j(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, -1, 383))) {
-                            store.requestPermissions(mt0.Z(healthMetric.getWritePermission()));
-                            return unit;
-                        }
-                    }
-                }
-                return unit;
-            }
-            case 25:
-                ((SettingsStore) ((SettingsActions) target)).dismissWritePermissionPrompt();
-                return unit;
+            // Kinds 20 to 25 (the read and write permission prompts' buttons) moved to MethodReference.
             case 26:
                 ((SettingsStore) ((SettingsActions) target)).dismissPrompt();
                 return unit;

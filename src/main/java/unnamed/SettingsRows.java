@@ -53,9 +53,9 @@ public final class SettingsRows {
 
     /**
      * A row with a switch: the title, the description under it, and the switch's state ("On" or
-     * "Off") at its end; a tap hands onCheckedChange the other value, unless the row is locked
-     * (parameter 6, used where a permission is missing). Parameter 5 is left at its default at
-     * every call.
+     * "Off") at its end; a tap hands onCheckedChange the other value. A locked row (parameter 6,
+     * where a permission is missing) shows its title dimmed with a lock. Parameter 5 is left at its
+     * default at every call.
      */
     public static void switchRow(String title, boolean checked, Function1 onCheckedChange, Modifier modifier, String description, boolean flag5, boolean locked,
                                  Composer composer, int changed, int defaults) {
@@ -68,12 +68,12 @@ public final class SettingsRows {
             onCheckedChange.invoke(!checked);
             return Unit.INSTANCE;
         };
-        Modifier row = Paddings.padding(SizeModifiers.fillMaxWidth(outer, 1.0F).then(new ClickableElement(null, null, true, enabled, null, null, onClick)), 0.0F, 12.0F);
+        Modifier row = Paddings.padding(SizeModifiers.fillMaxWidth(outer, 1.0F).then(new ClickableElement(null, null, true, true, null, null, onClick)), 0.0F, 12.0F);
         FoundationLayouts.row(row, Arrangements.SPACE_BETWEEN, Alignments.CenterVertically, (Function3) (scope, rc, rf) -> {
             Composer rowComposer = (Composer) rc;
             FoundationLayouts.column(EmptyModifier.INSTANCE, Arrangements.TOP, Alignments.Start, (Function3) (cs, cc, cf) -> {
                 Composer column = (Composer) cc;
-                TextHelpers.text(title, null, enabled ? colors.text : colors.inactive, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, column, 0, 0, 131066);
+                TextHelpers.text(enabled ? title : "\uD83D\uDD12 " + title, null, enabled ? colors.text : colors.inactive, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.body, column, 0, 0, 131066);
                 if (sub != null) {
                     TextHelpers.text(sub, null, colors.muted, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, column, 0, 0, 131066);
                 }

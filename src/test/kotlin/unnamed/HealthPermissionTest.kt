@@ -32,6 +32,25 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
+/**
+ * Health Connect as the provider app of Android 13, installed and up to date (from Android 14 it is
+ * part of the system, which the test device does not play); tests put SDK_INT back.
+ */
+fun installHealthConnectApp() {
+    val context = RuntimeEnvironment.getApplication()
+    val provider = "com.google.android.apps.healthdata"
+    shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+        packageName = provider
+        longVersionCode = 200_000
+        applicationInfo = ApplicationInfo().apply { packageName = provider; enabled = true }
+    })
+    shadowOf(context.packageManager).addResolveInfoForIntent(
+        Intent("androidx.health.ACTION_BIND_HEALTH_DATA_SERVICE").setPackage(provider),
+        ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = provider; name = "$provider.HealthDataService" } }
+    )
+    ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
+}
+
 /** With Health Connect installed and nothing granted, Sync now asks for access; once granted, it sends. */
 @RunWith(RobolectricTestRunner::class)
 class HealthPermissionTest {
@@ -54,18 +73,7 @@ class HealthPermissionTest {
         context.getSharedPreferences("life_dashboard_prefs", 0).edit()
             .putLong(SyncWorkTracker.lastRunKey(LogCategory.HEALTH_CONNECT), System.currentTimeMillis()).commit()
         TestWorkManager.start(context)
-        // Health Connect as the provider app of Android 13, installed and up to date.
-        val provider = "com.google.android.apps.healthdata"
-        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
-            packageName = provider
-            longVersionCode = 200_000
-            applicationInfo = ApplicationInfo().apply { packageName = provider; enabled = true }
-        })
-        shadowOf(context.packageManager).addResolveInfoForIntent(
-            Intent("androidx.health.ACTION_BIND_HEALTH_DATA_SERVICE").setPackage(provider),
-            ResolveInfo().apply { serviceInfo = ServiceInfo().apply { packageName = provider; name = "$provider.HealthDataService" } }
-        )
-        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 33)
+        installHealthConnectApp()
     }
 
     @After

@@ -1,13 +1,18 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.os.Build
 import android.os.Looper
 import android.view.KeyEvent
+import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.units.Mass
+import androidx.health.platform.client.permission.Permission
+import androidx.health.platform.client.proto.PermissionProto
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.ui.ld.`LDRoute$Home`
@@ -18,10 +23,8 @@ import java.net.InetSocketAddress
 import java.time.Instant
 import java.time.ZoneOffset
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -31,11 +34,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.util.ReflectionHelpers
 
 /** Issue 10: what to send, chosen on a type category's screen, is what the next health sync sends. */
 @RunWith(RobolectricTestRunner::class)
 class WhatToSendTest {
     private val bodies = CopyOnWriteArrayList<String>()
+    private val sdk = Build.VERSION.SDK_INT
     private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
         createContext("/hook") { exchange ->
             bodies.add(String(exchange.requestBody.readAllBytes()))
@@ -55,14 +60,14 @@ class WhatToSendTest {
 
     @After
     fun tearDown() {
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         server.stop(0)
         TestWorkManager.stop()
         SecureStore::class.java.getDeclaredField("result").apply { isAccessible = true }.set(null, null)
     }
 
-    private fun tap(activity: MainActivity, text: String) {
+    private fun tap(activity: MainActivity, text: String, view: ComposeView = ContentSetter.composeViewOf(activity)) {
         shadowOf(Looper.getMainLooper()).idle()
-        val view = ContentSetter.composeViewOf(activity)
         val line = view.describe().firstOrNull { it.startsWith("control ") && it.endsWith(": $text") }
             ?: throw AssertionError("no control $text in ${view.describe()}")
         val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
@@ -103,25 +108,44 @@ class WhatToSendTest {
         assertEquals(`LDRoute$Home`.INSTANCE, activity.routeState.current())
     }
 
+    private fun await(activity: MainActivity, text: String) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (ContentSetter.composeViewOf(activity).describe().any { it.endsWith(": $text") }) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("no $text in ${ContentSetter.composeViewOf(activity).describe()}")
+    }
+
     @Test
-    fun aTypeTurnedOffIsNotSentByTheNextSync() {
+    fun aTypeWithoutPermissionIsAskedForThenChosenAndSent() {
         val context = RuntimeEnvironment.getApplication()
         val healthConnect = HealthConnectStandIn().install()
-        healthConnect.grantAll()
+        val stepsRead = HealthPermission.getReadPermission(StepsRecord::class)
+        healthConnect.grant(listOf(HealthPermission.getReadPermission(WeightRecord::class), HealthPermission.PERMISSION_READ_HEALTH_DATA_IN_BACKGROUND))
         val end = Instant.now().minusSeconds(600)
-        runBlocking {
-            healthConnect.insertRecords(listOf(
-                StepsRecord(end.minusSeconds(3600), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()),
-                WeightRecord(end, ZoneOffset.UTC, Mass.kilograms(71.5), Metadata.manualEntry()),
-            ))
-        }
+        healthConnect.insertFrom("com.example.scale", listOf(
+            StepsRecord(end.minusSeconds(3600), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()),
+            WeightRecord(end, ZoneOffset.UTC, Mass.kilograms(71.5), Metadata.manualEntry()),
+        ))
         val session = MqttSession(context)
-        session.preferences.edit().putBoolean("allow_http_webhooks", true).commit()
+        session.preferences.edit().putBoolean("allow_http_webhooks", true).putBoolean("health_types_chosen", true).commit()
+        session.setSelectedTypes(setOf(HealthRecordType.WEIGHT))
         session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
+        installHealthConnectApp()
         val activity = open("typeCategory.Activity")
 
-        tap(activity, "Steps | On")
-        assertTrue(ContentSetter.composeViewOf(activity).describe().any { it.startsWith("control ") && it.endsWith(": Steps | Off") })
+        // Steps is locked: turning it on asks for its read permission, which the user grants.
+        await(activity, "\uD83D\uDD12 Steps | Off")
+        tap(activity, "\uD83D\uDD12 Steps | Off")
+        tap(activity, "Grant", ComposeView.activeViews().last())
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val asked = request.intent.getParcelableArrayListExtra<Permission>("requested_permissions_string")!!.map { it.proto.permission }
+        assertEquals(listOf(stepsRead), asked)
+        healthConnect.grant(asked)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra("granted_permissions_string",
+            ArrayList(asked.map { Permission(PermissionProto.Permission.newBuilder().setPermission(it).build()) })))
+        await(activity, "Steps | On")
         CategoryTask(context, LogCategory.HEALTH_CONNECT, 10.toByte()).run()
         var waited = 0
         while (session.getWebhookLogs().isEmpty() && waited++ < 300) {
@@ -129,7 +153,6 @@ class WhatToSendTest {
             Thread.sleep(50)
         }
 
-        assertTrue(bodies.toString(), bodies.any { it.contains("71.5") })
-        assertFalse(bodies.toString(), bodies.any { it.contains("4321") })
+        assertTrue(bodies.toString(), bodies.any { it.contains("4321") && it.contains("71.5") })
     }
 }
