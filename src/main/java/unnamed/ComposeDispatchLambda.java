@@ -552,7 +552,8 @@ public final class ComposeDispatchLambda implements ArgsFunction {
             case 27:
                 return listContent(arg1, arg2);
             case 28:
-                return permissionRowsContent(arg1, arg2);
+                // Kind 28 (the receive screen's write permission switches) moved to ReceivePermissionRows.
+                return new ReceivePermissionRows(first, second, third).invoke(arg1, arg2);
             default: {
                 {
                     ArrayList items = (ArrayList) this.first;
@@ -627,40 +628,6 @@ public final class ComposeDispatchLambda implements ArgsFunction {
         UiComposer composer = (UiComposer) arg1;
         ((Integer) arg2).getClass();
         DashboardUi2.SummaryStep(transform, items, session, composer, ErrorConverter.changedFlags(521));
-        return UnitResult.instance;
-    }
-
-    private final Object permissionRowsContent(Object arg1, Object arg2) {
-        ArrayList list = (ArrayList) first;
-        UiState state = (UiState) second;
-        ArgsFunction onToggle = (ArgsFunction) third;
-        UiComposer composer = (UiComposer) arg1;
-        int intValue = (Integer) arg2;
-        if (composer.shouldCompose(intValue & 1, (intValue & 3) != 2)) {
-            int size = list.size();
-            int i = 0;
-            while (i < size) {
-                Object element = list.get(i);
-                i++;
-                HealthMetric metric = (HealthMetric) element;
-                // A metric counts as granted only if its write permission is in the granted set.
-                boolean contains = state.grantedPermissions.contains(metric.getWritePermission());
-                String label = PermissionUtils.stringRes(metric.getDataType().getDisplayNameRes(), composer);
-                // A row shows checked only when the metric is enabled and its permission is
-                // granted, so an enabled metric without permission shows off.
-                boolean checked = state.selection.enabledMetrics.contains(metric) && contains;
-                boolean changed = composer.changed(onToggle) | composer.changedInt(metric.ordinal());
-                Object remembered = composer.rememberedValue();
-                if (changed || remembered == RememberDefaults.empty) {
-                    remembered = new ToggleLambda(onToggle, metric, (byte) 6);
-                    composer.updateRememberedValue(remembered);
-                }
-                // The row is disabled while its permission is missing.
-                SettingsRows.switchRow(label, checked, (ValueCallback) remembered, null, null, false, !contains, composer, 0, 56);
-            }
-        } else {
-            composer.skipToGroupEnd();
-        }
         return UnitResult.instance;
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.State;
 
 import com.calvatec.lifedashboard.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -16,10 +17,12 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * The receive screen (route receive; its code is not in the source but for the older measurements
- * switch, ReceiveOlderMeasurementsRow): write-back on or off (SettingsStore.setReceiveEnabled),
- * the integration to receive from when there are several (setReceiveIntegration), and the status
- * the store holds (ReceiveStatus). Turning it on with no integration shows the store's message.
+ * The receive screen (route receive; its code is not in the source but for the switches of the
+ * metrics written to Health Connect, ReceivePermissionRows, the older measurements switch,
+ * ReceiveOlderMeasurementsRow, and the write permission prompt's buttons): write-back on or off
+ * (SettingsStore.setReceiveEnabled), the integration to receive from when there are several
+ * (setReceiveIntegration), the metrics, and the status the store holds (ReceiveStatus). Turning it
+ * on with no integration shows the store's message.
  */
 public final class ReceiveScreen {
     private ReceiveScreen() {
@@ -69,6 +72,19 @@ public final class ReceiveScreen {
                     bodyComposer.endMovableGroup();
                 }
             }
+            // A metric turned on without its write permission shows the write permission prompt.
+            Function2 onToggle = (metric, checked) -> {
+                HealthMetric chosen = (HealthMetric) metric;
+                if (!(Boolean) checked) {
+                    store.removeRecordType(chosen);
+                } else if (current.grantedPermissions.contains(chosen.getWritePermission())) {
+                    store.addRecordType(chosen);
+                } else {
+                    store.stateFlow.setValue(SettingsState.copy((SettingsState) store.stateFlow.getValue(), null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, null, null, chosen, null, -1, 383));
+                }
+                return Unit.INSTANCE;
+            };
+            Cards.card(EmptyModifier.INSTANCE, 0.0F, ComposableLambdas.composableLambda(-1406127357, new ReceivePermissionRows(new ArrayList(HealthMetric.getEntries()), current, onToggle), bodyComposer), bodyComposer, 384, 2);
             new ReceiveOlderMeasurementsRow(settings, store).invoke(bodyComposer, 0);
             ReceiveStatus status = current.receiveStatus;
             if (status != null) {
@@ -86,6 +102,11 @@ public final class ReceiveScreen {
         };
         UiComponents.TitledPanel(null, StringResources.stringResource(R.string.ld_title_receive, composer), null, 0L, null, null, null, null,
                 ComposableLambdas.composableLambda(-1406127358, body, composer), composer, 100663296, 253);
+        HealthMetric prompt = ((SettingsState) state.getValue()).writePermissionPrompt;
+        if (prompt != null) {
+            String message = StringResources.stringResource(R.string.ld_permission_write_prompt, new Object[]{StringResources.stringResource(prompt.getDataType().getDisplayNameRes(), composer)}, composer);
+            PermissionPrompt.show(message, TypeCategoryScreen.reference(store, 23, composer), TypeCategoryScreen.reference(store, 24, composer), TypeCategoryScreen.reference(store, 25, composer), composer);
+        }
         composer.endReplaceGroup();
     }
 }

@@ -722,6 +722,15 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MetricLambda(this, recordType, null, (byte) 1));
     }
 
+    /** The metric is no longer written back (the counterpart of addRecordType). */
+    public final void removeRecordType(HealthMetric recordType) {
+        MutableStateFlow atomicReference = this.stateFlow;
+        MqttSession appState = this.environment.appState;
+        appState.setEnabledMetrics(SetsKt.minus(((SettingsState) atomicReference.getValue()).receiveSettings.types, recordType));
+        Object value;
+        while (!atomicReference.compareAndSet(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, appState.getReceiveSettings(), null, null, null, -1, 479))) {}
+    }
+
     /**
      * Stores the chosen integration and turns receive on in one step; the state then shows the
      * reloaded settings.

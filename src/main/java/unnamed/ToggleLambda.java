@@ -5,10 +5,12 @@ import android.content.Context;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
- * A switch's callback (missing from the source; written from its callers): kind 0 (the
+ * A switch's callback (missing from the source; written from its callers): kind 6 hands a
+ * receive switch's metric and value on (ReceivePermissionRows); kind 0 (the
  * notification settings' switch, with the host and the settings state) keeps the new value of the
  * notification after failed deliveries in the preferences that the delivery code reads, and in
  * the settings store's state, which the screen shows. Made with the kind alone it is the first
@@ -37,6 +39,11 @@ public final class ToggleLambda implements Function1, Function0 {
 
     @Override
     public final Object invoke(Object value) {
+        if (this.kind == 6) {
+            // A receive switch (ReceivePermissionRows): the metric and its new value.
+            ((Function2) this.first).invoke(this.second, value);
+            return Unit.INSTANCE;
+        }
         boolean enabled = (Boolean) value;
         ConnectionSettingsHost host = (ConnectionSettingsHost) first;
         SettingsStore settings = host.settings;

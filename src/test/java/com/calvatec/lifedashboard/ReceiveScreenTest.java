@@ -105,6 +105,11 @@ public class ReceiveScreenTest {
         assertTrue(prefs.getBoolean("receive_enabled", false));
         assertEquals("https://hooks.example/lab", prefs.getString("receive_source_url", null));
         assertTrue(shows(view, label + " | https://hooks.example/lab | On"));
+
+        // A metric whose write permission is missing asks for it first.
+        tap(view, "\uD83D\uDD12 " + activity.getString(R.string.data_type_weight) + " | Off");
+        List<ComposeView> views = ComposeView.activeViews();
+        assertTrue(shows(views.get(views.size() - 1), activity.getString(R.string.ld_permission_write_prompt, activity.getString(R.string.data_type_weight))));
     }
 
     @Test
