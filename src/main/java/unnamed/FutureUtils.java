@@ -59,6 +59,11 @@ public final class FutureUtils {
         SettingsRows.navigationRow(title, modifier, subtitle, null, 0L, selected, false, false, onClick, null, composer, 0, 0);
     }
 
+    /** A fixed time of when to send as a chip (missing from the source; written from its caller, TimeChips): a tap removes it. */
+    public static void timeChip(String label, Modifier modifier, Function0 onClick, Composer composer, int changed) {
+        ScheduleKit.chip(label + " \u00D7", false, onClick, composer);
+    }
+
     // CameraX's Futures statics, merged into this holder by R8 (the camera start calls them here).
 
     /* Futures.transformAsync: when input completes (on executor), mapper turns its value into the

@@ -141,32 +141,7 @@ public final class LdComposableLambda implements ArgsFunction {
                 }
             // Kind 7 (the usage access row) moved to UsageAccessRow, kind 8 (the About row with
             // the version) to VersionAboutRow.
-            case 9:
-                {
-                    ListHolder listHolder = (ListHolder) first;
-                    FunctionRef functionRef = (FunctionRef) second;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        // Each time gets its own remembered slot in loop order; reordering the
-                        // list shifts which slot each chip reads.
-                        for (LocalTime time : (List<LocalTime>) listHolder.times) {
-                            String label = TimeFormat.format(time);
-                            // Non-short-circuit | ensures every changed check runs, since each one
-                            // consumes a slot.
-                            boolean changed = composer.changed(functionRef) | composer.changedInstance(listHolder) | composer.changedInstance(time);
-                            Object remembered = composer.rememberedValue();
-                            if (changed || remembered == emptyMarker) {
-                                remembered = new SwitchedLambda(functionRef, listHolder, time, (byte) 18);
-                                composer.updateRememberedValue(remembered);
-                            }
-                            FutureUtils.timeChip(label, null, (Callback) remembered, composer, 0);
-                        }
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return localUnit;
-                }
+            // Kind 9 (the fixed times of when to send) moved to TimeChips.
             case 10:
                 {
                     PermissionController permissionController = (PermissionController) first;

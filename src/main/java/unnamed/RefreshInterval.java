@@ -29,6 +29,22 @@ public final class RefreshInterval {
         this.quietTo = quietTo;
     }
 
+    /**
+     * A copy as the compiled callers make it: field i (mode, minutes, times, days, quietFrom,
+     * quietTo) keeps its current value where bit i of keep is set.
+     */
+    public static RefreshInterval copy(RefreshInterval schedule, RepeatMode mode, Integer minutes, List<LocalTime> times, Set<DayOfWeek> days,
+                                       LocalTime quietFrom, LocalTime quietTo, int keep) {
+        return new RefreshInterval((keep & 1) != 0 ? schedule.mode : mode, (keep & 2) != 0 ? schedule.minutes : minutes,
+                (keep & 4) != 0 ? schedule.times : times, (keep & 8) != 0 ? schedule.days : days,
+                (keep & 16) != 0 ? schedule.quietFrom : quietFrom, (keep & 32) != 0 ? schedule.quietTo : quietTo);
+    }
+
+    /** Whether the schedule never lets the category sync (SyncWorkTracker.nextRun finds no run). */
+    public boolean neverRuns() {
+        return SyncWorkTracker.nextRun(this, null, java.time.LocalDateTime.now()) == null;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) {

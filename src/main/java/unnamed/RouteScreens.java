@@ -121,7 +121,7 @@ public final class RouteScreens {
             return;
         }
         if (route instanceof LDRoute$ScreenTimeWhen) {
-            ScreenTimeWhenScreen.show(composer, 0);
+            WhenToSendScreen.showScreenTime(composer, 0);
             return;
         }
         if (route instanceof LDRoute$ScreenTimeMore) {

@@ -337,9 +337,7 @@ public final class SwitchedLambda implements Invokable {
                 return new EntryPage(hasMore, combined);
             }
             // Kind 17 (the day start hour's Save of the screen time day screen) moved to DayBoundarySave.
-            case 18:
-                ((Invokable1) obj).invoke(Schedule.copy((Schedule) obj2, null, null, ListOps.withTime((LocalTime) obj3, ((Schedule) obj2).times), null, null, null, 59));
-                return unit;
+            // Kind 18 (a fixed time of when to send, added or removed) moved to TimeToggle.
             case 19: {
                 LayoutHandle handle = (LayoutHandle) obj;
                 DensityScale density = (DensityScale) obj2;

@@ -7,15 +7,20 @@ import androidx.compose.runtime.MutableState;
 import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.ui.ld.Navigator;
 
+import java.util.Locale;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.text.StringsKt;
 
 /**
- * The when to send screen of the health section (route whenToSend; the source keeps its view
- * model side, SettingsStore.applyRefreshInterval, and part of its body, SettingsContentLambda, but
- * not the screen): the interval of the stored schedule in minutes (at least 15); Save hands it to
- * applyRefreshInterval, which stores it and schedules the health sync anew, and goes back.
+ * The when to send screens (routes whenToSend and screenTimeWhen; the source keeps their form,
+ * ScheduleContent, and the view models' side, applyRefreshInterval, but not their caller): the
+ * form over the section's stored schedule, Save, which hands it to the section's view model (it
+ * stores it and schedules the sync anew) and goes back, and the time picker while one is open.
  */
 public final class WhenToSendScreen {
     private WhenToSendScreen() {
@@ -24,26 +29,59 @@ public final class WhenToSendScreen {
     public static void show(Composer composer, int changed) {
         composer.startReplaceGroup(-443285504);
         SettingsStore store = ErrorConverter.rememberSettingsStore(composer);
-        Navigator navigator = (Navigator) composer.consume(SyncViewModels.navigator);
         Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+        form(HealthSourceProvider.session(context).getRefreshInterval(LogCategory.HEALTH_CONNECT), settings -> {
+            store.applyRefreshInterval((RefreshSettings) settings);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    public static void showScreenTime(Composer composer, int changed) {
+        composer.startReplaceGroup(-443285520);
+        SyncSettingsHost host = ErrorConverter.rememberSyncHost(composer);
+        Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+        form(HealthSourceProvider.session(context).getRefreshInterval(LogCategory.SCREEN_TIME), settings -> {
+            host.applyRefreshInterval((RefreshSettings) settings);
+            return Unit.INSTANCE;
+        }, composer);
+        composer.endReplaceGroup();
+    }
+
+    private static MutableState remembered(Object initial, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer.Empty) {
-            remembered = StateFactory.mutableStateOf(HealthSourceProvider.session(context).getHealthTypeSettings());
+            remembered = StateFactory.mutableStateOf(initial);
             composer.updateRememberedValue(remembered);
         }
-        MutableState form = (MutableState) remembered;
+        return (MutableState) remembered;
+    }
+
+    private static void form(RefreshInterval stored, Function1 save, Composer composer) {
+        Navigator navigator = (Navigator) composer.consume(SyncViewModels.navigator);
+        Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+        MutableState form = remembered(stored, composer);
+        MutableState intervalText = remembered(String.valueOf(stored.minutes), composer);
+        MutableState picker = remembered(null, composer);
+        Function1 onChange = schedule -> {
+            form.setValue(schedule);
+            return Unit.INSTANCE;
+        };
+        // A valid interval (at least 15 minutes) shows in the form at once.
+        Function0 onInterval = () -> {
+            Integer minutes = StringsKt.toIntOrNull((String) intervalText.getValue());
+            if (minutes != null && minutes >= 15) {
+                form.setValue(RefreshInterval.copy((RefreshInterval) form.getValue(), null, minutes, null, null, null, null, 61));
+            }
+            return Unit.INSTANCE;
+        };
         Function2 body = (c, f) -> {
             Composer bodyComposer = (Composer) c;
-            RefreshSettings settings = (RefreshSettings) form.getValue();
-            TextHelpers.text(StringResources.stringResource(R.string.sync_interval_title, bodyComposer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, bodyComposer, 0, 0, 131070);
-            BasicTextField.textField(settings.intervalText, value -> {
-                RefreshSettings current = (RefreshSettings) form.getValue();
-                form.setValue(new RefreshSettings(current.mode, (String) value, current.times, current.days, current.quietFrom, current.quietTo));
-                return Unit.INSTANCE;
-            }, Paddings.padding(SizeModifiers.fillMaxWidth(EmptyModifier.INSTANCE, 1.0F), 0.0F, 8.0F), true, true, TextStyles.body, 2, bodyComposer, 0);
-            TextHelpers.text(StringResources.stringResource(R.string.ld_when_minimum, new Object[]{15}, bodyComposer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, bodyComposer, 0, 0, 131070);
+            RefreshInterval schedule = (RefreshInterval) form.getValue();
+            FoundationLayouts.column(EmptyModifier.INSTANCE, Arrangements.TOP, Alignments.Start,
+                    new ScheduleContent(schedule, onChange, picker, intervalText, context.getResources(), onInterval, Locale.getDefault()), bodyComposer, 0);
             Function0 onSave = () -> {
-                store.applyRefreshInterval((RefreshSettings) form.getValue());
+                save.invoke(new RefreshSettings(schedule.mode, (String) intervalText.getValue(), schedule.times, schedule.days, schedule.quietFrom, schedule.quietTo));
                 navigator.pop();
                 return Unit.INSTANCE;
             };
@@ -52,6 +90,8 @@ public final class WhenToSendScreen {
         };
         UiComponents.TitledPanel(null, StringResources.stringResource(R.string.ld_title_when_to_send, composer), null, 0L, null, null, null, null,
                 ComposableLambdas.composableLambda(-443285503, body, composer), composer, 100663296, 253);
-        composer.endReplaceGroup();
+        if (picker.getValue() != null) {
+            ScheduleKit.timePicker(picker, (RefreshInterval) form.getValue(), onChange, composer);
+        }
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Build
 import android.os.Looper
-import android.view.KeyEvent
 import androidx.health.connect.client.permission.HealthPermission
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.WeightRecord
@@ -20,11 +19,18 @@ import com.calvatec.lifedashboard.ui.ld.`LDRoute$TypeCategory`
 import com.calvatec.lifedashboard.ui.ld.LDTypeCategory
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import java.time.DayOfWeek
+import java.time.Duration
 import java.time.Instant
+import java.time.LocalDateTime
+import java.time.LocalTime
 import java.time.ZoneOffset
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,10 +39,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.util.ReflectionHelpers
 
-/** Issue 10: what to send, chosen on a type category's screen, is what the next health sync sends. */
+/** What to send and when to send: the chosen types are what the next health sync sends, at the chosen times. */
 @RunWith(RobolectricTestRunner::class)
 class WhatToSendTest {
     private val bodies = CopyOnWriteArrayList<String>()
@@ -95,17 +102,34 @@ class WhatToSendTest {
     }
 
     @Test
-    fun whenToSendStoresTheInterval() {
+    @Config(qualifiers = "h900dp")
+    fun whenToSendAtFixedTimesOnChosenDaysSchedulesTheNextRun() {
+        val context = RuntimeEnvironment.getApplication()
         val activity = open("whenToSend")
 
-        tap(activity, "60")
-        val view = ContentSetter.composeViewOf(activity)
-        repeat(2) { view.onKeyDown(KeyEvent.KEYCODE_DEL, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)) }
-        view.typeText("30")
+        tap(activity, "At fixed times")
+        tap(activity, "Add time")
+        val picker = ComposeView.activeViews().last()
+        tap(activity, "", picker)
+        picker.typeText("07:30")
+        tap(activity, "Save", picker)
+        tap(activity, "M")
         tap(activity, "Save")
 
-        assertEquals(30, MqttSession(RuntimeEnvironment.getApplication()).getRefreshInterval(LogCategory.HEALTH_CONNECT).minutes)
+        val stored = MqttSession(context).getRefreshInterval(LogCategory.HEALTH_CONNECT)
+        assertEquals(RepeatMode.TIMES, stored.mode)
+        assertEquals(listOf(LocalTime.of(7, 30)), stored.times)
+        assertFalse(DayOfWeek.MONDAY in stored.days)
         assertEquals(`LDRoute$Home`.INSTANCE, activity.routeState.current())
+        // The next run waits for 07:30 of the next chosen day.
+        var info: WorkInfo? = null
+        repeat(100) {
+            info = WorkManager.getInstance(context).getWorkInfosForUniqueWork("health_sync_work").get().singleOrNull { it.state == WorkInfo.State.ENQUEUED }
+            if (info != null) return@repeat
+            Thread.sleep(50)
+        }
+        val expected = Duration.between(LocalDateTime.now(), SyncWorkTracker.nextRun(stored, null, LocalDateTime.now())).toMillis()
+        assertTrue("delay ${info?.initialDelayMillis} expected about $expected", Math.abs(info!!.initialDelayMillis - expected) < 5_000L)
     }
 
     private fun await(activity: MainActivity, text: String) {
