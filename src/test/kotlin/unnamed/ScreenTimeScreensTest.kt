@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
 /** Issue 11: the screen time screens, over app usage put into the usage stats. */
@@ -218,6 +219,7 @@ class ScreenTimeScreensTest {
 
     /** The interval saved on the when screen is stored, and the screen time sync is queued that long after its last run. */
     @Test
+    @Config(qualifiers = "h900dp")
     fun theIntervalSavedOnTheWhenScreenSchedulesTheSync() {
         val context = RuntimeEnvironment.getApplication()
         val session = MqttSession(context)
