@@ -93,9 +93,8 @@ class HealthPermissionTest {
         return null
     }
 
-    private fun tapSyncNow(activity: MainActivity) {
+    private fun tap(activity: MainActivity, label: String) {
         val view = ContentSetter.composeViewOf(activity)
-        val label = activity.getString(R.string.sync_now)
         val line = await { view.describe().firstOrNull { it.startsWith("control ") && it.endsWith(": $label") } } ?: error(view.describe().toString())
         val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
         view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
@@ -113,19 +112,25 @@ class HealthPermissionTest {
         session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(DestinationEntry("d1", "http://127.0.0.1:${server.address.port}/hook", "default", null, emptyMap<String, String>())))
         val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
 
-        tapSyncNow(activity)
+        // Sync now asks for access; the user leaves without granting, and the access warning shows.
+        tap(activity, activity.getString(R.string.sync_now))
+        val refused = await { shadowOf(activity).nextStartedActivityForResult } ?: error("no permission request")
+        assertEquals("androidx.health.ACTION_REQUEST_PERMISSIONS", refused.intent.action)
+        shadowOf(activity).receiveResult(refused.intent, Activity.RESULT_CANCELED, null)
+        val close = ": " + activity.getString(R.string.common_close)
+        assertTrue(await { if (ContentSetter.composeViewOf(activity).describe().any { it.endsWith(close) }) true else null } == true)
+        // Its Grant asks again, and the user grants what was asked in the provider app.
+        tap(activity, activity.getString(R.string.common_grant))
         val request = await { shadowOf(activity).nextStartedActivityForResult } ?: error("no permission request")
-        assertEquals("androidx.health.ACTION_REQUEST_PERMISSIONS", request.intent.action)
-        // The user grants what was asked in the provider app.
         val asked = request.intent.getParcelableArrayListExtra<Permission>("requested_permissions_string")!!.map { it.proto.permission }
         assertTrue(asked.toString(), SettingsStore.toPermission(HealthRecordType.STEPS) in asked)
         healthConnect.grant(asked)
         val answer = Intent().putParcelableArrayListExtra("granted_permissions_string",
             ArrayList(asked.map { Permission(PermissionProto.Permission.newBuilder().setPermission(it).build()) }))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer)
-        tapSyncNow(activity)
+        assertTrue(await { if (ContentSetter.composeViewOf(activity).describe().none { it.endsWith(close) }) true else null } == true)
+        tap(activity, activity.getString(R.string.sync_now))
 
         assertTrue(bodies.toString(), await { bodies.firstOrNull { it.contains("4321") } } != null)
-        assertTrue(await { if ((ErrorConverter.settingsStore(activity).state.value as SettingsState).grantedPermissions.isNotEmpty()) true else null } == true)
     }
 }
