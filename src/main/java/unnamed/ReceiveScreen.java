@@ -104,8 +104,10 @@ public final class ReceiveScreen {
                 ComposableLambdas.composableLambda(-1406127358, body, composer), composer, 100663296, 253);
         HealthMetric prompt = ((SettingsState) state.getValue()).writePermissionPrompt;
         if (prompt != null) {
+            composer.startReplaceGroup(-1406127356);
             String message = StringResources.stringResource(R.string.ld_permission_write_prompt, new Object[]{StringResources.stringResource(prompt.getDataType().getDisplayNameRes(), composer)}, composer);
             PermissionPrompt.show(message, TypeCategoryScreen.reference(store, 23, composer), TypeCategoryScreen.reference(store, 24, composer), TypeCategoryScreen.reference(store, 25, composer), composer);
+            composer.endReplaceGroup();
         }
         composer.endReplaceGroup();
     }

@@ -34,8 +34,10 @@ public final class TypeCategoryScreen {
                 new TypeCategoryContent(category, category.getTypes(), lock, current.syncSelection.enabledTypes, state, store), composer, 0);
         HealthRecordType prompt = current.readPermissionPrompt;
         if (prompt != null) {
+            composer.startReplaceGroup(-2108035071);
             String message = StringResources.stringResource(R.string.ld_permission_read_prompt, new Object[]{StringResources.stringResource(prompt.getDisplayNameRes(), composer)}, composer);
             PermissionPrompt.show(message, reference(store, 20, composer), reference(store, 21, composer), reference(store, 22, composer), composer);
+            composer.endReplaceGroup();
         }
         composer.endReplaceGroup();
     }
