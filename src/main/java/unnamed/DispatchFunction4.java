@@ -79,13 +79,7 @@ public final class DispatchFunction4 implements ValueFunction {
             case 15:
                 ((ValueFunction) mutableState.getValue()).invoke((Offset) obj);
                 return unit;
-            case 16:
-                HealthRecordType healthRecordType = (HealthRecordType) obj;
-                // Kind 16 answers true when the record's class is not in the disabled set, so an
-                // empty set enables every type.
-                Set disabledTypes = ((SettingsState) mutableState.getValue()).disabledTypes;
-                Map recordTypes = RecordTypeRegistry.types;
-                return Boolean.valueOf(!disabledTypes.contains(ClassMapping.kotlinClass(healthRecordType.getRecordClass())));
+            // Kind 16 (whether a type's read permission is missing) moved to ReadPermissionLock.
             case 17:
             case 18:
                 // Kinds 17 and 18 (the webhook form's updates) moved to WebhookFormUpdate.

@@ -122,32 +122,7 @@ public final class LdComposableLambda implements ArgsFunction {
                 }
             // Kind 7 (the usage access row) moved to UsageAccessRow, kind 8 (the About row with
             // the version) to VersionAboutRow.
-            case 9:
-                {
-                    ListHolder listHolder = (ListHolder) first;
-                    FunctionRef functionRef = (FunctionRef) second;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        // Each time gets its own remembered slot in loop order; reordering the
-                        // list shifts which slot each chip reads.
-                        for (LocalTime time : (List<LocalTime>) listHolder.times) {
-                            String label = TimeFormat.format(time);
-                            // Non-short-circuit | ensures every changed check runs, since each one
-                            // consumes a slot.
-                            boolean changed = composer.changed(functionRef) | composer.changedInstance(listHolder) | composer.changedInstance(time);
-                            Object remembered = composer.rememberedValue();
-                            if (changed || remembered == emptyMarker) {
-                                remembered = new SwitchedLambda(functionRef, listHolder, time, (byte) 18);
-                                composer.updateRememberedValue(remembered);
-                            }
-                            FutureUtils.timeChip(label, null, (Callback) remembered, composer, 0);
-                        }
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return localUnit;
-                }
+            // Kind 9 (the fixed times of when to send) moved to TimeChips.
             case 10:
                 {
                     PermissionController permissionController = (PermissionController) first;
@@ -270,93 +245,8 @@ public final class LdComposableLambda implements ArgsFunction {
                     }
                     return localUnit;
                 }
-            case 16:
-                {
-                    Set selectedTypes = (Set) first;
-                    SettingsStore store = (SettingsStore) second;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        // allTypes is a new set each pass, so changedInstance on it can rebuild
-                        // the all action every time.
-                        Set allTypes = CollectionUtils.toSet(HealthRecordType.getEntries());
-                        String essentialsTitle = StringResources.stringResource(R.string.ld_what_essentials, composer);
-                        boolean isEssentials = selectedTypes.equals(DataTypeSets.essentials);
-                        boolean storeChanged = composer.changedInstance(store);
-                        // The three rows read remembered slots in a fixed order; adding or
-                        // reordering rows shifts them.
-                        Object essentialsAction = composer.rememberedValue();
-                        if (storeChanged || essentialsAction == emptyMarker) {
-                            essentialsAction = new ResetLambda(store, (byte) 1);
-                            composer.updateRememberedValue(essentialsAction);
-                        }
-                        FutureUtils.choiceRow(essentialsTitle, null, isEssentials, null, null, (Callback) essentialsAction, composer, 0, 26);
-                        String allTitle = StringResources.stringResource(R.string.ld_what_all_types, composer);
-                        // Set equality compares elements only; a selection matching neither
-                        // essentials, all nor empty leaves every row unchecked.
-                        boolean all = selectedTypes.equals(allTypes);
-                        boolean allChanged = composer.changedInstance(store) | composer.changedInstance(allTypes);
-                        Object allAction = composer.rememberedValue();
-                        if (allChanged || allAction == emptyMarker) {
-                            allAction = new TypeToggleLambda(store, allTypes, (byte) 2);
-                            composer.updateRememberedValue(allAction);
-                        }
-                        FutureUtils.choiceRow(allTitle, null, all, null, null, (Callback) allAction, composer, 0, 26);
-                        String noneTitle = StringResources.stringResource(R.string.ld_what_none, composer);
-                        boolean empty = selectedTypes.isEmpty();
-                        boolean noneChanged = composer.changedInstance(store);
-                        Object noneAction = composer.rememberedValue();
-                        if (noneChanged || noneAction == emptyMarker) {
-                            noneAction = new ResetLambda(store, (byte) 2);
-                            composer.updateRememberedValue(noneAction);
-                        }
-                        FutureUtils.choiceRow(noneTitle, null, empty, null, null, (Callback) noneAction, composer, 0, 26);
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return localUnit;
-                }
-            case 17:
-                {
-                    LDController controller = (LDController) first;
-                    Set selected = (Set) second;
-                    Composer composer = (Composer) obj;
-                    int flags = (Integer) obj2;
-                    if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-                        for (LDTypeCategory category : (Iterable<LDTypeCategory>) LDTypeCategory.getEntries()) {
-                            String title = StringResources.stringResource(category.getTitle(), composer);
-                            List<HealthRecordType> types = category.getTypes();
-                            int selectedCount;
-                            // A non-empty list counts the selected members, e.g. 2 of 5 types
-                            // selected gives "2 of 5".
-                            if (types != null && types.isEmpty()) {
-                                selectedCount = 0;
-                            } else {
-                                Iterator<HealthRecordType> iterator = types.iterator();
-                                selectedCount = 0;
-                                while (iterator.hasNext()) {
-                                    // The count is checked for int overflow as it is incremented.
-                                    if (selected.contains((HealthRecordType) iterator.next()) && ++selectedCount < 0) {
-                                        ConditionUtils.throwCountOverflow();
-                                        throw null;
-                                    }
-                                }
-                            }
-                            String countText = StringResources.formatStringResource(R.string.ld_what_count_of,
-                                    new Object[]{selectedCount, category.getTypes().size()}, composer);
-                            boolean changed = composer.changed(controller) | composer.changedInt(category.ordinal());
-                            Object remembered = composer.rememberedValue();
-                            if (changed || remembered == emptyMarker) {
-                                remembered = new TypeToggleLambda(controller, category, (byte) 3);
-                                composer.updateRememberedValue(remembered);
-                            }
-                            SettingRows.clickRow(title, null, null, countText, 0L, false, false, false, (Callback) remembered, null, composer, 0, 758);
-                        }
-                    } else {
-                        composer.skipToGroupEnd();
-                    }
-                    return localUnit;
-                }
+            // Kind 16 (the what to send presets) moved to WhatToSendPresets, kind 17 (its
+            // categories) to WhatToSendCategories.
             default:
                 {
                     SettingsStore store = (SettingsStore) first;

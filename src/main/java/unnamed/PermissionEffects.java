@@ -6,12 +6,16 @@ import com.calvatec.lifedashboard.ui.ld.LDTab;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * The dashboard shell: composes the screen of the route on top of the back stack, in a group keyed
  * by that route so that each route keeps its own state, with the navigator and the Health Connect
- * permission launcher provided to it; under the first screen of a tab, the tab row.
+ * permission launcher provided to it; under the first screen of a tab, the tab row; the health
+ * section's permission requests go to that launcher.
  */
 public final class PermissionEffects {
     public static final CompositionLocal LOCAL_NAVIGATOR = CompositionLocals.staticCompositionLocalOf(() -> {
@@ -26,6 +30,17 @@ public final class PermissionEffects {
         Composer c = composer.startRestartGroup(-812400291);
         LDNavigator navigator = viewModel.navigator;
         Screen route = navigator.state().current();
+        // The health section reads the granted permissions, and its permission requests
+        // (SettingsStore.permissionFlow) go to the launcher.
+        SettingsStore store = ErrorConverter.rememberSettingsStore(c);
+        Function2 requests = (scope, continuation) -> {
+            store.refresh();
+            return store.permissionFlow.collect((FlowCollector) (permissions, cc) -> {
+                permissionLauncher.launch(permissions);
+                return Unit.INSTANCE;
+            }, (Continuation) continuation);
+        };
+        Effects.launchedEffect(requests, c, store);
         ProvidedValue[] provided = {LOCAL_NAVIGATOR.provides(navigator), LOCAL_PERMISSION_LAUNCHER.provides(permissionLauncher)};
         CompositionLocals.provide(provided, (pc, pf) -> {
             Composer inner = (Composer) pc;

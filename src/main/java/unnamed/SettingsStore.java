@@ -52,6 +52,9 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
     public Function0 pendingAction;
     public boolean backfillRunning;
     public Set grantedTypes;
+    // The types and the metric whose permission a prompt asked for; refresh adds them once granted.
+    public Set pendingReadTypes = EmptySet.INSTANCE;
+    public HealthMetric pendingWriteMetric;
     public HealthMetric selectedType;
     public final Channel requestChannel;
     public final Flow requestFlow;
@@ -744,6 +747,15 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MetricLambda(this, recordType, null, (byte) 1));
     }
 
+    /** The metric is no longer written back (the counterpart of addRecordType). */
+    public final void removeRecordType(HealthMetric recordType) {
+        MutableStateFlow atomicReference = this.stateFlow;
+        MqttSession appState = this.environment.appState;
+        appState.setEnabledMetrics(SetsKt.minus(((SettingsState) atomicReference.getValue()).receiveSettings.types, recordType));
+        Object value;
+        while (!atomicReference.compareAndSet(value = atomicReference.getValue(), SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, null, false, null, null, appState.getReceiveSettings(), null, null, null, -1, 479))) {}
+    }
+
     /**
      * Stores the chosen integration and turns receive on in one step; the state then shows the
      * reloaded settings.
@@ -774,6 +786,11 @@ public final class SettingsStore extends ViewModel implements ViewModelContract 
             value = stateRef.getValue();
         } while (!stateRef.compareAndSet(value, SettingsState.copy((SettingsState) value, null, null, null, null, 0, false, false, false, false, null, null, null, false, 0, false, false, null, false, false, false, false, false, null, false, false, false, null, null, null, null, null, null, null, availability != DataStatus.AVAILABLE ? availability : null, false, null, null, null, null, null, null, -1, 509)));
         return availability != DataStatus.AVAILABLE;
+    }
+
+    /** Reads Health Connect's availability and the granted permissions again (PermissionRefresh). */
+    public final void refresh() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PermissionRefresh(this, null));
     }
 
     public final void scheduleHistoryBackfill() {
