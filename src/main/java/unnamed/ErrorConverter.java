@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.net.Uri;
 
 import androidx.lifecycle.ViewModel;
@@ -57,8 +56,8 @@ public abstract class ErrorConverter {
 
     /**
      * The health section's view model (SettingsStore) of the activity the composition shows in,
-     * kept in the activity's view model store; the first call makes it as ViewModelFactory's
-     * case 0 does.
+     * kept in the activity's view model store; the first call makes it by ViewModelFactory's
+     * case 0.
      */
     public static SettingsStore rememberSettingsStore(Composer composer) {
         BaseActivity activity = (BaseActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT);
@@ -67,8 +66,7 @@ public abstract class ErrorConverter {
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @Override
                 public <T extends ViewModel> T create(Class<T> modelClass) {
-                    Context appContext = activity.getApplicationContext();
-                    return modelClass.cast(new SettingsStore(new PreferenceSettingsStore(appContext, HealthSourceProvider.session(appContext)), new HealthConnectManager(appContext)));
+                    return modelClass.cast(new ViewModelFactory(activity, (byte) 0).invoke(activity.getDefaultExtras()));
                 }
             };
             remembered = new ViewModelProvider((ViewModelStore) activity.storeHolder.getValue(), factory).get(SettingsStore.class);
@@ -79,8 +77,8 @@ public abstract class ErrorConverter {
 
     /**
      * The screen time section's view model (SyncSettingsHost) of the activity the composition
-     * shows in, kept in the activity's view model store; the first call makes it as
-     * ViewModelFactory's other case does, over two stores of the same session.
+     * shows in, kept in the activity's view model store; the first call makes it by
+     * ViewModelFactory's other case.
      */
     public static SyncSettingsHost rememberSyncHost(Composer composer) {
         BaseActivity activity = (BaseActivity) composer.consume(AndroidLocals.LOCAL_CONTEXT);
@@ -89,8 +87,7 @@ public abstract class ErrorConverter {
             ViewModelProvider.Factory factory = new ViewModelProvider.Factory() {
                 @Override
                 public <T extends ViewModel> T create(Class<T> modelClass) {
-                    Context appContext = activity.getApplicationContext();
-                    return modelClass.cast(new SyncSettingsHost(new PreferenceSettingsStore(appContext, HealthSourceProvider.session(appContext)), new PreferenceSettingsStore(appContext, HealthSourceProvider.session(appContext))));
+                    return modelClass.cast(new ViewModelFactory(activity, (byte) 1).invoke(activity.getDefaultExtras()));
                 }
             };
             remembered = new ViewModelProvider((ViewModelStore) activity.storeHolder.getValue(), factory).get(SyncSettingsHost.class);

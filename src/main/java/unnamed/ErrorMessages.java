@@ -6,11 +6,30 @@ import android.graphics.Path;
 import java.util.List;
 
 /**
- * App composables merged by R8 under one name (only the members its callers use): the Today
- * section's sparkline.
+ * App helpers merged by R8 under one name (only the members its callers use): the Today section's
+ * sparkline, and the text of an error as a message shows it.
  */
 public final class ErrorMessages {
     private ErrorMessages() {
+    }
+
+    /**
+     * The reason an error gives, for a message: the first message along its causes, cleaned; null
+     * when none of them has one.
+     */
+    public static String describe(Throwable error) {
+        for (Throwable cause = error; cause != null; cause = cause.getCause() == cause ? null : cause.getCause()) {
+            String message = clean(cause.getMessage());
+            if (message != null) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /** A message trimmed for showing; null when it is blank or missing. */
+    public static String clean(String message) {
+        return message == null || message.trim().isEmpty() ? null : message.trim();
     }
 
     /**

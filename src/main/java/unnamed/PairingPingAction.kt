@@ -55,7 +55,7 @@ class PairingPingAction(
             context.getString(R.string.pairing_ping_delivered, device.displayName())
         } else {
             val name = device.displayName()
-            val reason = ExceptionUtils.describe(error)
+            val reason = ErrorMessages.describe(error)
             // A null reason is shown as an empty string in the failure message.
             context.getString(R.string.pairing_ping_failed, name, reason ?: "")
         }

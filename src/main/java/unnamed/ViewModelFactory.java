@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import com.calvatec.lifedashboard.MqttSession;
 
 import java.util.Objects;
 
-public final class ViewModelFactory implements ValueFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ViewModelFactory implements Function1 {
 
     public final byte caseIndex;
 
@@ -24,7 +27,7 @@ public final class ViewModelFactory implements ValueFunction {
     public final Object invoke(Object extras) {
         byte caseIndex = this.caseIndex;
         Context context = this.context;
-        ViewModelExtras creationExtras = (ViewModelExtras) extras;
+        Bundle creationExtras = (Bundle) extras;
         switch (caseIndex) {
             case 0: {
                 // getClass acts as a null check on the extras, which are otherwise unused.

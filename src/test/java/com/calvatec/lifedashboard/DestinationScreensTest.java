@@ -304,6 +304,6 @@ public class DestinationScreensTest {
 
         tap(activity, "Send test ping");
 
-        assertTrue(awaitToast().startsWith(activity.getString(R.string.pairing_ping_failed, "Kitchen", "")));
+        assertEquals(activity.getString(R.string.pairing_ping_failed, "Kitchen", "HTTP 500: Internal Server Error"), awaitToast());
     }
 }
