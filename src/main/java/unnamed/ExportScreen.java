@@ -9,15 +9,20 @@ import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * The export screen (the route exportData; its code is not in the source, written from
- * ExportPanel, which it shows, and ExportTask/SyncRepository.export, which its actions run): the
- * panel of the route's section, with one share action per export format; a failed export's text
- * shows under the panel's hint.
+ * ExportPanel, which it shows, and ExportAction, which its actions launch with the export of
+ * SyncRepository): the panel of the route's section, with one share action per export format; a
+ * failed export shows as ExportAction's toast.
  */
 public final class ExportScreen {
     private ExportScreen() {
@@ -29,22 +34,23 @@ public final class ExportScreen {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             MqttSession session = new MqttSession(context);
             boolean canShare = section == LDSection.Health ? !session.getSelectedHealthTypes().isEmpty() : new NetworkCheck(context, session).hasPermission();
+            // The panel's line under the hint: the source's code that fills it is not in it.
             Object problem = composer.rememberedValue();
             if (problem == Composer.Empty) {
                 problem = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(problem);
             }
             MutableState problemState = (MutableState) problem;
+            CoroutineScope scope = Effects.rememberScope(composer);
             Function2 actions = (Function2) (c, f) -> {
                 Composer inner = (Composer) c;
                 for (Object entry : ExportFormat.getEntries()) {
                     ExportFormat format = (ExportFormat) entry;
                     int title = format == ExportFormat.Csv ? R.string.ld_export_csv : R.string.ld_export_json;
                     SettingsRows.navigationRow(StringResources.stringResource(title, inner), null, null, null, 0L, false, false, false, (Function0) () -> {
-                        ExportRunner.start(context, section, format, (Function1) text -> {
-                            problemState.setValue(text);
-                            return Unit.INSTANCE;
-                        });
+                        SyncRepository repository = new SyncRepository(context);
+                        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                new ExportAction(repository, (Function1) continuation -> repository.export(section, format, (Continuation) continuation), null));
                         return Unit.INSTANCE;
                     }, null, inner, 0, 758);
                 }

@@ -80,7 +80,7 @@ class SlideAnimation : SuspendLambda, TwoArgFunction {
             }
 
             3 -> {
-                return SlideAnimation(receiver, argument, completion, 3.toByte())
+                return ExportAction(receiver, argument, completion)
             }
 
             4 -> {
@@ -346,40 +346,7 @@ class SlideAnimation : SuspendLambda, TwoArgFunction {
                 return unit
             }
 
-            3 -> {
-                val label = passed
-                if (label) {
-                    if (!label) {
-                        ExceptionHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
-                        return null
-                    }
-                    try {
-                        ResultUtils.throwOnFailure(result)
-                        return unit
-                    } catch (e: IOException) {
-                        // reported by the toast below
-                    }
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    try {
-                        DispatcherProvider.defaultDispatcher
-                        val io = IoDispatcher.INSTANCE
-                        val task = ExportTask(1.toByte(), null, arg as SuspendProducer)
-                        this.passed = true
-                        if (CoroutineHelper.withContext(io, task, this) === suspended) {
-                            // A suspended export returns the suspension marker; otherwise the call
-                            // completes with Unit.
-                            unit = suspended
-                        }
-                        return unit
-                    } catch (e: IOException) {
-                        // reported by the toast below
-                    }
-                }
-                Toast.makeText((receiver as SyncRepository).context, R.string.sync_export_failed, 0).show()
-                return unit
-            }
-
+            // Case 3 (the export screen's share action) moved to ExportAction.
             4 -> {
                 val label = passed
                 if (label) {

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import androidx.core.content.FileProvider;
 
@@ -34,6 +35,7 @@ import unnamed.AndroidKeyStoreStandIn;
 import unnamed.ComposeView;
 import unnamed.HealthConnectStandIn;
 import unnamed.ContentSetter;
+import unnamed.ExportFormat;
 import unnamed.ThemeMode;
 
 /** Issue 12: the More, advanced, notification, backup, export and About screens. */
@@ -228,30 +230,33 @@ public class MoreAndAboutTest {
     }
 
     @Test
-    public void exportSharesAFileOfTheChosenFormat() throws InterruptedException {
+    public void exportSharesCsvAndJsonFiles() throws InterruptedException {
         AndroidKeyStoreStandIn.install();
         new HealthConnectStandIn("com.calvatec.lifedashboard").install().grantAll();
         MainActivity activity = open("exportData");
         ComposeView view = ContentSetter.composeViewOf(activity);
         assertTrue(shows(view, activity.getString(R.string.ld_export_opens_share)));
 
-        tap(view, activity.getString(R.string.ld_export_json));
+        for (ExportFormat format : ExportFormat.values()) {
+            tap(view, activity.getString(format == ExportFormat.Csv ? R.string.ld_export_csv : R.string.ld_export_json));
 
-        Intent chooser = null;
-        for (int i = 0; i < 100 && chooser == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Intent chooser = null;
+            for (int i = 0; i < 100 && chooser == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+            assertEquals(format.getMimeType(), send.getType());
+            Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+            assertTrue(file.getLastPathSegment().endsWith("." + format.getExtension()));
+            assertTrue(new File(new File(activity.getCacheDir(), "exports"), file.getLastPathSegment()).exists());
         }
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
-        assertEquals("application/json", send.getType());
-        Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
-        assertTrue(new File(new File(activity.getCacheDir(), "exports"), file.getLastPathSegment()).exists());
     }
 
     @Test
-    public void aFailedExportShowsWhyAndSharesNothing() throws Exception {
+    public void aFailedExportToastsAndSharesNothing() throws Exception {
         AndroidKeyStoreStandIn.install();
         new HealthConnectStandIn("com.calvatec.lifedashboard").install().grantAll();
         MainActivity activity = open("exportData");
@@ -261,15 +266,12 @@ public class MoreAndAboutTest {
 
         tap(view, activity.getString(R.string.ld_export_csv));
 
-        String failed = activity.getString(R.string.sync_export_failed_with_reason, "");
-        boolean shown = false;
-        for (int i = 0; i < 100 && !shown; i++) {
+        String failed = activity.getString(R.string.sync_export_failed);
+        for (int i = 0; i < 100 && !failed.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
-            for (String line : screen(view)) {
-                shown |= line.contains(": " + failed);
-            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(screen(view).toString(), shown);
+        assertEquals(failed, ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
