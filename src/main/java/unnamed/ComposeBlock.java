@@ -267,30 +267,9 @@ public final class ComposeBlock implements ArgsFunction {
                 LifeDashboardUi.syncSettings(((SyncSettingsState)syncState), ((FieldEdits)editedFields), ((SyncSettingsHost)host), ((com.calvatec.lifedashboard.ui.ld.SyncScreenActions)logBufferCleaner), ((Composer)composerArg), Companion.changedFlags(0x209));
                 return Unit.INSTANCE;
             }
-            case 8: {
-                Composer composer = (Composer) composerArg;
-                ValueFunction onNavigateBack = (ValueFunction) first;
-                ServerTrust trustState = (ServerTrust) second;
-                MutableState keyPresenter = (MutableState) third;
-                TrustPrompt alertState = (TrustPrompt) fourth;
-                int changed = (Integer) changedArg;
-                if(composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-                    boolean anyChanged = composer.changed(onNavigateBack);
-                    anyChanged |= composer.changedInstance(trustState);
-                    anyChanged |= composer.changedInstance(alertState);
-                    anyChanged |= composer.changed(keyPresenter);
-                    Object onClick = composer.rememberedValue();
-                    if(anyChanged || onClick == empty) {
-                        onClick = new TrustConfirmAction(onNavigateBack, trustState, alertState, keyPresenter, ((byte)8));
-                        composer.updateRememberedValue(onClick);
-                    }
-                    Buttons.textButton(((Callback)onClick), null, false, null, null, null, FlowBuilder.confirmLabel, composer, 0x30000000, 0x1FE);
-                }
-                else {
-                    composer.skipToGroupEnd();
-                }
-                return Unit.INSTANCE;
-            }
+            case 8:
+                // Kind 8 (the server certificate dialog's confirm button) moved to TrustConfirmButton.
+                return new TrustConfirmButton((ValueFunction) first, (ServerTrust) second, (MutableState) third, (TrustPrompt) fourth).invoke(composerArg, changedArg);
             case 9: {
                 LocalTime value = (LocalTime) first;
                 Callback onValueChange = (Callback) second;

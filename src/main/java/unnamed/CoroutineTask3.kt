@@ -244,26 +244,8 @@ class CoroutineTask3(
                 }
                 Unit
             }
-            8 -> {
-                val busy = third as MutableState<Boolean>
-                try {
-                    val state = first as MutableState<LookupResult?>
-                    // The result is assigned only after the IO work returns. If the lookup throws,
-                    // the previous value stays.
-                    state.value = withContext(Dispatchers.IO) {
-                        LookupTask(target as String, 7).invoke(this)
-                    } as LookupResult?
-                } catch (ce: CancellationException) {
-                    throw ce
-                } catch (e: Exception) {
-                    val message = ErrorMessages.clean(e.message)
-                    (second as MutableState<String>).value = message ?: e.javaClass.simpleName
-                } finally {
-                    // The busy flag is cleared on success, on failure and on cancellation alike.
-                    busy.value = false
-                }
-                Unit
-            }
+            // Kind 8 (the certificate check of a server certificates row) moved to CertificateLookupTask.
+            8 -> CertificateLookupTask(target, first, second, third).invoke(input)
             9 -> {
                 val scope = input as CoroutineScope
                 GestureLoops.awaitEach(
