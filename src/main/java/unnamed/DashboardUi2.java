@@ -182,4 +182,28 @@ public abstract class DashboardUi2 {
     public static long packHighBits(int value) {
         return ((long) value) << 32;
     }
+
+    /**
+     * The status filter tabs of the logs list (DashboardUi.FilterTab there; its code is not in the
+     * source): one button a filter, the one chosen filled; Failed carries the count of failed
+     * entries when there are any. A tab tapped goes to onSelect.
+     */
+    public static void FilterTab(LogStatusFilter selected, int failedCount, Function1 onSelect, Composer composer, int changed) {
+        composer.startReplaceGroup(-1733214952);
+        FoundationLayouts.row(EmptyModifier.INSTANCE, Arrangements.spacedBy(8.0F), Alignments.CenterVertically, (Function3) (rs, rc, rf) -> {
+            Composer row = (Composer) rc;
+            for (LogStatusFilter option : LogStatusFilter.values()) {
+                row.startMovableGroup(-1733214953, option);
+                String label = option == LogStatusFilter.Failed && failedCount > 0
+                        ? StringResources.stringResource(R.string.ld_logs_failed_count, new Object[]{failedCount}, row)
+                        : StringResources.stringResource(option == LogStatusFilter.All ? R.string.logs_filter_all
+                        : option == LogStatusFilter.Sent ? R.string.logs_filter_sent : R.string.logs_filter_failed, row);
+                FutureUtils.textButton(label, null, option == selected ? null : ButtonStyle.Ghost, ButtonSize.Small, false, true, false,
+                        () -> onSelect.invoke(option), row, 0, 0);
+                row.endMovableGroup();
+            }
+            return Unit.INSTANCE;
+        }, composer, 0);
+        composer.endReplaceGroup();
+    }
 }

@@ -48,10 +48,7 @@ public final class DispatchFunction4 implements ValueFunction {
             case 5:
                 mutableState.setValue((Transform) obj);
                 return unit;
-            case 6:
-                LogStatusFilter logStatusFilter = (LogStatusFilter) obj;
-                mutableState.setValue(logStatusFilter);
-                return unit;
+            // Kind 6 (the logs list's filter select) moved into LogsFilterHeader.
             case 7:
                 mutableState.setValue(Boolean.valueOf(((Boolean) obj).booleanValue()));
                 return unit;

@@ -11,9 +11,10 @@ import java.text.DateFormat
 import java.util.Date
 
 /**
- * The logs list route's screen (missing from the source, which keeps the log's data side and its
- * filter): the delivery log newest first, without test pings (LogFilters.isHidden), filtered by
- * status (LogStatusFilter) with one button a filter; an entry opens its detail route.
+ * The logs list route's screen (missing from the source, which keeps the log's data side and the
+ * list's head, LogsFilterHeader): the head with its status filter tabs, then the delivery log
+ * newest first, without test pings (LogFilters.isHidden), as the filter (LogStatusFilter) shows it;
+ * an entry opens its detail route.
  */
 object LogsListScreen {
     @JvmStatic
@@ -26,22 +27,8 @@ object LogsListScreen {
         val filter = remembered(composer) { StateFactory.mutableStateOf(LogStatusFilter.All) }
         val body = ComposableLambdas.composableLambda(-1733214951, { c: Any?, _: Any? ->
             val inner = c as Composer
-            val selected = filter.value
-            FoundationLayouts.row(EmptyModifier.INSTANCE, Arrangements.spacedBy(8.0F), Alignments.CenterVertically, { _: Any?, rc: Any?, _: Any? ->
-                for (option in LogStatusFilter.values()) {
-                    (rc as Composer).startMovableGroup(-1733214952, option)
-                    FutureUtils.textButton(
-                        StringResources.stringResource(filterLabel(option), rc), null, if (option == selected) null else ButtonStyle.Ghost,
-                        ButtonSize.Small, false, true, false, { filter.value = option; Unit }, rc, 0, 0
-                    )
-                    rc.endMovableGroup()
-                }
-                Unit
-            }, inner, 0)
-            val shown = logs.value.filter { !LogFilters.isHidden(it) && selected.includes(it) }
-            if (shown.isEmpty()) {
-                LdText.body(StringResources.stringResource(R.string.ld_logs_no_match, inner), null, 0L, 12.0F, null, inner, 0, 26)
-            }
+            val shown = logs.value.filter { !LogFilters.isHidden(it) && filter.value.includes(it) }
+            FoundationLayouts.column(EmptyModifier.INSTANCE, Arrangements.TOP, Alignments.Start, LogsFilterHeader(logs.value, filter, shown), inner, 0)
             for (log in shown) {
                 inner.startMovableGroup(-1733214953, log.id)
                 val open = { navigator.navigate(`LDRoute$LogDetail`(log.id)); Unit }
@@ -68,12 +55,6 @@ object LogsListScreen {
             Show(c as Composer, Composer.updateChangedFlags(changed or 1))
             Unit
         }
-    }
-
-    private fun filterLabel(filter: LogStatusFilter): Int = when (filter) {
-        LogStatusFilter.All -> R.string.logs_filter_all
-        LogStatusFilter.Sent -> R.string.logs_filter_sent
-        LogStatusFilter.Failed -> R.string.logs_filter_failed
     }
 
     @Suppress("UNCHECKED_CAST")

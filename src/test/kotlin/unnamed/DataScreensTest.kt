@@ -117,7 +117,7 @@ class DataScreensTest {
         val activity = open("logsList")
         waitFor(activity, "hooks.example")
         assertTrue(shows(activity, "fail.example"))
-        tap(activity, "Failed")
+        tap(activity, "Failed (1)")
 
         assertFalse(shows(activity, "hooks.example"))
         assertTrue(shows(activity, "fail.example · HTTP 500"))
