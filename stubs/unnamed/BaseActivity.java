@@ -81,7 +81,8 @@ public class BaseActivity extends Activity implements LifecycleOwner {
 
     /** The factory of view models that name no factory of their own: Application-aware. */
     public ViewModelProvider.Factory getDefaultFactory() {
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
+        // A factory of this application: the shared instance keeps the first application it saw.
+        return new ViewModelProvider.AndroidViewModelFactory(getApplication());
     }
 
     /**

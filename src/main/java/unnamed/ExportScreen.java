@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 
 import androidx.compose.runtime.MutableState;
@@ -48,7 +49,7 @@ public final class ExportScreen {
                     ExportFormat format = (ExportFormat) entry;
                     int title = format == ExportFormat.Csv ? R.string.ld_export_csv : R.string.ld_export_json;
                     SettingsRows.navigationRow(StringResources.stringResource(title, inner), null, null, null, 0L, false, false, false, (Function0) () -> {
-                        SyncRepository repository = new SyncRepository(context);
+                        SyncRepository repository = new SyncRepository((Application) context.getApplicationContext());
                         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                                 new ExportAction(repository, (Function1) continuation -> repository.export(section, format, (Continuation) continuation), null));
                         return Unit.INSTANCE;

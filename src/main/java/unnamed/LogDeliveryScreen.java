@@ -2,44 +2,53 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 import com.calvatec.lifedashboard.R;
-import com.calvatec.lifedashboard.ui.ld.LdState;
+import com.calvatec.lifedashboard.ui.ld.LDNavigator;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
- * ReceiveLogScreenKt.DeliveryScreen, moved here from ReceiveLogScreenKt: its view model look-up,
- * loader and payload actions are not in the build yet, while the log detail it shows is.
+ * ReceiveLogScreenKt.DeliveryScreen, moved here from ReceiveLogScreenKt: the log detail route's
+ * screen. The view model is looked up in the activity's store (BaseActivity stands for the
+ * ViewModelStoreOwner), the navigator is the one the shell provides.
  */
 public abstract class LogDeliveryScreen {
     /**
      * Loads and shows the delivery result for one case ID, with a loading flag kept across
      * recompositions.
      */
-    public static final void DeliveryScreen(String caseId, ds1 $composer, int changed) {
+    public static final void DeliveryScreen(String caseId, Composer $composer, int changed) {
         $composer.Z(435809264);
         int i = ($composer.f(caseId) ? 4 : 2) | changed;
         if ($composer.N(i & 1, (i & 3) != 2)) {
-            qm5 fallbackOwner = lv2.a($composer);
+            BaseActivity fallbackOwner = (BaseActivity) $composer.j(AndroidLocals.LOCAL_CONTEXT);
             // With no ViewModelStoreOwner the screen cannot get its repository, so it stops here.
             if (fallbackOwner == null) {
-                y0.r("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
-                return;
+                throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
             }
-            km0 factory = sw4.i(fallbackOwner);
-            r80 q1 = s34.a(SyncRepository.class);
-            kf0 actions = null;
-            SyncRepository repository = (SyncRepository) kw4.r(q1, fallbackOwner, null, factory, $composer);
-            LdState state = (LdState) $composer.j(LdLocals.localState);
-            String selectedCriterion = (String) $composer.j(LdLocals.localSelection);
-            Context context = (Context) $composer.j(ab.b);
+            ViewModelProvider.Factory factory = fallbackOwner.getDefaultFactory();
+            Function2 actions = null;
+            SyncRepository repository = new ViewModelProvider((ViewModelStore) fallbackOwner.storeHolder.getValue(), factory).get(SyncRepository.class);
+            LDNavigator state = (LDNavigator) $composer.j(PermissionEffects.LOCAL_NAVIGATOR);
+            // The other local read here (LdLocals.localSelection) is not in the source, and nothing
+            // provides it.
+            String selectedCriterion = null;
+            Context context = (Context) $composer.j(AndroidLocals.LOCAL_CONTEXT);
             Object obj2 = $composer.K();
-            j95 empty = pg0.a;
+            Object empty = Composer.Empty;
             // Each remembered value is created only on the first composition, when the slot still
             // holds the empty marker.
             if (obj2 == empty) {
-                obj2 = kq0.F(Boolean.FALSE);
+                obj2 = StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.i0(obj2);
             }
-            pb3 loading$delegate = (pb3) obj2;
+            MutableState loading$delegate = (MutableState) obj2;
             // The loader is rebuilt when the repository or the case ID changes, so it never loads
             // a stale case.
             boolean invalid$iv = $composer.h(repository) | (i & 0xe) == 4;
@@ -48,29 +57,31 @@ public abstract class LogDeliveryScreen {
                 todo$iv = new SyncSuspendLambda(repository, caseId, loading$delegate, null);
                 $composer.i0(todo$iv);
             }
-            kq1 loader = (kq1) todo$iv;
+            Function1 loader = (Function1) todo$iv;
             Object obj3 = $composer.K();
             if (obj3 == empty) {
-                obj3 = kq0.F(null);
+                obj3 = StateFactory.mutableStateOf(null);
                 $composer.i0(obj3);
             }
-            pb3 result$delegate = (pb3) obj3;
+            MutableState result$delegate = (MutableState) obj3;
             boolean invalid$iv2 = $composer.h(loader);
             Object todo$iv2 = $composer.K();
             if (invalid$iv2 || todo$iv2 == empty) {
-                todo$iv2 = new SuspendBlock(loader, result$delegate, null, (byte) 1);
+                todo$iv2 = new SuspendBlock(loader, result$delegate, null);
                 $composer.i0(todo$iv2);
             }
             // The load is keyed on the case ID and runs again when the ID changes.
-            SyncStrings.LaunchedLoad((kq1) todo$iv2, $composer, caseId);
+            Effects.launchedEffect((Function2) todo$iv2, $composer, caseId);
             Object[] objArr = new Object[0];
             Object obj4 = $composer.K();
             if (obj4 == empty) {
-                obj4 = new DefaultValueProvider((byte) 13);
+                // DefaultValueProvider kind 13 there, not in the source: the payload's "too large
+                // to copy" flag, false at first.
+                obj4 = (Function0) () -> StateFactory.mutableStateOf(Boolean.FALSE);
                 $composer.i0(obj4);
             }
-            pb3 previews = (pb3) cs0.h0(objArr, (up1) obj4, $composer, 48);
-            String title = pj5.C(R.string.ld_title_delivery, $composer);
+            MutableState previews = (MutableState) RememberSaveable.rememberSaveable(objArr, (Function0) obj4, $composer, 48);
+            String title = StringResources.stringResource(R.string.ld_title_delivery, $composer);
             WebhookLogDisplay result = (WebhookLogDisplay) result$delegate.getValue();
             String payload;
             if (result != null) {
@@ -84,17 +95,17 @@ public abstract class LogDeliveryScreen {
                 $composer.p(false);
             } else {
                 $composer.X(-491671656);
-                actions = vk.F(-145507171, new PayloadActions(previews, payload, context, repository, caseId), $composer);
+                actions = ComposableLambdas.composableLambda(-145507171, new PayloadActions(previews, payload, context, repository, caseId), $composer);
                 $composer.p(false);
             }
             UiComponents.TitledPanel(null, title, null, 0L, null, null, null, actions,
-                    vk.F(622042233, new SectionContent(repository, caseId, state, selectedCriterion, result$delegate, loading$delegate, (byte) 1), $composer), $composer, 100663296, 125);
+                    ComposableLambdas.composableLambda(622042233, new LogDetailContent(repository, caseId, state, selectedCriterion, result$delegate, loading$delegate), $composer), $composer, 100663296, 125);
         } else {
             $composer.Q();
         }
-        z14 endRestartGroup = $composer.r();
+        ScopeUpdateRecord endRestartGroup = $composer.r();
         if (endRestartGroup != null) {
-            endRestartGroup.d = new DeliveryScreenRestart(caseId, changed);
+            endRestartGroup.updateBlock = new DeliveryScreenRestart(caseId, changed);
         }
     }
 }

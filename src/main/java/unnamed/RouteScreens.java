@@ -101,7 +101,7 @@ public final class RouteScreens {
             return;
         }
         if (route instanceof LDRoute$LogDetail) {
-            LogDetailScreen.Show((LDRoute$LogDetail) route, composer, 0);
+            LogDeliveryScreen.DeliveryScreen(((LDRoute$LogDetail) route).logId, composer, 0);
             return;
         }
         if (route instanceof LDRoute$Receive) {

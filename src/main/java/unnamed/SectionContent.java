@@ -59,50 +59,7 @@ public final class SectionContent implements Function3 {
       Object stats = this.stats;
       switch (mode) {
          // Mode 0 (the delivery stats section of the About nerd screen) moved to NerdStatsContent.
-         case 1: {
-            SyncRepository repository = (SyncRepository)stats;
-            String primaryText = (String)healthStats;
-            LDScreenModel screenModel = (LDScreenModel)screenTimeStats;
-            String secondaryText = (String)syncInfo;
-            State logResult = (MutableState)context;
-            State logsGone = (MutableState)settings;
-            Scope scope = (Scope)scopeValue;
-            Composer composer = (Composer)composerValue;
-            int intValue = (Integer)changedValue;
-            scope.getClass();
-            if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
-               // A loaded log result wins; the "logs gone" notice shows only when there is no
-               // result and the flag is set, otherwise nothing is drawn.
-               SyncResult value = (SyncResult)logResult.getValue();
-               if (value != null) {
-                  composer.startReplaceableGroup(-1523654889);
-                  // The callback is rebuilt only when one of its four captured inputs changes or
-                  // no value is remembered yet, so the detail view keeps a stable callback across
-                  // recompositions.
-                  boolean changed = composer.changedInstance(repository) | composer.changed(primaryText) | composer.changed(screenModel) | composer.changed(secondaryText);
-                  Object callback = composer.rememberedValue();
-                  if (changed || callback == SlotMarkers.EMPTY) {
-                     callback = new ReceiveLogAction(repository, primaryText, screenModel, secondaryText);
-                     composer.updateRememberedValue(callback);
-                  }
-
-                  ReceiveLogScreenKt.ReceiveLogDetail(value, (Callback)callback, composer, 0);
-                  composer.endReplaceableGroup(false);
-               } else if (((Boolean)logsGone.getValue()).booleanValue()) {
-                  composer.startReplaceableGroup(-1523489194);
-                  LazyFactory.sectionTitle(StringResources.string(R.string.ld_title_delivery, composer), null, composer, 0);
-                  LazyFactory.sectionText(StringResources.string(R.string.ld_logs_gone, composer), null, 0L, 4.0F, null, composer, 3072, 22);
-                  composer.endReplaceableGroup(false);
-               } else {
-                  composer.startReplaceableGroup(-1523347927);
-                  composer.endReplaceableGroup(false);
-               }
-            } else {
-               composer.skipToGroupEnd();
-            }
-
-            return unit;
-         }
+         // Mode 1 (the receive log detail) moved to LogDetailContent.
          default: {
             LDTypeCategory category = (LDTypeCategory)stats;
             List types = (List)healthStats;

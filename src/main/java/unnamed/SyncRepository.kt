@@ -1,8 +1,11 @@
 package unnamed
 
-import android.content.Context
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.R
+import com.calvatec.lifedashboard.WebhookLog
+import com.calvatec.lifedashboard.WebhookStore
 import com.calvatec.lifedashboard.ui.ld.LDSection
 import java.time.Duration
 import java.time.Instant
@@ -16,10 +19,21 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 
 /**
- * The export screen's data (LDRoute.ExportData, SlideAnimation case 3): a section's data, as the
- * sync sends it, written as CSV or JSON into cache/exports and offered to share (FileShareHelper).
+ * The data view model of the export screen and the log detail (LogDeliveryScreen): a section's
+ * data, as the sync sends it, written as CSV or JSON into cache/exports and offered to share
+ * (FileShareHelper, ExportAction); an entry of the delivery log, read with its payload or deleted.
  */
-class SyncRepository(val context: Context) {
+class SyncRepository(val context: Application) : AndroidViewModel(context) {
+
+    /** The entry of the delivery log with this id, its payload read back, as the detail shows it; null when it is gone. */
+    fun loadLog(id: String): WebhookLogDisplay? =
+        MqttSession(context).getWebhookLogs().map { it as WebhookLog }.firstOrNull { it.id == id }
+            ?.let { LogDisplays.of(WebhookStore(context).withPayload(it)) }
+
+    /** Deletes the entry with this id and its payload file. */
+    fun deleteLog(id: String) {
+        MqttSession(context).getWebhookLogs().map { it as WebhookLog }.firstOrNull { it.id == id }?.let { WebhookStore(context).delete(it) }
+    }
 
     /**
      * Exports the section's data: for Health every record type of the last day, for screen time

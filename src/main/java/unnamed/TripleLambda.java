@@ -39,7 +39,13 @@ public final class TripleLambda implements Function3 {
         composer.endReplaceGroup();
         if (this.second != null) {
             composer.startReplaceGroup(-1190271965);
-            this.second.invoke(composer, Integer.valueOf(0));
+            // A body written for the column's scope (a Function3, as the source's section bodies
+            // are) gets the scope.
+            if (this.second instanceof ComposeLambda && ((ComposeLambda) this.second).getBlock() instanceof Function3) {
+                ((Function3) this.second).invoke(scope, composer, Integer.valueOf(0));
+            } else {
+                this.second.invoke(composer, Integer.valueOf(0));
+            }
         } else {
             composer.startReplaceGroup(-1190229062);
         }
