@@ -6,7 +6,9 @@ import kotlin.jvm.functions.Function3;
 /**
  * Stand-in for androidx.compose.material3.ProgressIndicatorKt.LinearProgressIndicator(progress,
  * modifier): a full-width track 4 dp high in Material 3's default track colour, filled from the
- * start to the fraction of progress (0 to 1) in its default indicator colour.
+ * start to the fraction of progress (0 to 1) in its default indicator colour; and
+ * CircularProgressIndicator(modifier, color, ...) without progress, whose turning the stand-in
+ * does not animate: a 40 dp disc in the colour.
  */
 public final class ProgressIndicators {
     private static final long TRACK = ColorValue.fromArgb(0xFFE7E0EC);
@@ -24,5 +26,11 @@ public final class ProgressIndicators {
             }
             return Unit.INSTANCE;
         }, composer, 0);
+    }
+
+    /** CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, gapSize); defaults bit 1 modifier. */
+    public static void circular(Modifier modifier, long color, float strokeWidth, long trackColor, int strokeCap, float gapSize, Composer composer, int changed, int defaults) {
+        Modifier base = (defaults & 1) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
+        FoundationLayouts.spacer(BackgroundModifiers.background(SizeModifiers.size(base, 40.0F), color == 0L ? INDICATOR : color, RoundedCornerShape.ofPercent(50)), composer);
     }
 }

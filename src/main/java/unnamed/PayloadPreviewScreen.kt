@@ -6,11 +6,15 @@ import com.calvatec.lifedashboard.R
 import com.calvatec.lifedashboard.ui.ld.LDSection
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 
 /**
- * The payload preview route's screen (missing from the source, which keeps its parts): loads the
- * JSON that a destination of the section gets next (SyncPayloads.preview) and shows it, with the
- * copy and share row of PayloadComposable below it; a load that fails shows why.
+ * The payload preview route's screen (missing from the source, which keeps its body,
+ * PayloadPreviewBody, and its copy and share row, PayloadComposable): loads the JSON that a
+ * destination of the section gets next (SyncPayloads.preview) into the body's state, and offers the
+ * loaded payload to copy and share; a load that fails gives the body its reason.
  */
 object PayloadPreviewScreen {
     @JvmStatic
@@ -18,21 +22,25 @@ object PayloadPreviewScreen {
     fun Show(section: LDSection, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1315026148)
         val context = composer.consume(AndroidLocals.LOCAL_CONTEXT) as Context
-        val preview = remembered(composer) { StateFactory.mutableStateOf<PayloadPreview?>(null) }
+        val preview = remembered(composer) { StateFactory.mutableStateOf(PreviewState(null, null, true)) }
         val failure = remembered(composer) { StateFactory.mutableStateOf<String?>(null) }
+        val requested = remembered(composer) { StateFactory.mutableStateOf(false) }
         val tooLarge = remembered(composer) { StateFactory.mutableStateOf(false) }
         val scope = Effects.rememberScope(composer)
         val load: suspend CoroutineScope.() -> Unit = {
-            try {
-                preview.value = SyncPayloads.preview(context, section)
+            requested.value = true
+            preview.value = try {
+                val payload = SyncPayloads.preview(context, section)
+                PreviewState(null, if (nothingNew(payload)) NothingNewPreview else payload, false)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
-                failure.value = e.message
+                failure.value = ErrorMessages.describe(e)?.let { context.getString(R.string.sync_preview_failed_with_reason, it) }
+                PreviewState(null, null, false)
             }
         }
         Effects.launchedEffect(load as Function2<Any?, Any?, Any?>, composer, section)
-        val shown = preview.value
+        val shown = preview.value.result as? PayloadPreview
         val actions = if (shown == null) null else ComposableLambdas.composableLambda(
             -1201772512,
             PayloadComposable(
@@ -42,18 +50,7 @@ object PayloadPreviewScreen {
             ),
             composer
         )
-        val body = ComposableLambdas.composableLambda(-1201772511, { c: Any?, _: Any? ->
-            val inner = c as Composer
-            val reason = failure.value
-            when {
-                reason != null -> LdText.body(
-                    StringResources.stringResource(R.string.sync_preview_failed_with_reason, arrayOf<Any?>(reason), inner),
-                    null, 0L, 0.0F, null, inner, 0, 26
-                )
-                shown != null -> LdText.body(shown.text, null, 0L, 0.0F, TextSize.Small, inner, 0, 10)
-            }
-            Unit
-        }, composer)
+        val body = ComposableLambdas.composableLambda(-1201772511, PayloadPreviewBody(preview.value, failure.value, context.resources, requested), composer)
         UiComponents.TitledPanel(
             null, StringResources.stringResource(R.string.ld_title_payload_preview, composer), null, 0L, null, null, null,
             actions, body, composer, 100663296, if (actions == null) 253 else 125
@@ -62,6 +59,13 @@ object PayloadPreviewScreen {
             Show(section, c as Composer, Composer.updateChangedFlags(changed or 1))
             Unit
         }
+    }
+
+    /** Whether the payload holds nothing since the last sync: no record types, or no days. */
+    private fun nothingNew(payload: PayloadPreview): Boolean {
+        if (payload.cutForDisplay) return false
+        val json = runCatching { Json.parseToJsonElement(payload.text).jsonObject }.getOrNull() ?: return false
+        return (json["data"] as? JsonObject)?.isEmpty() ?: (json["days"]?.toString() == "[]")
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -74,3 +78,9 @@ object PayloadPreviewScreen {
         return value as MutableState<T>
     }
 }
+
+/** What the payload preview shows (PayloadPreviewBody): a message, the preview loaded, and whether it loads. */
+class PreviewState(@JvmField val message: String?, @JvmField val result: Any?, @JvmField val loading: Boolean)
+
+/** The preview's result when the section has nothing new to send. */
+object NothingNewPreview

@@ -87,7 +87,7 @@ class DataScreensTest {
     }
 
     @Test
-    fun payloadPreviewShowsTheHealthPayloadAndCopiesIt() {
+    fun payloadPreviewShowsTheHealthPayloadCopiesAndSharesIt() {
         val healthConnect = HealthConnectStandIn().install()
         healthConnect.grantAll()
         val end = Instant.now().minusSeconds(120)
@@ -100,6 +100,11 @@ class DataScreensTest {
         val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         val payload = Json.parseToJsonElement(clip.getItemAt(0).text.toString()).jsonObject
         assertEquals(812.0, payload["data"]!!.jsonObject["steps"]!!.jsonArray.single().jsonObject["value"]!!.jsonPrimitive.content.toDouble(), 0.0)
+
+        tap(activity, "Share")
+        var chooser: Intent? = null
+        repeat(100) { if (chooser == null) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle(); chooser = shadowOf(context).nextStartedActivity } }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
     }
 
     private fun logTwoDeliveries() {
