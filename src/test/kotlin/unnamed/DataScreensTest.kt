@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.Process
+import androidx.core.content.FileProvider
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.records.metadata.Metadata
@@ -61,7 +62,12 @@ class DataScreensTest {
     }
 
     @After
-    fun stopWork() = TestWorkManager.stop()
+    fun stopWork() {
+        TestWorkManager.stop()
+        // The preview's share fills FileProvider's static cache of roots with this test's data
+        // directory: forget it, as MoreAndAboutTest does.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun open(route: String): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get()
