@@ -17,9 +17,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * App composables merged by R8 under one name (only the members its callers use): the health
- * home's hint, action row, footer and last delivery line (BackfillScreenContent), and the Today
- * section's sparkline.
+ * App composables and helpers merged by R8 under one name (only the members its callers use): the
+ * health home's hint, action row, footer and last delivery line (BackfillScreenContent), the Today
+ * section's sparkline, and the text of an error as a message shows it.
  */
 public final class ErrorMessages {
     private ErrorMessages() {
@@ -39,6 +39,25 @@ public final class ErrorMessages {
             return Unit.INSTANCE;
         }, composer, 0);
         composer.endReplaceGroup();
+    }
+
+    /**
+     * The reason an error gives, for a message: the first message along its causes, cleaned; null
+     * when none of them has one.
+     */
+    public static String describe(Throwable error) {
+        for (Throwable cause = error; cause != null; cause = cause.getCause() == cause ? null : cause.getCause()) {
+            String message = clean(cause.getMessage());
+            if (message != null) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    /** A message trimmed for showing; null when it is blank or missing. */
+    public static String clean(String message) {
+        return message == null || message.trim().isEmpty() ? null : message.trim();
     }
 
     /**

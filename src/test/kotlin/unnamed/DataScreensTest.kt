@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import android.os.Process
+import androidx.core.content.FileProvider
 import androidx.health.connect.client.records.StepsRecord
 import androidx.health.connect.client.records.WeightRecord
 import androidx.health.connect.client.records.metadata.Metadata
@@ -61,7 +62,12 @@ class DataScreensTest {
     }
 
     @After
-    fun stopWork() = TestWorkManager.stop()
+    fun stopWork() {
+        TestWorkManager.stop()
+        // The preview's share fills FileProvider's static cache of roots with this test's data
+        // directory: forget it, as MoreAndAboutTest does.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private fun open(route: String): MainActivity =
         Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", route)).setup().get()
@@ -87,7 +93,7 @@ class DataScreensTest {
     }
 
     @Test
-    fun payloadPreviewShowsTheHealthPayloadAndCopiesIt() {
+    fun payloadPreviewShowsTheHealthPayloadCopiesAndSharesIt() {
         val healthConnect = HealthConnectStandIn().install()
         healthConnect.grantAll()
         val end = Instant.now().minusSeconds(120)
@@ -100,6 +106,11 @@ class DataScreensTest {
         val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         val payload = Json.parseToJsonElement(clip.getItemAt(0).text.toString()).jsonObject
         assertEquals(812.0, payload["data"]!!.jsonObject["steps"]!!.jsonArray.single().jsonObject["value"]!!.jsonPrimitive.content.toDouble(), 0.0)
+
+        tap(activity, "Share")
+        var chooser: Intent? = null
+        repeat(100) { if (chooser == null) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idle(); chooser = shadowOf(context).nextStartedActivity } }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
     }
 
     private fun logTwoDeliveries() {
@@ -117,7 +128,7 @@ class DataScreensTest {
         val activity = open("logsList")
         waitFor(activity, "hooks.example")
         assertTrue(shows(activity, "fail.example"))
-        tap(activity, "Failed")
+        tap(activity, "Failed (1)")
 
         assertFalse(shows(activity, "hooks.example"))
         assertTrue(shows(activity, "fail.example · HTTP 500"))
