@@ -481,7 +481,4 @@ public final class ComposeDispatchLambda implements ArgsFunction {
     }
 
     // syncSettingsContent (kind 23, the More screen's advanced and notifications rows) moved to MoreSettingsRows.
-
-        return UnitResult.instance;
-    }
 }
