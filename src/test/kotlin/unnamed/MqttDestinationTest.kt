@@ -1,8 +1,6 @@
 package unnamed
 
-import android.content.Context
 import com.calvatec.lifedashboard.MqttSession
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -14,12 +12,6 @@ import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class MqttDestinationTest {
-    companion object {
-        /** Publishes usage to the screen time section's broker through the app's publisher (from Java). */
-        @JvmStatic
-        fun publish(context: Context, usage: List<ScreenTimeData>) = runBlocking { HealthSensorPublisher(context).buildScreenTimeSensors(usage) }.isSuccess
-    }
-
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before

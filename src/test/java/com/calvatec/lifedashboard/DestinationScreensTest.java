@@ -5,9 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Looper;
+import android.os.Process;
 
 import com.calvatec.lifedashboard.ui.ld.LDRoute$Home;
 import com.calvatec.lifedashboard.ui.ld.LDRoute$MqttDestination;
@@ -38,7 +41,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.security.MessageDigest;
-import java.time.LocalDate;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -48,7 +50,6 @@ import java.util.concurrent.TimeUnit;
 
 
 import unnamed.AndroidKeyStoreStandIn;
-import unnamed.AppUsageRecord;
 import unnamed.ComposeView;
 import unnamed.ContentSetter;
 import unnamed.DestinationEntry;
@@ -56,9 +57,7 @@ import unnamed.HealthKind;
 import unnamed.LogCategory;
 import unnamed.MqttBrokerConfig;
 import unnamed.MqttConfig;
-import unnamed.MqttDestinationTest;
 import unnamed.PreferenceSettingsStore;
-import unnamed.ScreenTimeData;
 import unnamed.SourceState;
 import unnamed.PingRequest;
 import unnamed.SecureStore;
@@ -342,9 +341,10 @@ public class DestinationScreensTest {
             assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
             String plain = activity.getSharedPreferences("life_dashboard_prefs", 0).getAll().toString();
             assertFalse(plain, plain.contains("right"));
-            // Sync does not publish to MQTT yet: the saved settings go through the publisher itself.
-            List<ScreenTimeData> usage = List.of(new ScreenTimeData(LocalDate.now(), 60_000L, List.of(new AppUsageRecord("org.example.maps", "Maps", 60_000L)), null));
-            assertTrue(MqttDestinationTest.publish(activity, usage));
+            // Sync now on the section's home publishes through the saved settings.
+            shadowOf((AppOpsManager) RuntimeEnvironment.getApplication().getSystemService(Context.APP_OPS_SERVICE)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), activity.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            activity.finish();
+            tap(open("screenTimeHome"), activity.getString(R.string.sync_now));
             Mqtt3BlockingClient subscriber = MqttClient.builder().useMqttVersion3().identifier("test-subscriber").serverHost("127.0.0.1").serverPort(port)
                     .simpleAuth().username("user").password("right".getBytes()).applySimpleAuth().buildBlocking();
             subscriber.connect();
