@@ -8,7 +8,8 @@ import kotlin.jvm.functions.Function3;
 
 /**
  * The static labels of the backup screen's dialogs: the restore summary's title (ScreenLambda kind
- * 24, moved here), the password dialog's title (ScreenLambda kind 22, moved here), and the label
+ * 24, moved here), the password dialog's title (ScreenLambda kind 22, moved here), the label of
+ * its password field (ScreenLambda kind 23, moved here), and the label
  * of their cancel buttons, a static lambda whose code is not in the source (written as the other
  * buttons' labels are, LicenceDialogButton.CLOSE_LABEL).
  */
@@ -36,6 +37,17 @@ public final class BackupDialogLabels {
             TextHelpers.text(StringResources.stringResource(R.string.backup_encrypted_title, composer14), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
         } else {
             composer14.skipCurrent();
+        }
+        return Unit.INSTANCE;
+    });
+
+    public static final Function2 PASSWORD = ComposableLambdas.composableLambdaInstance(1364297121, false, (Function2) (c, f) -> {
+        Composer composer15 = (Composer) c;
+        int changed15 = (Integer) f;
+        if (composer15.shouldExecute(changed15 & 1, (changed15 & 3) != 2)) {
+            TextHelpers.text(StringResources.stringResource(R.string.backup_password, composer15), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer15, 0, 0, 262142);
+        } else {
+            composer15.skipCurrent();
         }
         return Unit.INSTANCE;
     });

@@ -71,16 +71,9 @@ public final class ComposableSwitchLambda implements ArgsFunction {
             }
             return unit;
          }
-         case 6: {
-            ds1 composer = (ds1)first;
-            int changed = (Integer)second;
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               SyncStrings.h(pj5.C(R.string.ld_try_again, composer), null, this.getValue, composer, 0);
-            } else {
-               composer.Q();
-            }
-            return unit;
-         }
+         case 6:
+            // Kind 6 (the try-again button of the MQTT form's notice) moved to TryAgainButton.
+            return new TryAgainButton(this.getValue).invoke(first, second);
          case 7:
             // Runs the action only when no error was passed.
             if ((Throwable)second == null) {

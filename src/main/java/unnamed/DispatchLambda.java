@@ -2,14 +2,13 @@ package unnamed;
 
 import androidx.compose.runtime.MutableState;
 
-import com.calvatec.lifedashboard.R;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
  * The password dialog's text (missing from the source; written from BackupScreens.confirmDialog):
- * kind 3 the password field, and under it the message of a failed decryption (a string resource).
+ * kind 3 the password field under its label (BackupDialogLabels.PASSWORD), and under it the
+ * message of a failed decryption (a string resource).
  */
 public final class DispatchLambda implements Function2 {
     public final MutableState errorMessage;
@@ -27,7 +26,7 @@ public final class DispatchLambda implements Function2 {
         Composer composer = (Composer) c;
         int flags = (Integer) changed;
         if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            TextHelpers.text(StringResources.stringResource(R.string.backup_password, composer), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.label, composer, 0, 0, 131070);
+            BackupDialogLabels.PASSWORD.invoke(composer, 0);
             BasicTextField.textField((String) this.password.getValue(), value -> {
                 this.password.setValue(value);
                 this.errorMessage.setValue(null);

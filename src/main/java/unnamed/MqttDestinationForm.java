@@ -77,10 +77,8 @@ public final class MqttDestinationForm implements Function3 {
                 composer.startReplaceableGroup(1802353204);
                 FormWidgets.noticeCard(StringResources.stringResource(R.string.ld_not_saved, composer), null,
                         StringResources.stringResource(R.string.secrets_not_ready, composer),
-                        ComposableLambdas.composableLambda(754911644, (kotlin.jvm.functions.Function2) (c, f) -> {
-                            ButtonComposables.TextButton(StringResources.stringResource(R.string.ld_try_again, (Composer) c), null, secondaryAction, (Composer) c, 0);
-                            return Unit.INSTANCE;
-                        }, composer),
+                        ComposableLambdas.composableLambda(754911644,
+                                new TryAgainButton(secondaryAction), composer),
                         composer, 3072, 2);
                 composer.endReplaceableGroup();
             } else {

@@ -148,14 +148,8 @@ public final class ScreenLambda implements ArgsFunction {
                 // Kind 22 (the backup password dialog's title) moved to BackupDialogLabels.ALT.
                 return BackupDialogLabels.ALT.invoke(p1, p2);
             case 23:
-                ds1 composer15 = (ds1) p1;
-                int changed15 = (Integer) p2;
-                if (composer15.N(changed15 & 1, (changed15 & 3) != 2)) {
-                    Dialogs.show(StringResources.stringResource(R.string.backup_password, composer15), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer15, 0, 0, 262142);
-                } else {
-                    composer15.Q();
-                }
-                return unit;
+                // Kind 23 (the password dialog's field label) moved to BackupDialogLabels.PASSWORD.
+                return BackupDialogLabels.PASSWORD.invoke(p1, p2);
             case 24:
                 // Kind 24 (the restore summary's title) moved to BackupDialogLabels.DEFAULT.
                 return BackupDialogLabels.DEFAULT.invoke(p1, p2);
@@ -195,15 +189,8 @@ public final class ScreenLambda implements ArgsFunction {
                 }
                 return unit;
             default:
-                // Every kind above 28, not just 29, lands here.
-                ds1 composer21 = (ds1) p1;
-                int changed21 = (Integer) p2;
-                if (composer21.N(changed21 & 1, (changed21 & 3) != 2)) {
-                    Dialogs.show(StringResources.stringResource(R.string.health_permission_required_title, composer21), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, null, composer21, 0, 0, 262142);
-                } else {
-                    composer21.Q();
-                }
-                return unit;
+                // The default kind (the permission prompt's title) moved to PermissionPrompt.TITLE.
+                return PermissionPrompt.TITLE.invoke(p1, p2);
         }
     }
 }

@@ -161,6 +161,7 @@ public class BackupScreenTest {
         pick(activity, Intent.ACTION_OPEN_DOCUMENT);
         if (password != null) {
             await(() -> shows(dialog(), context.getString(R.string.backup_encrypted_title)), dialog());
+            assertTrue(shows(dialog(), context.getString(R.string.backup_password)));
             type(dialog(), "wrong password");
             tap(dialog(), context.getString(R.string.backup_unlock));
             await(() -> shows(dialog(), context.getString(R.string.backup_wrong_password)), dialog());

@@ -389,6 +389,23 @@ public class DestinationScreensTest {
     }
 
     @Test
+    public void anMqttSaveRefusedForUnreadableSecretsIsTriedAgain() {
+        android.content.SharedPreferences secrets = RuntimeEnvironment.getApplication().getSharedPreferences(SecureStore.FILE, 0);
+        secrets.edit().putString("health_webhook_secret", "not-ciphertext").commit();
+        MainActivity activity = open("mqttDestination");
+        fill(activity, "Broker host", "127.0.0.1");
+        tap(activity, "Save");
+        assertTrue(shows(activity, activity.getString(R.string.secrets_not_ready)));
+        assertFalse(storedMqtt().source.enabled);
+
+        secrets.edit().remove("health_webhook_secret").commit();
+        tap(activity, activity.getString(R.string.ld_try_again));
+
+        assertTrue(storedMqtt().source.enabled);
+        assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
+    }
+
+    @Test
     public void pairedResultTestPingShowsDelivered() throws Exception {
         MainActivity activity = pairedResult();
 

@@ -110,6 +110,7 @@ public class ReceiveScreenTest {
         tap(view, "\uD83D\uDD12 " + activity.getString(R.string.data_type_weight) + " | Off");
         List<ComposeView> views = ComposeView.activeViews();
         assertTrue(shows(views.get(views.size() - 1), activity.getString(R.string.ld_permission_write_prompt, activity.getString(R.string.data_type_weight))));
+        assertTrue(shows(views.get(views.size() - 1), activity.getString(R.string.health_permission_required_title)));
     }
 
     @Test
