@@ -61,16 +61,9 @@ public final class ComposableSwitchLambda implements ArgsFunction {
             }
             return unit;
          }
-         case 5: {
-            ds1 composer = (ds1)first;
-            int changed = (Integer)second;
-            if (composer.N(changed & 1, (changed & 3) != 2)) {
-               SyncStrings.h(pj5.C(R.string.common_close, composer), null, this.getValue, composer, 0);
-            } else {
-               composer.Q();
-            }
-            return unit;
-         }
+         case 5:
+            // Kind 5 (a dialog's close button) moved to CloseButton.
+            return new CloseButton(this.getValue).invoke(first, second);
          case 6:
             // Kind 6 (the try-again button of the MQTT form's notice) moved to TryAgainButton.
             return new TryAgainButton(this.getValue).invoke(first, second);

@@ -60,13 +60,12 @@ public final class Constants {
 
     /**
      * The ping dialog of a pending pairing: its name as the title and its url; "use" hands onUse
-     * the sources the pairing offers, close calls onDismiss. The destinations set up already are
-     * passed along but not shown.
+     * the sources the pairing offers, close (CloseButton) calls onDismiss. The destinations set up
+     * already are passed along but not shown.
      */
     public static void ShowSessions(PingRequest pairing, List healthDestinations, List screenTimeDestinations, Function0 onDismiss, Function1 onUse, Composer composer, int changed) {
         composer.startReplaceGroup(-1433196208);
         String use = StringResources.stringResource(R.string.ld_onboarding_use, composer);
-        String close = StringResources.stringResource(R.string.common_close, composer);
         Function2 confirm = (c, f) -> {
             dialogButton(use, () -> {
                 onUse.invoke(pairing.sources);
@@ -74,10 +73,7 @@ public final class Constants {
             }, (Composer) c);
             return Unit.INSTANCE;
         };
-        Function2 dismiss = (c, f) -> {
-            dialogButton(close, onDismiss, (Composer) c);
-            return Unit.INSTANCE;
-        };
+        Function2 dismiss = new CloseButton(onDismiss);
         Function2 title = (c, f) -> {
             TextHelpers.text(pairing.displayName(), null, 0L, 0L, 0L, null, 0L, 0, false, 0, 0, TextStyles.title, (Composer) c, 0, 0, 131070);
             return Unit.INSTANCE;

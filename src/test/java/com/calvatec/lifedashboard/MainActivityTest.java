@@ -203,6 +203,9 @@ public class MainActivityTest {
 
         LinkedHashSet sources = new LinkedHashSet(Arrays.asList(LogCategory.HEALTH_CONNECT, LogCategory.SCREEN_TIME));
         assertEquals(new PingRequest("Kitchen", "https://hooks.example/in", "s3", sources), activity.getViewModel().pendingPairing.getValue());
+        // Closing its dialog drops it.
+        tap(dialog(), activity.getString(R.string.common_close));
+        assertNull(activity.getViewModel().pendingPairing.getValue());
     }
 
     @Test
