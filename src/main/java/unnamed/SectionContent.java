@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
 import android.text.format.Formatter;
 
 import com.calvatec.lifedashboard.R;
-import com.calvatec.lifedashboard.ui.ld.LDScreenModel;
 import com.calvatec.lifedashboard.ui.ld.LDTypeCategory;
 
 import java.text.DateFormat;
@@ -14,6 +15,9 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Renders one of three section bodies chosen by mode: 0 the delivery stats section, 1 the receive
@@ -49,7 +53,7 @@ public final class SectionContent implements Function3 {
    @Override
    public final Object invoke(Object scopeValue, Object composerValue, Object changedValue) {
       byte mode = this.mode;
-      Modifier modifier = Modifier.INSTANCE;
+      Modifier modifier = EmptyModifier.INSTANCE;
       Unit unit = Unit.INSTANCE;
       Object settings = this.settings;
       Object context = this.context;

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.res.Resources;
 
+import androidx.compose.runtime.MutableState;
+
 import com.calvatec.lifedashboard.R;
 import com.calvatec.lifedashboard.ui.ld.LDSection;
 
@@ -13,18 +15,22 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-public final class SettingsContentLambda implements mq1
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class SettingsContentLambda implements Function3
 {
     public final byte kind;
     public final Object state;
     public final Object payload;
     public final Object extra;
-    public final pb3 stateHolder;
+    public final MutableState stateHolder;
     public final Object values;
     public final Object callback;
     public final Object options;
 
-    public SettingsContentLambda(final ScheduleConfig state, final wp1 wp, final pb3 s, final pb3 pb, final Resources resources, final up1 up, final Locale locale) {
+    public SettingsContentLambda(final RefreshInterval state, final Function1 wp, final MutableState s, final MutableState pb, final Resources resources, final Function0 up, final Locale locale) {
         this.kind = 1;
         this.state = state;
         this.payload = wp;
@@ -35,7 +41,7 @@ public final class SettingsContentLambda implements mq1
         this.options = locale;
     }
 
-    public SettingsContentLambda(final ConnectionSettingsHost state, final LDSection payload, final SettingsStore extra, final pb3 stateHolder, final android.app.Activity values, final List callback, final com.calvatec.lifedashboard.ui.ld.LDNavigator options) {
+    public SettingsContentLambda(final ConnectionSettingsHost state, final LDSection payload, final SettingsStore extra, final MutableState stateHolder, final android.app.Activity values, final List callback, final com.calvatec.lifedashboard.ui.ld.LDNavigator options) {
         this.kind = 0;
         this.state = state;
         this.payload = payload;

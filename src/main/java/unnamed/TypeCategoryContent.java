@@ -15,10 +15,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
- * The body of a type category's screen, moved here from SectionContent (its default kind; the
- * rest of that class does not build yet): the title, how many of its types are chosen (a note for
- * cycle tracking), the Health Connect status, the type switches in a card (TypeCategoryRows), and
- * a note while a type is locked.
+ * The body of a type category's screen, moved here from SectionContent (its default kind): the
+ * title, how many of its types are chosen (a note for cycle tracking), the Health Connect status,
+ * the type switches in a card (TypeCategoryRows), and a note while a type is locked.
  */
 public final class TypeCategoryContent implements Function3 {
    public final Object stats;
