@@ -6,16 +6,8 @@ public final class ButtonBlock implements ArgsFunction {
     public final UiModifier modifier;
     public final ComposeLambda onClick;
 
-    /**
-     * The two constructors differ only in parameter order, which picks the kind: 0 for a labeled
-     * row and 1 for a section.
-     */
-    public ButtonBlock(float spacing, UiModifier modifier, ComposeLambda onClick, int i) {
-        this.kind = 0;
-        this.spacing = spacing;
-        this.modifier = modifier;
-        this.onClick = onClick;
-    }
+    // Kind 0 (the restart of UiComponents.LabeledRow, whose constructor took the spacing first)
+    // moved to LabeledRowUpdate.
 
     public ButtonBlock(UiModifier modifier, float spacing, ComposeLambda onClick, int i) {
         this.kind = 1;
@@ -31,10 +23,6 @@ public final class ButtonBlock implements ArgsFunction {
         float f = this.spacing;
         ComposeLambda composeLambda = this.onClick;
         switch (this.kind) {
-            case 0:
-                ((Integer) obj2).getClass();
-                UiComponents.LabeledRow(f, ErrorConverter.updateFlags(385), composeLambda, (ComposerScope) obj, modifier);
-                return unit;
             default:
                 ((Integer) obj2).getClass();
                 SectionLayouts.section(f, ErrorConverter.updateFlags(433), composeLambda, (ComposerScope) obj, modifier);
