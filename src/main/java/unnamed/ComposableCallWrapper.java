@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Holds the arguments of one render call so the composable can be re-invoked on recomposition with
  * the same inputs.
  */
-public final class ComposableCallWrapper extends ArityFunction implements ArgsFunction {
-    public final UiModifier modifier;
+public final class ComposableCallWrapper extends ArityFunction implements Function2 {
+    public final Modifier modifier;
 
     public final ComposeLambda contentColor;
 
@@ -15,15 +19,15 @@ public final class ComposableCallWrapper extends ArityFunction implements ArgsFu
 
     public final String label;
 
-    public final ArrangementSpec arrangement;
+    public final BoxAlignment arrangement;
 
     public final Object value;
 
-    public final ValueFunction onChange;
+    public final Function1 onChange;
 
-    public final ValueFunction style;
+    public final Function1 style;
 
-    public ComposableCallWrapper(Object obj, UiModifier modifier, ValueFunction obj3, ArrangementSpec arrangement, String str, ValueFunction obj6, ComposeLambda contentColor, int i, int i2) {
+    public ComposableCallWrapper(Object obj, Modifier modifier, Function1 obj3, BoxAlignment arrangement, String str, Function1 obj6, ComposeLambda contentColor, int i, int i2) {
         super(2);
         this.value = obj;
         this.modifier = modifier;
@@ -42,7 +46,7 @@ public final class ComposableCallWrapper extends ArityFunction implements ArgsFu
         ((Number) revision).intValue();
         // The low bit is set on the flags before they are updated, so the re-invoked call is
         // treated as forced.
-        ContentRenderer.render(this.value, this.modifier, this.onChange, this.arrangement, this.label, this.style, this.contentColor, composer, ComposeFlags.updateChangedFlags(this.flags | 1), this.mask);
+        Preconditions.animatedContent(this.value, this.modifier, this.onChange, this.arrangement, this.label, this.style, this.contentColor, composer, ComposeFlags.updateChangedFlags(this.flags | 1), this.mask);
         return Unit.INSTANCE;
     }
 }
