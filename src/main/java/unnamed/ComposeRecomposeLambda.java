@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * Restart lambda for four composables. kind picks which one is re-run with the captured arguments.
+ * Restart lambda for three composables (a fourth, kind 2, moved to TopBarWithBackUpdate). kind
+ * picks which one is re-run with the captured arguments.
  */
 public final class ComposeRecomposeLambda implements ArgsFunction {
    public final byte kind;
@@ -24,17 +25,7 @@ public final class ComposeRecomposeLambda implements ArgsFunction {
       this.flags = flags;
    }
 
-   /**
-    * Kind 2: the top bar with a back button.
-    */
-   public ComposeRecomposeLambda(String secondArg, ValueFunction firstArg, Callback content, ContentLambda thirdArg, int flags) {
-      this.kind = 2;
-      this.secondArg = secondArg;
-      this.firstArg = firstArg;
-      this.content = content;
-      this.thirdArg = thirdArg;
-      this.flags = flags;
-   }
+   // Kind 2 (the restart of the top bar with a back button) moved to TopBarWithBackUpdate.
 
    /**
     * Kind 1: renders through the captured lambda.
@@ -53,7 +44,7 @@ public final class ComposeRecomposeLambda implements ArgsFunction {
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
       int flags = this.flags;
-      // Kinds 0, 2 and 3 OR bit 1 into flags before updateChangedFlags. Kind 1 ORs it into the
+      // Kinds 0 and 3 OR bit 1 into flags before updateChangedFlags. Kind 1 ORs it into the
       // result instead.
       switch(kind) {
       case 0: {
@@ -74,16 +65,6 @@ public final class ComposeRecomposeLambda implements ArgsFunction {
          UiComposer uiComposer = (UiComposer)composer;
          ((Integer)changed).getClass();
          onTap.render(holder, params, callback, uiComposer, ComposeFlags.updateChangedFlags(flags) | 1);
-         return unit;
-      }
-      case 2: {
-         String title = (String)this.secondArg;
-         ValueFunction valueFunction = (ValueFunction)this.firstArg;
-         Callback callback = (Callback)this.content;
-         ContentLambda contentLambda = (ContentLambda)this.thirdArg;
-         UiComposer uiComposer = (UiComposer)composer;
-         ((Integer)changed).getClass();
-         TopBarWithBackButtonKt.TopBarWithBack(title, valueFunction, callback, contentLambda, uiComposer, ComposeFlags.updateChangedFlags(flags | 1));
          return unit;
       }
       default: {
