@@ -57,15 +57,7 @@ public final class SyncLambda implements ArgsFunction {
                ToggleComposables.toggleRow(flag != 0, first, second, composer, ErrorConverter.updateChangedFlags(1));
                break;
             }
-         case 2:
-            {
-               String label = (String)payload;
-               Callback action = (Callback)callback;
-               Composer composer = (Composer)arg;
-               ((Integer)changed).getClass();
-               UiComponents.ToggleLabel(label, flag != 0, action, composer, ErrorConverter.updateChangedFlags(1));
-               break;
-            }
+         // Kind 2 (the restart of UiComponents.ToggleLabel) moved to ToggleLabelUpdate.
          case 3:
             {
                ToggleItem item = (ToggleItem)payload;

@@ -5,26 +5,32 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restarts of label composables, one class switched on kind: 2 UiComponents.ToggleLabel.
+ * Restart of UiComponents.ToggleLabel with the arguments it was called with (SyncLambda's kind 2,
+ * moved here whole; the first commit's UiComponents constructs it with that kind).
  */
 public final class ToggleLabelUpdate implements Function2 {
-    public final String label;
-    public final boolean selected;
-    public final Function0 onClick;
-    public final int changed;
     public final byte kind;
+    public final Object payload;
+    public final boolean flag;
+    public final Object callback;
 
-    public ToggleLabelUpdate(String label, boolean selected, Function0 onClick, int changed, byte kind) {
-        this.label = label;
-        this.selected = selected;
-        this.onClick = onClick;
-        this.changed = changed;
+    public ToggleLabelUpdate(Object payload, boolean flag, Function0 callback, int changed, byte kind) {
         this.kind = kind;
+        this.payload = payload;
+        this.flag = flag;
+        this.callback = callback;
     }
 
     @Override
-    public final Object invoke(Object composer, Object flags) {
-        UiComponents.ToggleLabel(this.label, this.selected, this.onClick, (Composer) composer, Composer.updateChangedFlags(this.changed | 1));
+    public final Object invoke(Object arg, Object changed) {
+        Object payload = this.payload;
+        Object callback = this.callback;
+        int flag = this.flag ? 1 : 0;
+        String label = (String)payload;
+        Function0 action = (Function0)callback;
+        Composer composer = (Composer)arg;
+        ((Integer)changed).getClass();
+        UiComponents.ToggleLabel(label, flag != 0, action, composer, ComposeFlags.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }
