@@ -97,12 +97,29 @@ public final class DashboardContent implements Function2 {
                     } else if (requested instanceof PairingRoute && mainActivity.getViewModel().pendingPairing.getValue() != null) {
                         mainActivity.routeFlow.setValue(null);
                     }
+                    // The dashboard's back stack is remembered outside the branches below, so that it
+                    // is still there when the scanner closes.
+                    Object[] objArr2 = new Object[0];
+                    DashboardViewModel.Companion.getClass();
+                    Object nextSlot4 = composer4.nextSlot();
+                    // This callback captures nothing, so it is created only once and is never
+                    // refreshed by a change check.
+                    if (nextSlot4 == Composer.Empty) {
+                        nextSlot4 = new DefaultCallback((byte) 29);
+                        composer4.updateSlot(nextSlot4);
+                    }
+                    DashboardViewModel dashboardViewModel = (DashboardViewModel) RememberSaveable.rememberSaveable(objArr2, DashboardViewModel.FACTORY, (Function0) nextSlot4, composer4, 384);
                     // The scanner route shows the QR scanner in place of the onboarding
                     // flow or the dashboard. A scanned link goes where a link from an intent goes
                     // (on the main thread: the analyzer runs on its own); once it is the pending
                     // pairing, the scanner is done.
                     if (mainActivity.routeFlow.getValue() instanceof ScannerRoute || mainActivity.routeFlow.getValue() instanceof PairingRoute) {
                         composer4.startGroup(1563700356);
+                        // Back closes the scanner: the dashboard shows again where it was.
+                        BackHandlers.backHandler((Function0) () -> {
+                            mainActivity.routeFlow.setValue(null);
+                            return unit;
+                        }, composer4);
                         ScanScreen.Show((Function1) text -> {
                             mainActivity.runOnUiThread(() -> {
                                 mainActivity.handlePairingIntent(new Intent("android.intent.action.VIEW", Uri.parse((String) text)));
@@ -137,16 +154,6 @@ public final class DashboardContent implements Function2 {
                         composer4.endGroup(false);
                     } else {
                         composer4.startGroup(1564027624);
-                        Object[] objArr2 = new Object[0];
-                        DashboardViewModel.Companion.getClass();
-                        Object nextSlot4 = composer4.nextSlot();
-                        // This callback captures nothing, so it is created only once and is never
-                        // refreshed by a change check.
-                        if (nextSlot4 == Composer.Empty) {
-                            nextSlot4 = new DefaultCallback((byte) 29);
-                            composer4.updateSlot(nextSlot4);
-                        }
-                        DashboardViewModel dashboardViewModel = (DashboardViewModel) RememberSaveable.rememberSaveable(objArr2, DashboardViewModel.FACTORY, (Function0) nextSlot4, composer4, 384);
                         // The callback captures both the activity and the view model, so a change
                         // in either one rebuilds it.
                         boolean changed4 = composer4.changedInstance(mainActivity) | composer4.changed(dashboardViewModel);

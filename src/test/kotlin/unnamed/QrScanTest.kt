@@ -1,9 +1,12 @@
 package unnamed
 
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
 import com.calvatec.lifedashboard.MainActivity
+import com.calvatec.lifedashboard.MqttSession
+import com.calvatec.lifedashboard.ui.ld.`LDRoute$AboutHome`
 import com.calvatec.lifedashboard.R
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
@@ -97,6 +100,44 @@ class QrScanTest {
         // The scanner is done and gives way to the pairing.
         assertFalse(shows(activity, activity.getString(R.string.scan_title)))
         assertNull(activity.routeFlow.value)
+    }
+
+    // Opens the scanner as a new user does: from the About home's Home Assistant row.
+    private fun openScannerFromTheAboutHome(): MainActivity {
+        MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putBoolean("onboarding_completed", true).commit()
+        val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).putExtra("ld.route", "about")).setup().get()
+        val view = ContentSetter.composeViewOf(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val line = view.describe().first { it.startsWith("control ") && it.contains(activity.getString(R.string.ld_about_pair_code)) }
+        val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
+        view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
+        assertTrue(shows(activity, activity.getString(R.string.scan_title)))
+        return activity
+    }
+
+    @Test
+    fun onceTheCameraIsAllowedTheScannerReadsAPairingCode() {
+        val activity = openScannerFromTheAboutHome()
+        val asked = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(listOf("android.permission.CAMERA"), asked.getStringArrayExtra("androidx.activity.result.contract.extra.PERMISSIONS")!!.toList())
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA")
+        shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, Intent().putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", intArrayOf(0)))
+        // The camera starts again with the permission; the picture comes after that.
+        shadowOf(Looper.getMainLooper()).idle()
+        CameraDeviceStandIn.show(pairingCode())
+        assertEquals("Kitchen", (awaitPairing(activity, 5000) as PingRequest).name)
+        assertTrue(ComposeView.activeViews().last().describe().any { it.endsWith(": Kitchen") })
+    }
+
+    @Test
+    fun backOnTheScannerShowsTheAboutHomeAgain() {
+        val activity = openScannerFromTheAboutHome()
+        activity.onBackPressed()
+
+        assertFalse(activity.isFinishing)
+        assertFalse(shows(activity, activity.getString(R.string.scan_title)))
+        assertEquals(`LDRoute$AboutHome`.INSTANCE, activity.routeState.current())
     }
 
     @Test
