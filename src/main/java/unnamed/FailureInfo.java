@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * The last delivery to a health home row that did not go through (missing from the source;
- * written from its caller, BackfillScreenContent): when it ran, its HTTP status if it had one, and
- * whether it still waits to be sent again.
+ * The last delivery to a health home row (missing from the source; written from its caller,
+ * BackfillScreenContent): when it ran, its HTTP status if it had one, and whether it went through
+ * (pending, as the row reads it: such a delivery shows only its time).
  */
 public final class FailureInfo {
     public final Integer httpStatus;

@@ -12,6 +12,9 @@ data class HealthConnectState(
     @JvmField val access: SectionAccess,
     @JvmField val refreshInterval: RefreshSettings,
 ) {
+    /** Whether the section has somewhere to send to: a webhook destination, or MQTT on. */
+    fun isConfigured(): Boolean = permissionRequest.isConfigured() || mqttConfig.source.enabled
+
     companion object {
         /**
          * A copy as the compiled callers make it: bit i of keep keeps field i (permissionRequest,
@@ -89,7 +92,7 @@ data class PermissionRequest(
     /** The destinations the section sends to. */
     fun selectedDestinations(): List<*> = destinations
 
-    /** Whether the section has somewhere to send to. */
+    /** Whether the section has a webhook destination. */
     fun isConfigured(): Boolean = destinations.isNotEmpty()
 
     /** The destinations that can be received from (each one's id names its integration). */

@@ -3,8 +3,7 @@ package unnamed;
 /**
  * One destination row of the health home (missing from the source; written from its caller,
  * BackfillScreenContent): its key and title, whether it is on without a broker (disabled), the
- * last delivery to it that failed or waits (null when the last one went through or there was
- * none), and the route of its settings.
+ * last delivery to it (null when there was none), and the route of its settings.
  */
 public final class SourceRow {
     public final String key;

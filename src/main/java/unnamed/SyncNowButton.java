@@ -53,7 +53,7 @@ public final class SyncNowButton implements Function2 {
                   PermissionRequest targets = state.healthConnect.permissionRequest;
                   // Syncing needs no activity, any pending sync already handled, configured
                   // targets, and either some entries or granted access.
-                  if (!stillRefreshing && !syncing && (state.pendingSync == null || state.pendingHandled) && targets.isConfigured() && (!((Collection)targets.destinations).isEmpty() || !state.grantedPermissions.isEmpty())) {
+                  if (!stillRefreshing && !syncing && (state.pendingSync == null || state.pendingHandled) && state.healthConnect.isConfigured() && (!((Collection)targets.destinations).isEmpty() || !state.grantedPermissions.isEmpty())) {
                      canSync = true;
                   }
 

@@ -55,7 +55,8 @@ object TodayScreen {
         val read: suspend CoroutineScope.() -> Unit = { today.value = withContext(Dispatchers.IO) { load(context) } }
         val store = ErrorConverter.rememberSettingsStore(composer)
         val settingsState = LifecycleFlows.collectAsState(store.state, store.state.value, composer, 0, 0)
-        Effects.launchedEffect(read as Function2<*, *, *>, composer, (settingsState.value as SettingsState).syncCount)
+        // Read again after each sync, and once access is granted (or taken back).
+        Effects.launchedEffect((settingsState.value as SettingsState).syncCount, (settingsState.value as SettingsState).grantedPermissions, read as Function2<*, *, *>, composer)
         var status = composer.rememberedValue()
         if (status === Composer.Empty) {
             status = HealthConnectManager(context).checkSdkStatus()
@@ -63,22 +64,25 @@ object TodayScreen {
         }
         val navigator = composer.consume(PermissionEffects.LOCAL_NAVIGATOR) as LDNavigator
         val state = today.value
-        val settings = (settingsState.value as SettingsState).copy(sources = state ?: TodayState(emptyList<Any?>(), 0, false))
         val session = HealthSourceProvider.session(context)
+        @Suppress("UNCHECKED_CAST")
+        val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT) as List<DestinationEntry>
+        // The footer counts the same destinations as the rows: those stored now.
+        val current = settingsState.value as SettingsState
+        val settings = current.copy(sources = state ?: TodayState(emptyList<Any?>(), 0, false),
+            healthConnect = current.healthConnect?.let { it.copy(permissionRequest = it.permissionRequest.copy(destinations = destinations)) })
         val now = System.currentTimeMillis()
         // The section's deliveries, oldest first, test pings left out: the last one to each webhook
-        // and over MQTT.
+        // and over MQTT, with whether it went through.
         val sent = session.logs(LogCategory.HEALTH_CONNECT).filterIsInstance<WebhookLog>()
             .filter { it.direction == "OUT" && it.trigger != "test" }.sortedBy { it.timestamp }
         val webhooks = LinkedHashMap<String, WebhookLog>()
         sent.filter { it.transport == "WEBHOOK" }.forEach { webhooks[it.url] = it }
-        fun failure(log: WebhookLog?) = log?.takeIf { !it.success }?.let { FailureInfo(it.statusCode, it.timestamp, false) }
-        @Suppress("UNCHECKED_CAST")
-        val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT) as List<DestinationEntry>
+        fun delivery(log: WebhookLog?) = log?.let { FailureInfo(it.statusCode, it.timestamp, it.success) }
         val homeAssistant = StringResources.stringResource(R.string.ld_home_assistant, composer)
         val rows = ArrayList<SourceRow>()
         for (target in destinations) {
-            rows.add(SourceRow(target.id, ScreenKit.destinationLabel(target, destinations, homeAssistant), false, failure(webhooks[target.url]),
+            rows.add(SourceRow(target.id, ScreenKit.destinationLabel(target, destinations, homeAssistant), false, delivery(webhooks[target.url]),
                 `LDRoute$WebhookDestination`(LDSection.Health, target.id, 4)))
         }
         val mqtt = settings.healthConnect?.mqttConfig
@@ -86,14 +90,14 @@ object TodayScreen {
             val broker = mqtt.endpoint().host.trim()
             val title = if (broker.isEmpty()) StringResources.stringResource(R.string.mqtt_title, composer)
                 else StringResources.stringResource(R.string.ld_screen_broker_named, arrayOf<Any?>(broker), composer)
-            rows.add(SourceRow("mqtt", title, broker.isEmpty(), failure(sent.lastOrNull { it.transport == "MQTT" }), `LDRoute$MqttDestination`(LDSection.Health)))
+            rows.add(SourceRow("mqtt", title, broker.isEmpty(), delivery(sent.lastOrNull { it.transport == "MQTT" }), `LDRoute$MqttDestination`(LDSection.Health)))
         }
         val selected = session.selectedHealthTypes
         val lastRun = sent.lastOrNull { it.success }?.timestamp
         val overdue = lastRun != null && now - lastRun > OVERDUE_MS
         // Access is known once today's state is read: without it, the read fails.
         val access = state?.visible ?: true
-        val failing = ArrayList<Any?>(rows.filter { it.failure != null }.map { it.title })
+        val failing = ArrayList<Any?>(rows.filter { it.failure != null && !it.failure.pending }.map { it.title })
         val stage = OnboardingStage.of(status == DataStatus.AVAILABLE, rows.size, selected.isNotEmpty(), access, failing, lastRun, overdue)
         val items = MetricKind.values().filter { selected.contains(it.dataType) }
         val summary = BackfillSummary(items, lastRun, rows.isNotEmpty() && selected.isNotEmpty())

@@ -129,6 +129,8 @@ class HealthPermissionTest {
             ArrayList(asked.map { Permission(PermissionProto.Permission.newBuilder().setPermission(it).build()) }))
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, answer)
         assertTrue(await { if (ContentSetter.composeViewOf(activity).describe().none { it.endsWith(close) }) true else null } == true)
+        // The home reads today's numbers once access is granted, before any sync.
+        assertTrue(await { if (ContentSetter.composeViewOf(activity).describe().any { it.endsWith(": 4,321") }) true else null } == true)
         tap(activity, activity.getString(R.string.sync_now))
 
         assertTrue(bodies.toString(), await { bodies.firstOrNull { it.contains("4321") } } != null)

@@ -12,14 +12,21 @@ import androidx.health.connect.client.records.metadata.Metadata
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.R
+import com.hivemq.client.mqtt.MqttClient
+import com.hivemq.client.mqtt.MqttGlobalPublishFilter
 import com.sun.net.httpserver.HttpServer
+import io.moquette.broker.Server
 import java.net.InetSocketAddress
+import java.net.ServerSocket
 import java.time.Instant
 import java.time.ZoneOffset
+import java.util.Properties
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -62,6 +69,13 @@ class TodayTest {
             Thread.sleep(25)
         }
         return false
+    }
+
+    private fun tapSyncNow(activity: MainActivity) {
+        val view = ContentSetter.composeViewOf(activity)
+        val line = view.describe().firstOrNull { it.startsWith("control ") && it.endsWith(": " + activity.getString(R.string.sync_now)) } ?: error(view.describe().toString())
+        val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
+        view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
     }
 
     @Test
@@ -115,13 +129,61 @@ class TodayTest {
 
         // Sync now sends today's steps to the destination, and the outcome shows under the card.
         val view = ContentSetter.composeViewOf(activity)
-        val line = view.describe().firstOrNull { it.startsWith("control ") && it.endsWith(": " + activity.getString(R.string.sync_now)) } ?: error(view.describe().toString())
-        val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
-        view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
+        assertTrue(view.describe().toString().contains(activity.getString(R.string.ld_home_no_deliveries)))
+        tapSyncNow(activity)
         assertTrue(view.describe().toString(), awaitText(activity, activity.resources.getQuantityString(R.plurals.health_synced_records, 1, 1)))
         assertTrue(bodies.toString(), bodies.any { it.contains("4321") })
         assertTrue(awaitText(activity, activity.getString(R.string.ld_home_heading_arriving)))
         assertTrue(awaitText(activity, "4,321"))
+        // The destination's row shows when the delivery went through.
+        assertTrue(view.describe().toString(), view.describe().any { it.contains(activity.getString(R.string.ld_just_now)) })
+        assertFalse(view.describe().toString().contains(activity.getString(R.string.ld_home_no_deliveries)))
+    }
+
+    /** With only an MQTT destination, Sync now publishes the discovery and state topics to its broker. */
+    @Test
+    fun withOnlyAnMqttDestinationSyncNowPublishes() {
+        val port = ServerSocket(0).use { it.localPort }
+        val broker = Server().apply {
+            startServer(Properties().apply {
+                setProperty("host", "127.0.0.1")
+                setProperty("port", port.toString())
+                setProperty("allow_anonymous", "true")
+                setProperty("persistence_enabled", "false")
+            })
+        }
+        val sdk = Build.VERSION.SDK_INT
+        installHealthConnectApp()
+        try {
+            val context = RuntimeEnvironment.getApplication()
+            val healthConnect = HealthConnectStandIn().install()
+            healthConnect.grantAll()
+            val end = Instant.now().minusSeconds(60)
+            runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(30), ZoneOffset.UTC, end, ZoneOffset.UTC, 4321, Metadata.manualEntry()))) }
+            val session = MqttSession(context)
+            session.preferences.edit().putBoolean("onboarding_completed", true).commit()
+            val mqtt = MqttBrokerConfig("127.0.0.1", port, false, null, null)
+            session.saveBrokerConfig("mqtt_", mqtt)
+            session.saveSourceState(HealthKind.HEALTH, SourceState(true, true, mqtt, "life"))
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+            assertTrue(awaitText(activity, "4,321"))
+
+            tapSyncNow(activity)
+            assertTrue(awaitText(activity, activity.resources.getQuantityString(R.plurals.health_synced_records, 1, 1)))
+            val subscriber = MqttClient.builder().useMqttVersion3().identifier("test-subscriber").serverHost("127.0.0.1").serverPort(port).buildBlocking()
+            subscriber.connect()
+            val retained = subscriber.publishes(MqttGlobalPublishFilter.ALL).use { publishes ->
+                subscriber.subscribeWith().topicFilter("#").send()
+                generateSequence { publishes.receive(2, TimeUnit.SECONDS).orElse(null) }.associate { it.topic.toString() to String(it.payloadAsBytes) }
+            }
+            subscriber.disconnect()
+            val slug = HomeAssistantUtils.slugify(session.getDeviceName())
+            assertTrue(retained.keys.toString(), retained.containsKey(HomeAssistantUtils.configTopic("steps_today", slug)))
+            assertEquals("4321", retained[HomeAssistantUtils.stateTopic("life", "steps_today", slug)])
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+            broker.stopServer()
+        }
     }
 
     /** On Android 13 without the Health Connect app, Today offers to install it from Google Play. */
