@@ -7,12 +7,10 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stand-in for androidx.compose.material3.AndroidAlertDialog_androidKt.AlertDialog: a Dialog
  * holding a rounded surface with the title, the text and the buttons (dismiss, then confirm, at
- * the end). Colors left to their defaults take the baseline Material 3 values.
+ * the end). A container colour left to its default is the theme scheme's surface, as Material 3
+ * takes it from its colour scheme.
  */
 public final class AlertDialogs {
-    /** Baseline Material 3 surfaceContainerHigh. */
-    static final long DEFAULT_CONTAINER = ColorValue.fromArgb(0xFFECE6F0);
-
     private AlertDialogs() {
     }
 
@@ -28,7 +26,7 @@ public final class AlertDialogs {
         composer.startReplaceGroup(-2081346864);
         Modifier outer = (defaults & 4) != 0 || modifier == null ? EmptyModifier.INSTANCE : modifier;
         Shape surface = (defaults & 0x80) != 0 || shape == null ? RoundedCornerShape.of(28.0f) : shape;
-        long container = (defaults & 0x100) != 0 || containerColor == 0L ? DEFAULT_CONTAINER : containerColor;
+        long container = (defaults & 0x100) != 0 || containerColor == 0L ? ((ThemeColors) composer.consume(ScaffoldHelper.LOCAL_COLOR_SCHEME)).surface : containerColor;
         Function2 dismiss = (defaults & 8) != 0 ? null : dismissButton;
         DialogHost.dialog(onDismissRequest, properties, (c, f) -> {
             Composer inner = (Composer) c;

@@ -4,7 +4,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stand-in for androidx.compose.foundation.text.BasicTextFieldKt for a String value: the text of
- * the value in the style, with the input node that edits it.
+ * the value in the style (in the theme's text colour when the style has none, as the callers'
+ * Material text fields draw it), with the input node that edits it.
  */
 public final class BasicTextField {
     private BasicTextField() {
@@ -16,7 +17,8 @@ public final class BasicTextField {
                 | composer.changed(singleLine) | composer.changed(style) | composer.changed(inputType);
         if (composer.shouldExecute(changed & 1, parametersChanged || (changed & 1) != 0)) {
             Modifier chain = (modifier != null ? modifier : EmptyModifier.INSTANCE).then(new TextFieldElement(value, onValueChange, enabled, singleLine, inputType))
-                    .then(new TextElement(value, style, 1, !singleLine, singleLine ? 1 : 0, 1, ColorValue.UNSPECIFIED));
+                    .then(new TextElement(value, style, 1, !singleLine, singleLine ? 1 : 0, 1, style != null && DrawScope.isSpecified(style.color) ? style.color
+                            : ((ThemeColors) composer.consume(ScaffoldHelper.LOCAL_COLOR_SCHEME)).onBackground));
             UiLayout.layout(chain, UiLayout.EMPTY_POLICY, null, composer);
         } else {
             composer.skipToGroupEnd();

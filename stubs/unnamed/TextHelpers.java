@@ -23,6 +23,8 @@ public final class TextHelpers {
         boolean wrap = (defaults & 0x2000) != 0 || softWrap;
         int lines = (defaults & 0x4000) != 0 ? Integer.MAX_VALUE : maxLines;
         int min = (defaults & 0x8000) != 0 || minLines < 1 ? 1 : minLines;
-        BasicText.text(text, m, merged, textOverflow, wrap, lines, min, DrawScope.isSpecified(textColor) ? textColor : merged.color, composer, changed & 0xe);
+        // Neither given nor in the style: the content colour, which the theme's scheme sets on its background.
+        long contentColor = DrawScope.isSpecified(merged.color) ? merged.color : ((ThemeColors) composer.consume(ScaffoldHelper.LOCAL_COLOR_SCHEME)).onBackground;
+        BasicText.text(text, m, merged, textOverflow, wrap, lines, min, DrawScope.isSpecified(textColor) ? textColor : contentColor, composer, changed & 0xe);
     }
 }

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.WindowInsetsController;
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import androidx.core.content.FileProvider;
@@ -38,9 +41,11 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.AndroidKeyStoreStandIn;
+import unnamed.AppTheme;
 import unnamed.ComposeView;
 import unnamed.HealthConnectStandIn;
 import unnamed.ContentSetter;
+import unnamed.DrawScope;
 import unnamed.ExportFormat;
 import unnamed.ThemeMode;
 
@@ -184,6 +189,29 @@ public class MoreAndAboutTest {
         MainActivity activity = open("aboutPrivacy");
 
         assertTrue(shows(ContentSetter.composeViewOf(activity), activity.getString(R.string.privacy_text)));
+    }
+
+    // Native graphics, so that the picture holds what the view draws.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void darkThemeDrawsTheScreenInTheDarkSchemesColours() {
+        new MqttSession(RuntimeEnvironment.getApplication()).preferences.edit().putString("theme", ThemeMode.DARK.name()).commit();
+        MainActivity activity = open("aboutPrivacy");
+        ComposeView view = ContentSetter.composeViewOf(activity);
+        String text = activity.getString(R.string.privacy_text);
+        String line = screen(view).stream().filter(l -> l.endsWith(": " + text)).findFirst().orElseThrow(AssertionError::new);
+        String[] place = line.substring(5, line.indexOf(':')).split("[ ,x]");
+        Bitmap picture = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(picture));
+
+        assertEquals(DrawScope.toArgb(AppTheme.DarkColors.background), picture.getPixel(view.getWidth() - 1, view.getHeight() - 1));
+        int textPixels = 0;
+        for (int y = Integer.parseInt(place[1]); y < Integer.parseInt(place[1]) + Integer.parseInt(place[3]); y++) {
+            for (int x = Integer.parseInt(place[0]); x < Integer.parseInt(place[0]) + Integer.parseInt(place[2]); x++) {
+                textPixels += picture.getPixel(x, y) == DrawScope.toArgb(AppTheme.DarkColors.onBackground) ? 1 : 0;
+            }
+        }
+        assertTrue(textPixels > 0);
     }
 
     @Test

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -32,8 +33,10 @@ import unnamed.ContentSetter;
  * route opens on the dashboard, so after onboarding: -Dld.onboarded=true starts with onboarding
  * already completed); -Dld.step=N starts onboarding at its step N (from 0), debuggable too. It
  * lets the main looper run and prints what the screen shows (and any dialog over it), and writes a
- * PNG of the window to target/start.png.
+ * PNG of the window to target/start.png (with Robolectric's native graphics: the legacy canvas
+ * keeps no drawn pixels, so the picture showed only the window's own background).
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     /**
