@@ -44,7 +44,8 @@ public final class PayloadPreviewBody implements Function3 {
                     composer, 3072, 22);
             UiComponents.HeightSpacer(10.0F, composer, 6);
             String message = (String) preview.message;
-            PayloadPreview result = (PayloadPreview) preview.result;
+            // The preview, or the "nothing new" marker, which is no PayloadPreview.
+            Object result = preview.result;
             // Precedence: a message first, then error text, then a result once loading
             // is done and a preview was requested; otherwise a spinner.
             if (message != null) {
@@ -68,7 +69,7 @@ public final class PayloadPreviewBody implements Function3 {
                     composer.startReplaceGroup(63433747);
                     // StringResources.describe(result, resources) there (not in the source): the
                     // preview's text.
-                    LdText.body(result.text, null,
+                    LdText.body(((PayloadPreview) result).text, null,
                             ((ColorPalette) composer.consume(ThemeLocals.LOCAL_COLORS)).secondary, 0.0F, null,
                             composer, 3072, 18);
                     composer.endGroup(false);

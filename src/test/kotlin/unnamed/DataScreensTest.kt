@@ -19,6 +19,7 @@ import com.calvatec.lifedashboard.AppFilterMode
 import com.calvatec.lifedashboard.BackfillJobStore
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
+import com.calvatec.lifedashboard.R
 import com.calvatec.lifedashboard.WebhookStore
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
@@ -90,6 +91,13 @@ class DataScreensTest {
         val place = line.substring(8, line.indexOf(':')).split(' ', ',', 'x').map { it.toInt() }
         view.tap(place[0] + place[2] / 2f, place[1] + place[3] / 2f)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun payloadPreviewSaysWhenThereIsNothingNew() {
+        HealthConnectStandIn().install().grantAll()
+        val activity = open("payloadPreview")
+        waitFor(activity, activity.getString(R.string.ld_preview_nothing_new))
     }
 
     @Test
