@@ -32,34 +32,40 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowUsageStatsManager.EventBuilder
 
+/** A moquette broker on 127.0.0.1 at port, open to anyone. */
+fun startBroker(port: Int): Server = Server().apply {
+    startServer(Properties().apply {
+        setProperty("host", "127.0.0.1")
+        setProperty("port", port.toString())
+        setProperty("allow_anonymous", "true")
+        setProperty("persistence_enabled", "false")
+    })
+}
+
+/** The retained messages of the broker at port, by topic. */
+fun retainedOnBroker(port: Int): Map<String, String> {
+    val subscriber = MqttClient.builder().useMqttVersion3().identifier("test-subscriber").serverHost("127.0.0.1").serverPort(port).buildBlocking()
+    subscriber.connect()
+    try {
+        subscriber.publishes(MqttGlobalPublishFilter.ALL).use { publishes ->
+            subscriber.subscribeWith().topicFilter("#").send()
+            return generateSequence { publishes.receive(2, TimeUnit.SECONDS).orElse(null) }
+                .associate { it.topic.toString() to String(it.payloadAsBytes) }
+        }
+    } finally {
+        subscriber.disconnect()
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class MqttPublishTest {
     private val brokerPort = ServerSocket(0).use { it.localPort }
-    private val broker = Server().apply {
-        startServer(Properties().apply {
-            setProperty("host", "127.0.0.1")
-            setProperty("port", brokerPort.toString())
-            setProperty("allow_anonymous", "true")
-            setProperty("persistence_enabled", "false")
-        })
-    }
+    private val broker = startBroker(brokerPort)
 
     @After
     fun tearDown() = broker.stopServer()
 
-    private fun retainedOnBroker(): Map<String, String> {
-        val subscriber = MqttClient.builder().useMqttVersion3().identifier("test-subscriber").serverHost("127.0.0.1").serverPort(brokerPort).buildBlocking()
-        subscriber.connect()
-        try {
-            subscriber.publishes(MqttGlobalPublishFilter.ALL).use { publishes ->
-                subscriber.subscribeWith().topicFilter("#").send()
-                return generateSequence { publishes.receive(2, TimeUnit.SECONDS).orElse(null) }
-                    .associate { it.topic.toString() to String(it.payloadAsBytes) }
-            }
-        } finally {
-            subscriber.disconnect()
-        }
-    }
+    private fun retainedOnBroker(): Map<String, String> = retainedOnBroker(brokerPort)
 
     private fun useBroker(session: MqttSession, kind: HealthKind) {
         val mqtt = MqttBrokerConfig("127.0.0.1", brokerPort, false, null, null)

@@ -12,17 +12,12 @@ import androidx.health.connect.client.records.metadata.Metadata
 import com.calvatec.lifedashboard.MainActivity
 import com.calvatec.lifedashboard.MqttSession
 import com.calvatec.lifedashboard.R
-import com.hivemq.client.mqtt.MqttClient
-import com.hivemq.client.mqtt.MqttGlobalPublishFilter
 import com.sun.net.httpserver.HttpServer
-import io.moquette.broker.Server
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Instant
 import java.time.ZoneOffset
-import java.util.Properties
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -144,14 +139,7 @@ class TodayTest {
     @Test
     fun withOnlyAnMqttDestinationSyncNowPublishes() {
         val port = ServerSocket(0).use { it.localPort }
-        val broker = Server().apply {
-            startServer(Properties().apply {
-                setProperty("host", "127.0.0.1")
-                setProperty("port", port.toString())
-                setProperty("allow_anonymous", "true")
-                setProperty("persistence_enabled", "false")
-            })
-        }
+        val broker = startBroker(port)
         val sdk = Build.VERSION.SDK_INT
         installHealthConnectApp()
         try {
@@ -170,13 +158,7 @@ class TodayTest {
 
             tapSyncNow(activity)
             assertTrue(awaitText(activity, activity.resources.getQuantityString(R.plurals.health_synced_records, 1, 1)))
-            val subscriber = MqttClient.builder().useMqttVersion3().identifier("test-subscriber").serverHost("127.0.0.1").serverPort(port).buildBlocking()
-            subscriber.connect()
-            val retained = subscriber.publishes(MqttGlobalPublishFilter.ALL).use { publishes ->
-                subscriber.subscribeWith().topicFilter("#").send()
-                generateSequence { publishes.receive(2, TimeUnit.SECONDS).orElse(null) }.associate { it.topic.toString() to String(it.payloadAsBytes) }
-            }
-            subscriber.disconnect()
+            val retained = retainedOnBroker(port)
             val slug = HomeAssistantUtils.slugify(session.getDeviceName())
             assertTrue(retained.keys.toString(), retained.containsKey(HomeAssistantUtils.configTopic("steps_today", slug)))
             assertEquals("4321", retained[HomeAssistantUtils.stateTopic("life", "steps_today", slug)])
