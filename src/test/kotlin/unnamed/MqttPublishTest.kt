@@ -85,7 +85,7 @@ class MqttPublishTest {
         val utc = ZoneOffset.UTC
         runBlocking {
             healthConnect.insertRecords(listOf(
-                StepsRecord(end.minusSeconds(1800), utc, end, utc, 2500, Metadata.manualEntry()),
+                StepsRecord(end.minusSeconds(30), utc, end, utc, 2500, Metadata.manualEntry()),
                 HeartRateRecord(end.minusSeconds(60), utc, end, utc, listOf(HeartRateRecord.Sample(end.minusSeconds(30), 64)), Metadata.manualEntry()),
             ))
         }

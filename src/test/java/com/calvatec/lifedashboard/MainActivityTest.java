@@ -150,6 +150,7 @@ public class MainActivityTest {
 
         tap(activity, "Skip setup");
 
+        assertNull(activity.getActionBar());
         assertFalse(shows(activity, "Skip setup"));
         assertTrue(activity.preferencesManager.preferences.getBoolean("onboarding_completed", false));
         assertEquals(LDRoute$Home.INSTANCE, activity.routeState.current());
