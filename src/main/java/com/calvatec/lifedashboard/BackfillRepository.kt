@@ -71,7 +71,9 @@ class BackfillRepository(val context: Context) {
         if (MqttSession(context).getDestinations(LogCategory.HEALTH_CONNECT).isEmpty()) return BackfillNeedsWebhook.INSTANCE
         val workManager = WorkManager.getInstance(context)
         if (workManager.getWorkInfosForUniqueWork(WORK_NAME).get().any { !it.state.isFinished }) return BackfillAlreadyRunning.INSTANCE
-        BackfillJobStore.save(context, BackfillJob(UUID.randomUUID().toString(), days, 0, 0))
+        val jobId = UUID.randomUUID().toString()
+        context.getSharedPreferences(START_PREFS, Context.MODE_PRIVATE).edit().clear().putString(jobId, LocalDate.now(ZoneId.systemDefault()).toString()).apply()
+        BackfillJobStore.save(context, BackfillJob(jobId, days, 0, 0))
         workManager.enqueueUniqueWork(WORK_NAME, ExistingWorkPolicy.REPLACE, OneTimeWorkRequest.Builder(BackfillWorker::class.java).build())
         return null
     }
@@ -90,6 +92,7 @@ class BackfillRepository(val context: Context) {
 
     companion object {
         const val WORK_NAME = "health_backfill_work"
+        private const val START_PREFS = "health_backfill_start"
     }
 
     /**
@@ -104,7 +107,8 @@ class BackfillRepository(val context: Context) {
         val destinations = session.getDestinations(LogCategory.HEALTH_CONNECT)
         if (destinations.isEmpty()) return BackfillFailure(job, job.recordsSent, BackfillErrorCode.NO_WEBHOOK)
         val zone = ZoneId.systemDefault()
-        val firstDay = LocalDate.now(zone).minusDays(job.windowCount().toLong())
+        val startDay = context.getSharedPreferences(START_PREFS, Context.MODE_PRIVATE).getString(job.jobId, null)?.let { LocalDate.parse(it) } ?: LocalDate.now(zone)
+        val firstDay = startDay.minusDays(job.windowCount().toLong())
         val sender = WebhookSender(context, session)
         var current = job
         for (window in job.nextWindow until job.windowCount()) {
