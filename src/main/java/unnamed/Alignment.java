@@ -3,7 +3,7 @@ package unnamed;
 public final class Alignment {
     public static final Alignment Center = new Alignment(0, 0);
     public static final Alignment BottomEnd = new Alignment(1, 1);
-    public static final Alignment BottomCenter = new Alignment(2, 1);
+    public static final Alignment BottomCenter = new Alignment(0, 1);
     public final byte horizontal;
     public final byte vertical;
 
@@ -26,7 +26,7 @@ public final class Alignment {
 
     @Override
     public final int hashCode() {
-        // Example: BottomCenter (2, 1) hashes to 1 + 2*31 = 63.
+        // Example: BottomCenter (0, 1) hashes to 1 + 0*31 = 1.
         return Integer.hashCode(this.vertical) + (Integer.hashCode(this.horizontal) * 31);
     }
 
