@@ -99,7 +99,7 @@ public final class AlignmentResolver {
                                     // and an end-handle drag an uncrossed one. At the end of the
                                     // text this is reversed.
                                     if (cursor == 0) {
-                                        int boundary = TextUtil.previousBoundary(0, currentText);
+                                        int boundary = TextUtil.nextBoundary(0, currentText);
                                         if (context.isStartHandle()) {
                                             // Start-handle drags replace only the start anchor,
                                             // and end-handle drags replace only the end anchor.
@@ -110,7 +110,7 @@ public final class AlignmentResolver {
                                                     selection, null, DashboardUi2.copyAtOffset(newEnd, current, boundary), false, 1);
                                         }
                                     } else if (cursor == length) {
-                                        int boundary = TextUtil.nextBoundary(length, currentText);
+                                        int boundary = TextUtil.previousBoundary(length, currentText);
                                         if (context.isStartHandle()) {
                                             selection = Selection.copy$default(
                                                     selection, DashboardUi2.copyAtOffset(newStart, current, boundary), null, false, 2);
@@ -125,13 +125,13 @@ public final class AlignmentResolver {
                                         }
                                         int boundary;
                                         // On an uncrossed prior selection, the start handle
-                                        // searches forward and the end handle searches backward. A
+                                        // searches backward and the end handle searches forward. A
                                         // crossed prior selection flips both, and the result keeps
                                         // that crossed flag.
                                         if (context.isStartHandle() ^ previousCrossed) {
-                                            boundary = TextUtil.nextBoundary(cursor, currentText);
-                                        } else {
                                             boundary = TextUtil.previousBoundary(cursor, currentText);
+                                        } else {
+                                            boundary = TextUtil.nextBoundary(cursor, currentText);
                                         }
                                         if (context.isStartHandle()) {
                                             selection = Selection.copy$default(
