@@ -34,7 +34,7 @@ import javax.net.ssl.SSLSocket;
 public final class ArrangementType implements ErrorContextMarker, EmptyValueMarker, SocketAdapterFactory, WindowBoundsCalculator, CipherSuiteLookup, ByteSlicer, HorizontalArrangement, VerticalArrangement, ConfigurationFactory, ByteStringSource {
 
     public static final KeyFallbackHandler SMALL_ARRANGEMENT = new KeyFallbackHandler((byte) 5);
-    public static final ArrangementType CENTER_ARRANGEMENT = new ArrangementType((byte) 1);
+    public static final ArrangementType CENTER_ARRANGEMENT = new ArrangementType((byte) 12);
     public static final ArrangementType SPACE_BETWEEN_ARRANGEMENT = new ArrangementType((byte) 2);
     public static final KeyFallbackHandler EMPTY_SPACING = new KeyFallbackHandler((byte) 13);
     public static final ArrangementType END_ARRANGEMENT = new ArrangementType((byte) 4);
