@@ -34,7 +34,7 @@ public final class ChartMeasurePolicy implements MeasurePolicy {
                 if (i < 0) {
                     i = 0;
                 }
-                List copyOf = CollectionsKt.toList(list);
+                List copyOf = CollectionsKt.dropLast(list, 1);
                 Iterator it = copyOf.iterator();
                 if (it.hasNext()) {
                     // Row height is the tallest child at that width, but at least 64 dp; e.g.
@@ -50,7 +50,7 @@ public final class ChartMeasurePolicy implements MeasurePolicy {
                     if (minIntrinsicWidth < pxInt3) {
                         minIntrinsicWidth = pxInt3;
                     }
-                    // The last child is measured again as a column value px wide and as tall as
+                    // The last child is measured as a column value px wide and as tall as
                     // all rows together, e.g. 4 rows of 168 px give 672.
                     Measurable measurable = (Measurable) CollectionsKt.last(list);
                     int size = copyOf.size() * minIntrinsicWidth;
