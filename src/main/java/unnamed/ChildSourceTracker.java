@@ -86,7 +86,7 @@ public abstract class ChildSourceTracker {
    public abstract void setValue(Object value);
 
    public final void addEntry(int groupId, SourceInfo source, Object child) {
-      SourceRecord record = new SourceRecord(groupId, null, null);
+      SourceRecord record = new SourceRecord(groupId, source, child);
       ((ArrayList) this.children).add(record);
    }
 
