@@ -113,7 +113,7 @@ class DispatchAction private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Only the Continuation argument is cast here; p1 reaches the body only through the modes
         // that store it in create.
-        val action = create(p1, p2 as Continuation<*>) as DispatchAction
+        val action = create(p1, p2 as Continuation<*>) as SuspendLambda
         return when (mode) {
             // These bodies never complete normally.
             16.toByte(), 17.toByte() -> {
@@ -234,13 +234,13 @@ class DispatchAction private constructor(
                                                 "bringIntoView call interrupted by a newer, non-overlapping call"
                                             )
                                             var i = requests.z - 1
-                                            if (i <= index) {
+                                            if (index <= i) {
                                                 while (true) {
-                                                    (requests.f[index] as qj0).b.j(cause)
+                                                    (requests.f[i] as qj0).b.j(cause)
                                                     if (i == index) {
                                                         break
                                                     }
-                                                    i++
+                                                    i--
                                                 }
                                             }
                                         }
