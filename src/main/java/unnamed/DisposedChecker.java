@@ -15,6 +15,6 @@ public final class DisposedChecker implements DisposalCheck
     
     @Override
     public final boolean isDisposed() {
-        return ((UiNode)this.owner).node.isAttached;
+        return !((UiNode)this.owner).node.isAttached;
     }
 }
