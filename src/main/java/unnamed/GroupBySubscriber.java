@@ -205,9 +205,12 @@ public final class GroupBySubscriber extends AtomicQueueSubscription implements 
     
     @Override
     public int requestFusion(final int requestedMode) {
-        // Always grants mode 2, whatever mode was asked for.
-        this.outputFused = true;
-        return 2;
+        // Grants mode 2 only when it was asked for, and no fusion otherwise.
+        if ((requestedMode & 2) != 0) {
+            this.outputFused = true;
+            return 2;
+        }
+        return 0;
     }
     
     @Override
