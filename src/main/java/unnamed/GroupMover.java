@@ -107,7 +107,7 @@ public final class GroupMover extends ChangeOperation {
             dimension.anchors.add(insertAt, anchor);
         }
         // No anchors should remain in the old range after the move; finding any is an error.
-        if (dimension.removeAnchors(moveLocation, moveLen)) {
+        if (dimension.removeGroups(moveLocation, moveLen)) {
             RuntimeErrors.fail("Unexpectedly removed anchors");
         }
         dimension.fixParentAnchorsFor(parent, dimension.currentGroupEnd, current);
