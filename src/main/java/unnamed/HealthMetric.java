@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.health.connect.client.impl.converters.datatype.RecordsTypeNameMapKt;
 
+import java.util.Locale;
 import java.util.Map;
 
 import kotlin.enums.EnumEntries;
@@ -77,7 +78,8 @@ public enum HealthMetric {
         Map map = RecordsTypeNameMapKt.getRECORDS_CLASS_NAME_MAP();
         // An unmapped record class logs a warning and returns null instead of a permission string.
         if (map.get(recordClass) != null) {
-            return "android.permission.health.WRITE_".concat((String) map.getOrDefault(recordClass, ""));
+            return "android.permission.health.WRITE_".concat(((String) map.getOrDefault(recordClass, ""))
+                    .replaceAll("([a-z])([A-Z]+)", "$1_$2").toUpperCase(Locale.ROOT));
         }
         Diagnostics.warn("Given recordType is not valid : ", recordClass, ".simpleName");
         return null;
