@@ -62,11 +62,18 @@ public final class LifecycleEffectBlock extends SuspendLambda implements Functio
             case 1:
                 ResultKt.throwOnFailure(result);
                 break;
+            case 2:
+                ResultKt.throwOnFailure(result);
+                this.isVisible.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
         }
         if (this.lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            this.scale.snapTo(Float.valueOf(1.0f), this);
+            this.label = 2;
+            if (this.scale.snapTo(Float.valueOf(1.0f), this) == suspended) {
+                return suspended;
+            }
             this.isVisible.setValue(Boolean.TRUE);
         }
         return Unit.INSTANCE;
