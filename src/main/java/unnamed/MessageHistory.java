@@ -53,6 +53,7 @@ public final class MessageHistory {
                             node = (Schema) node.next;
                         }
                         if (node != null) {
+                            this.totalLength -= ((ConfigHolder) ((Schema) node.next).value).content.text.length();
                             node.next = null;
                         }
                         return;
