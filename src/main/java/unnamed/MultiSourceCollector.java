@@ -125,10 +125,7 @@ public final class MultiSourceCollector implements AutoCloseable, SourceListener
             return;
         }
 
-        Collection<RangeTracker> trackers = trackerMap.values();
-        for (RangeTracker tracker : trackers) {
-            tracker.flush(first);
-        }
+        trackerMap.get(outputId).flush(first);
     }
 
     @Override
