@@ -139,7 +139,7 @@ public final class NetworkCheck {
                 if (!resumed.containsKey(pkg)) {
                     resumed.put(pkg, time);
                 }
-            } else if (type == UsageEvents.Event.ACTIVITY_PAUSED || type == UsageEvents.Event.ACTIVITY_STOPPED) {
+            } else if (type == UsageEvents.Event.ACTIVITY_PAUSED || (type == UsageEvents.Event.ACTIVITY_STOPPED && !resumed.containsKey(pkg))) {
                 Long from = (Long) resumed.remove(pkg);
                 long since = from != null ? from : (totals.containsKey(pkg) ? time : start);
                 add(totals, pkg, time - since);

@@ -33,6 +33,12 @@ class ScreenTimeReaderTest {
         }
         use("org.example.maps", start, 20)
         use("org.example.chat", start + 25 * 60_000L, 10)
+        // Maps moves to another of its activities after 5 minutes; the first one stops a second
+        // after the second is resumed, and the time goes on counting.
+        val switched = start + 5 * 60_000L
+        for ((time, type) in listOf(switched to UsageEvents.Event.ACTIVITY_PAUSED, switched to UsageEvents.Event.ACTIVITY_RESUMED, switched + 1000L to UsageEvents.Event.ACTIVITY_STOPPED)) {
+            usage.addEvent(EventBuilder.buildEvent().setPackage("org.example.maps").setTimeStamp(time).setEventType(type).build())
+        }
         val session = MqttSession(context)
         AppFilter.save(session.preferences, AppFilter(AppFilterMode.ALLOWLIST, setOf("org.example.maps")))
 
