@@ -40,15 +40,16 @@ class PairingPingAction(
         val outcome: Any?
         if (resumed) {
             // On resume the result is a boxed kotlin.Result and the outcome is its value; on the
-            // first run sendPing returns the outcome directly.
+            // first run sendPing returns the boxed kotlin.Result directly.
             outcome = (result.getOrThrow() as Result<*>).value
         } else {
             resumed = true
             // sendPing takes the continuation as its last argument (Kotlin sees it as suspending).
             @Suppress("UNCHECKED_CAST")
             val sendPing = manager::sendPing as Function3<PingRequest, Set<*>, Continuation<Any?>, Any?>
-            outcome = sendPing(device, second as LinkedHashSet<*>, this)
-            if (outcome === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            val returned = sendPing(device, second as LinkedHashSet<*>, this)
+            if (returned === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
+            outcome = (returned as Result<*>).value
         }
         val error = Result<Any?>(outcome).exceptionOrNull()
         val message = if (error == null) {
