@@ -29,6 +29,7 @@ object PayloadPreviewScreen {
         val scope = Effects.rememberScope(composer)
         val load: suspend CoroutineScope.() -> Unit = {
             requested.value = true
+            failure.value = null
             preview.value = try {
                 val payload = SyncPayloads.preview(context, section)
                 PreviewState(null, if (nothingNew(payload)) NothingNewPreview else payload, false)
