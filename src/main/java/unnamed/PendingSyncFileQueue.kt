@@ -100,13 +100,13 @@ class PendingSyncFileQueue internal constructor(
     internal fun mergeScreenTimeItems(item: PendingItem, commitMerged: (PendingItem) -> Unit): List<PendingItem> {
         val existing = loadPendingItems().filter { it.logType == item.logType && it.id != item.id }
         val newItemDates = parseScreenTimeDates(item.payload)
-        // Takes the latest start date across all queued screen-time items and the new one; e.g.
-        // queued starts 2024-05-01 and 2024-05-03 with new first date 2024-05-02 give 2024-05-03,
+        // Takes the earliest start date across all queued screen-time items and the new one; e.g.
+        // queued starts 2024-05-01 and 2024-05-03 with new first date 2024-05-02 give 2024-05-01,
         // as ISO date strings compare in calendar order.
         val mergedUndeliveredSince = (
             existing.map { it.undeliveredSince ?: parseScreenTimeDates(it.payload).firstOrNull() } +
             newItemDates.firstOrNull()
-        ).filterNotNull().maxOrNull()
+        ).filterNotNull().minOrNull()
 
         // The merged item is written before older items are deleted, so a failure between the two
         // steps leaves duplicates rather than losing data.
@@ -176,7 +176,7 @@ class PendingSyncFileQueue internal constructor(
             dataType = dataType,
             logType = logType,
             recordCount = recordCount,
-            createdAt = windowDays,
+            createdAt = System.currentTimeMillis(),
             attempts = 0,
             undeliveredSince = null
         )

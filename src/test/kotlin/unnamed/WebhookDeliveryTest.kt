@@ -8,6 +8,7 @@ import com.calvatec.lifedashboard.WebhookLog
 import com.calvatec.lifedashboard.WebhookStore
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.time.Instant
@@ -149,6 +150,21 @@ class WebhookDeliveryTest {
 
         assertTrue(received.toString(), received.single().contains("4321"))
         assertEquals(0, outbox.listFiles { _, name -> name.endsWith(".json") }!!.size)
+    }
+
+    @Test
+    fun theOutboxResendsItsPayloadsOldestFirst() {
+        val queue = PendingSyncUtils.getPendingSyncStore(context)
+        // The first payload covers a wider window than the second.
+        for ((payload, windowDays) in listOf("{\"n\":1}" to 30L, "{\"n\":2}" to 1L)) {
+            runBlocking { queue.enqueue(payload, "steps", "HEALTH_CONNECT", 1, windowDays, {}, { Result.failure<Unit>(IOException("down")) }, {}, {}) }
+            Thread.sleep(5)
+        }
+        session.saveDestinations(LogCategory.HEALTH_CONNECT, listOf(destination("$base/hook")))
+
+        PendingSyncUtils.resendPending(context, LogCategory.HEALTH_CONNECT)
+
+        assertEquals(listOf("/hook {\"n\":1}", "/hook {\"n\":2}"), received.toList())
     }
 
     @Test
