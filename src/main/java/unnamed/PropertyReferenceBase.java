@@ -16,10 +16,8 @@ public abstract class PropertyReferenceBase extends PropertyReference1 implement
 
    @Override
    public final KCallable computeReflected() {
-      // Touches the factory so a missing one fails here; the reference itself is returned as the
-      // reflected form.
-      Reflection.property1(this);
-      return this;
+      // Obtains the reflected form from the factory.
+      return Reflection.property1(this);
    }
 
    @Override
