@@ -440,9 +440,8 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
       if (!lines.isEmpty()) {
          totalHeight.value = ms.roundToPx(12.0F) + totalHeight.value;
       }
-      // Lines are inserted at the front, so lines ends in reverse order while heights and
-      // positions stay in order.
-      lines.add(0, CollectionsKt.toList(currentLine));
+      // Lines are appended, so lines, heights and positions all stay in order.
+      lines.add(CollectionsKt.toList(currentLine));
       lineHeights.add(Integer.valueOf(lineHeight.value));
       linePositions.add(Integer.valueOf(totalHeight.value));
       totalHeight.value += lineHeight.value;
