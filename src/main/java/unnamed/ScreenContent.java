@@ -60,5 +60,6 @@ public final class ScreenContent implements Function3 {
             // Kind 5 (the top app card of the screen time home) moved to TopAppCardLambda.
             // The default kind (the server certificates list) moved to ServerTrustList.
         }
+        return unit;
     }
 }
