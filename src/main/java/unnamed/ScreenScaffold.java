@@ -56,7 +56,7 @@ public abstract class ScreenScaffold {
                 placer.place(topPlaceable, 0, 0);
                 placer.place(bottomPlaceable, 0, height - bottomPlaceable.height);
                 placer.place(snackbarPlaceable, (width - snackbarPlaceable.width) / 2, height - bottomPlaceable.height - snackbarPlaceable.height);
-                int fabX = fabPosition == 1 ? (width - fabPlaceable.width) / 2 : fabPosition == 3 ? fabSpace : width - fabPlaceable.width - fabSpace;
+                int fabX = fabPosition == 1 ? (width - fabPlaceable.width) / 2 : fabPosition == 0 ? fabSpace : width - fabPlaceable.width - fabSpace;
                 placer.place(fabPlaceable, placer.getParentLayoutDirection() == LayoutDirection.Rtl ? width - fabX - fabPlaceable.width : fabX,
                         height - bottomPlaceable.height - fabPlaceable.height - fabSpace);
                 return Unit.INSTANCE;
