@@ -170,10 +170,10 @@ public final class ScreenTimeInvoker extends FunctionAdapter implements Function
                            ActionEntry laterAction = (ActionEntry) later;
                            String laterId = laterAction.request.id;
                            Set laterKeys = CollectionUtils.toSet(CollectionUtils.plus(laterAction.keys, new BroadcastEvent(laterId)));
-                           // A later action supersedes this one when it has the same id or a
-                           // different key set; an identical key set under another id does not
+                           // A later action supersedes this one when it has the same id or an
+                           // identical key set; a different key set under another id does not
                            // prune.
-                           if (ConditionUtils.areEqual(id, laterId) || !keys.equals(laterKeys)) {
+                           if (ConditionUtils.areEqual(id, laterId) || keys.equals(laterKeys)) {
                               prunes = true;
                            } else {
                               prunes = false;
