@@ -255,6 +255,7 @@ public final class SelectionDragHandler implements SelectionDragObserver {
 
         // The anchor is always cleared, so the next gesture starts without one.
         state.anchorRange = null;
+        this.lastRange = null;
     }
 
     @Override
