@@ -185,6 +185,7 @@ data class SettingsState @JvmOverloads constructor(
                 state.pendingSync,
                 state.pendingHandled,
                 state.aggregations,
+                state.sources,
             )
         }
     }
