@@ -274,17 +274,27 @@ class SlideAnimation : SuspendLambda, TwoArgFunction {
                         ExceptionHelper.illegalState("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    ResultUtils.throwOnFailure(result)
+                    try {
+                        ResultUtils.throwOnFailure(result)
+                    } catch (e: Throwable) {
+                        repository.setSyncing(false)
+                        throw e
+                    }
                 } else {
                     ResultUtils.throwOnFailure(result)
                     DispatcherProvider.defaultDispatcher
                     val io = IoDispatcher.INSTANCE
-                    // The sync operation runs on the IO dispatcher; syncing is cleared only after
-                    // it returns, so a failure leaves the flag as it was.
+                    // The sync operation runs on the IO dispatcher; syncing is cleared after it
+                    // returns or fails.
                     val operation = SyncOperation(repository, arg as Set<*>, null, 12.toByte())
                     this.passed = true
-                    if (CoroutineHelper.withContext(io, operation, this) === suspended) {
-                        return suspended
+                    try {
+                        if (CoroutineHelper.withContext(io, operation, this) === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        repository.setSyncing(false)
+                        throw e
                     }
                 }
                 repository.setSyncing(false)
