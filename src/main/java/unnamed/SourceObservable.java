@@ -108,6 +108,9 @@ public final class SourceObservable extends FlowableBase {
                     }
                     upstream.subscribe(new CameraHolder(subscriber, disposables, atomicBoolean));
                 }
+                if (count == 0) {
+                    subscriber.onComplete();
+                }
                 return;
             }
             case 4:
