@@ -10,6 +10,8 @@ import com.calvatec.lifedashboard.ui.ld.LDSection
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -25,10 +27,17 @@ class SuspendLambdaGroup2 {
         secondState: MutableState<Any?>,
         ) {
 
+        var job: Job? = null
         for (received in channel) {
             // Skip ahead to the newest queued item, if one is already waiting
-            val item = channel.tryReceive().getOrNull() ?: received
-            launch { processor.process(item, firstState, secondState) }
+            var item = received
+            var next = channel.tryReceive()
+            while (next.isSuccess) {
+                item = next.getOrThrow()
+                next = channel.tryReceive()
+            }
+            job?.cancelAndJoin()
+            job = launch { processor.process(item, firstState, secondState) }
         }
     }
 
