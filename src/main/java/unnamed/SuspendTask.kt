@@ -252,7 +252,7 @@ class SuspendTask : uz4, kq1 {
         kp0.T(arg);
         if (!started) {
           started = true;
-          owner.invoke(this);
+          if (owner.invoke(this) == cm0.COROUTINE_SUSPENDED) {return cm0.COROUTINE_SUSPENDED};
         }
         return ng5.a
       }
