@@ -136,8 +136,16 @@ object TodayScreen {
             val selected = HealthSourceProvider.session(context).getSelectedHealthTypes()
             val reader = HealthDataReader(context)
             val client = reader.requireHealthClient()
-            suspend fun <T : Record> read(type: KClass<T>, from: Instant): List<T> =
-                client.readRecords(ReadRecordsRequest(type, TimeRangeFilter.between(from, now))).records
+            suspend fun <T : Record> read(type: KClass<T>, from: Instant): List<T> {
+                val records = ArrayList<T>()
+                var token: String? = null
+                do {
+                    val response = client.readRecords(ReadRecordsRequest(type, TimeRangeFilter.between(from, now), pageToken = token))
+                    records.addAll(response.records)
+                    token = response.pageToken
+                } while (token != null)
+                return records
+            }
             val from = day.minusDays(DAYS - 1).atStartOfDay(zone).toInstant()
             val metrics = ArrayList<MetricSeries>()
             for (kind in MetricKind.values()) {
