@@ -33,6 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.YieldContext;
 import kotlinx.coroutines.internal.DispatchedContinuation;
+import kotlinx.coroutines.internal.DispatchedContinuationKt;
 
 public final class WebhookHelpers {
 	
@@ -975,13 +976,19 @@ public final class WebhookHelpers {
 				dispatched._state = unit;
 				dispatched.resumeMode = 1;
 				dispatcher.dispatch(context, dispatched);
+				result = suspended;
 			} else {
-				CoroutineContext yieldContext = context.plus(new YieldContext());
+				YieldContext marker = new YieldContext();
+				CoroutineContext yieldContext = context.plus(marker);
 				dispatched._state = unit;
 				dispatched.resumeMode = 1;
 				dispatcher.dispatch(yieldContext, dispatched);
+				if (marker.dispatcherWasUnconfined) {
+					result = DispatchedContinuationKt.yieldUndispatched(dispatched) ? suspended : unit;
+				} else {
+					result = suspended;
+				}
 			}
-			result = suspended;
 		}
 		if (result == suspended) {
 			return result;
