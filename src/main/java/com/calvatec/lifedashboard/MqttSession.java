@@ -27,6 +27,7 @@ import unnamed.DestinationEntry;
 import unnamed.DestinationStore;
 import unnamed.EnumNameLookup;
 import unnamed.HealthKind;
+import unnamed.HealthMetric;
 import unnamed.HealthRecordType;
 import unnamed.LogCategory;
 import unnamed.MigrationResult;
@@ -289,8 +290,14 @@ public final class MqttSession {
 
     public final ReceiveSettings getReceiveSettings() {
         SharedPreferences preferences = this.preferences;
-        return new ReceiveSettings(preferences.getBoolean("receive_enabled", false),
-                new LinkedHashSet(preferences.getStringSet("receive_types", new LinkedHashSet())),
+        Set<String> names = preferences.getStringSet("receive_types", new LinkedHashSet<>());
+        LinkedHashSet types = new LinkedHashSet();
+        for (Object metric : HealthMetric.getEntries()) {
+            if (names.contains(((HealthMetric) metric).name())) {
+                types.add(metric);
+            }
+        }
+        return new ReceiveSettings(preferences.getBoolean("receive_enabled", false), types,
                 preferences.getBoolean("receive_older_measurements", false), preferences.getString("receive_source_url", null));
     }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -18,6 +20,8 @@ import java.util.Map;
 import unnamed.ComposeView;
 import unnamed.ContentSetter;
 import unnamed.DestinationEntry;
+import unnamed.HealthConnectStandIn;
+import unnamed.HealthPermissionTestKt;
 import unnamed.LogCategory;
 
 /** The receive (write-back) screen. */
@@ -57,6 +61,27 @@ public class ReceiveScreenTest extends RouteScreenTest {
         List<ComposeView> views = ComposeView.activeViews();
         assertTrue(shows(views.get(views.size() - 1), activity.getString(R.string.ld_permission_write_prompt, activity.getString(R.string.data_type_weight))));
         assertTrue(shows(views.get(views.size() - 1), activity.getString(R.string.health_permission_required_title)));
+    }
+
+    @Test
+    public void aMetricWhoseWritePermissionIsGrantedTurnsOnWithoutAPrompt() throws InterruptedException {
+        new HealthConnectStandIn("com.calvatec.lifedashboard").install().grantAll();
+        int sdk = Build.VERSION.SDK_INT;
+        HealthPermissionTestKt.installHealthConnectApp();
+        try {
+            MainActivity activity = open("receive");
+            ComposeView view = ContentSetter.composeViewOf(activity);
+            String weight = activity.getString(R.string.data_type_weight);
+            for (int i = 0; i < 200 && !shows(view, ": " + weight + " | Off"); i++) {
+                Thread.sleep(25);
+            }
+
+            tap(view, weight + " | Off");
+
+            assertTrue(view.describe().toString(), shows(view, ": " + weight + " | On"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
