@@ -275,48 +275,48 @@ public abstract class BackupScreens {
          Object countsValue = $composer.K();
          Object empty = Composer.Empty;
          if (backupChanged || countsValue == empty) {
-            Set recoverySources = HealthSourceProvider.session(context).getSelectedHealthTypes();
-            SectionConfig primary = backup.health;
-            List primaryNamed = primary.destinations;
-            Integer primaryCount;
+            Set selectedTypes = HealthSourceProvider.session(context).getSelectedHealthTypes();
+            SectionConfig health = backup.health;
+            List healthDestinations = health.destinations;
+            Integer healthWebhookCount;
             // Named items take priority over plain items. A null count means the section holds
             // neither list.
-            if (primaryNamed != null) {
-               primaryCount = primaryNamed.size();
+            if (healthDestinations != null) {
+               healthWebhookCount = healthDestinations.size();
             } else {
-               List primaryItems = primary.webhookUrls;
-               if (primaryItems == null) {
-                  primaryCount = null;
+               List healthUrls = health.webhookUrls;
+               if (healthUrls == null) {
+                  healthWebhookCount = null;
                } else {
-                  primaryCount = primaryItems.size();
+                  healthWebhookCount = healthUrls.size();
                }
             }
 
-            SectionConfig secondary = backup.screenTime;
-            List secondaryNamed = secondary.destinations;
-            Integer secondaryCount;
-            if (secondaryNamed != null) {
-               secondaryCount = secondaryNamed.size();
+            SectionConfig screenTime = backup.screenTime;
+            List screenTimeDestinations = screenTime.destinations;
+            Integer screenTimeWebhookCount;
+            if (screenTimeDestinations != null) {
+               screenTimeWebhookCount = screenTimeDestinations.size();
             } else {
-               List secondaryItems = secondary.webhookUrls;
-               if (secondaryItems == null) {
-                  secondaryCount = null;
+               List screenTimeUrls = screenTime.webhookUrls;
+               if (screenTimeUrls == null) {
+                  screenTimeWebhookCount = null;
                } else {
-                  secondaryCount = secondaryItems.size();
+                  screenTimeWebhookCount = screenTimeUrls.size();
                }
             }
 
-            List namedSetNames = backup.options.enabledDataTypes;
-            Integer namedSetCount;
+            List dataTypeNames = backup.options.enabledDataTypes;
+            Integer dataTypeCount;
             // A null name list gives a null count, which is kept apart from an empty set that
             // counts as zero.
-            if (namedSetNames != null) {
+            if (dataTypeNames != null) {
                BackupManagerCompanion manager = ConfigBackupManager.Companion;
                boolean usePresetSets = backup.isIos();
                manager.getClass();
-               namedSetCount = BackupManagerCompanion.resolveNamedSet(namedSetNames, recoverySources, usePresetSets).size();
+               dataTypeCount = BackupManagerCompanion.resolveNamedSet(dataTypeNames, selectedTypes, usePresetSets).size();
             } else {
-               namedSetCount = null;
+               dataTypeCount = null;
             }
 
             BrokerConfig[] brokers = new BrokerConfig[3];
@@ -342,10 +342,10 @@ public abstract class BackupScreens {
                }
             }
 
-            boolean includesAutoBackup = backup.hasValidationErrors();
-            BackupSummary backupCounts = new BackupSummary(primaryCount, secondaryCount, namedSetCount, mqttBrokerCount, includesAutoBackup);
-            $composer.i0(backupCounts);
-            countsValue = backupCounts;
+            boolean hasSecrets = backup.hasSecrets();
+            BackupSummary summary = new BackupSummary(healthWebhookCount, screenTimeWebhookCount, dataTypeCount, mqttBrokerCount, hasSecrets);
+            $composer.i0(summary);
+            countsValue = summary;
          }
 
          BackupSummary counts = (BackupSummary)countsValue;

@@ -232,7 +232,7 @@ public final class BackupSummaryText implements Function2 {
                 composer.endReplaceGroup();
                 long color2;
                 // The credentials note shows only when the backup carries no credentials.
-                if (!backup.hasValidationErrors()) {
+                if (!backup.hasSecrets()) {
                     composer.startReplaceGroup(1755350920);
                     String credentialsText = StringResources.stringResource(R.string.backup_keeps_credentials, composer);
                     TextStyle style = TextStyles.label;

@@ -54,7 +54,7 @@ public final class BrokerConfig {
      * True when the broker carries credentials, that is a username or a password that is not
      * blank.
      */
-    public final boolean isConfigured() {
+    public final boolean hasCredentials() {
         return (username != null && !StringsKt.isBlank(username)) || (password != null && !StringsKt.isBlank(password));
     }
 

@@ -100,14 +100,14 @@ public final class ConfigBackup {
     }
 
     /**
-     * Returns true as soon as either section, or any broker that is present, reports isConfigured.
+     * Returns true as soon as either section holds secrets, or any broker that is present carries credentials.
      * Broker slots may be null and are skipped then.
      */
-    public final boolean hasValidationErrors() {
+    public final boolean hasSecrets() {
         return health.hasSecrets() || screenTime.hasSecrets()
-                || (mqtt.sharedBroker != null && mqtt.sharedBroker.isConfigured())
-                || (mqtt.healthOwnBroker != null && mqtt.healthOwnBroker.isConfigured())
-                || (mqtt.screenTimeOwnBroker != null && mqtt.screenTimeOwnBroker.isConfigured());
+                || (mqtt.sharedBroker != null && mqtt.sharedBroker.hasCredentials())
+                || (mqtt.healthOwnBroker != null && mqtt.healthOwnBroker.hasCredentials())
+                || (mqtt.screenTimeOwnBroker != null && mqtt.screenTimeOwnBroker.hasCredentials());
     }
 
     /**
