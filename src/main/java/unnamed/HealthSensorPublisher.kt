@@ -61,7 +61,6 @@ class HealthSensorPublisher(
 
         val deviceName = syncPrefs.deviceName()
         val slug = HomeAssistantUtils.slugify(deviceName)
-        val nodeId = settings.baseTopic
         val sensorKeys = updatedCache.map { it.key } + HomeAssistantUtils.sensorNames
 
         // Topics of a previously published device slug are cleared when the slug changed
@@ -69,7 +68,7 @@ class HealthSensorPublisher(
         // No published slug, or an empty one, differs from any current slug, so the first publish
         // on a device also builds topics with a null old slug.
         val publishedTopics = if (publishedSlug != slug) {
-            HomeAssistantUtils.buildTopics(nodeId, sensorKeys, publishedSlug)
+            HomeAssistantUtils.buildTopics(settings.baseTopic, sensorKeys, publishedSlug)
         } else {
             emptyList()
         }

@@ -27,11 +27,11 @@ public final class HomeAssistantUtils {
 
 
 
-    public static String configTopic(String sensorName, String clientId) {
+    public static String configTopic(String sensorName, String deviceSlug) {
 
         return HashUtils.concat(
                 "homeassistant/sensor/",
-                clientId == null ? "life_dashboard_companion" : "life_dashboard_companion_".concat(clientId),
+                deviceSlug == null ? "life_dashboard_companion" : "life_dashboard_companion_".concat(deviceSlug),
                 "_",
                 sensorName,
                 "/config"
@@ -46,24 +46,24 @@ public final class HomeAssistantUtils {
 
 
 
-    public static String attributesTopic(String discoveryPrefix, String sensorName, String clientId) {
+    public static String attributesTopic(String baseTopic, String sensorName, String deviceSlug) {
 
-        if (clientId == null) {
+        if (deviceSlug == null) {
 
-            return new StringBuilder(discoveryPrefix).append("/").append(sensorName).append("/attributes").toString();
+            return new StringBuilder(baseTopic).append("/").append(sensorName).append("/attributes").toString();
         }
 
-        return StringBuilderUtils.startBuilder(discoveryPrefix, "/", clientId, "/", sensorName).append("/attributes").toString();
+        return StringBuilderUtils.startBuilder(baseTopic, "/", deviceSlug, "/", sensorName).append("/attributes").toString();
     }
 
-    public static String stateTopic(String discoveryPrefix, String sensorName, String clientId) {
+    public static String stateTopic(String baseTopic, String sensorName, String deviceSlug) {
 
-        if (clientId == null) {
+        if (deviceSlug == null) {
 
-            return new StringBuilder(discoveryPrefix).append("/").append(sensorName).append("/state").toString();
+            return new StringBuilder(baseTopic).append("/").append(sensorName).append("/state").toString();
         }
 
-        return StringBuilderUtils.startBuilder(discoveryPrefix, "/", clientId, "/", sensorName).append("/state").toString();
+        return StringBuilderUtils.startBuilder(baseTopic, "/", deviceSlug, "/", sensorName).append("/state").toString();
     }
 
     public static boolean isIpv4Address(String host) {
@@ -499,7 +499,7 @@ public final class HomeAssistantUtils {
         return null;
     }
 
-    public static ArrayList<String> buildTopics(String discoveryPrefix, Collection<String> sensorNames, String clientId) {
+    public static ArrayList<String> buildTopics(String baseTopic, Collection<String> sensorNames, String deviceSlug) {
 
         sensorNames.getClass();
 
@@ -515,11 +515,11 @@ public final class HomeAssistantUtils {
 
             String sensorName = (String) iterator.next();
 
-            sensorTopics[0] = HomeAssistantUtils.stateTopic(discoveryPrefix, sensorName, clientId);
+            sensorTopics[0] = HomeAssistantUtils.stateTopic(baseTopic, sensorName, deviceSlug);
 
-            sensorTopics[1] = HomeAssistantUtils.attributesTopic(discoveryPrefix, sensorName, clientId);
+            sensorTopics[1] = HomeAssistantUtils.attributesTopic(baseTopic, sensorName, deviceSlug);
 
-            sensorTopics[2] = HomeAssistantUtils.configTopic(sensorName, clientId);
+            sensorTopics[2] = HomeAssistantUtils.configTopic(sensorName, deviceSlug);
 
             CollectionsKt.addAll(topics, CollectionsKt.listOf(sensorTopics));
         }

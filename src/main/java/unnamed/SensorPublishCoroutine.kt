@@ -25,7 +25,7 @@ public class SensorPublishCoroutine(
     val extraTopics: ArrayList<String>,
     val client: Mqtt3AsyncClient,
     val sensors: ArrayList<MqttSensor>,
-    val prefix: String?,
+    val deviceSlug: String?,
     val config: SyncSettings,
     val softwareVersion: String,
     val deviceSuffix: String?,
@@ -39,9 +39,7 @@ public class SensorPublishCoroutine(
     public var sensor: MqttSensor? = null
     public var state: Byte = 0
     public override fun create(completion: Continuation<*>): Continuation<Unit> {
-        val version = softwareVersion
-        val suffix = deviceSuffix
-        return SensorPublishCoroutine(topics, extraTopics, client, sensors, prefix, config, version, suffix, completion)
+        return SensorPublishCoroutine(topics, extraTopics, client, sensors, deviceSlug, config, softwareVersion, deviceSuffix, completion)
     }
     public override fun invoke(value: Any?): Any? = (create(value as Continuation<*>) as SensorPublishCoroutine).invokeSuspend(Result.success(Unit))
     public override fun invokeSuspend(result: Result<Any?>): Any? {
@@ -109,7 +107,7 @@ public class SensorPublishCoroutine(
                 0 -> {
                     if (sensorIterator.hasNext()) {
                         current = sensorIterator.next() as MqttSensor
-                        val complete = client.publishWith().topic(HomeAssistantUtils.configTopic(current.key, prefix))
+                        val complete = client.publishWith().topic(HomeAssistantUtils.configTopic(current.key, deviceSlug))
                         val baseTopic = config.baseTopic
                         val suffix = deviceSuffix
                         val slug = HomeAssistantUtils.slugify(suffix)
@@ -177,7 +175,7 @@ public class SensorPublishCoroutine(
                 }
                 1 -> {
                     // Publishes the raw state text, not JSON.
-                    val complete = client.publishWith().topic(HomeAssistantUtils.stateTopic(config.baseTopic, current!!.key, prefix))
+                    val complete = client.publishWith().topic(HomeAssistantUtils.stateTopic(config.baseTopic, current!!.key, deviceSlug))
                     val bytes = current.state.toByteArray(Charsets.UTF_8)
                     val future = complete.payload(bytes).qos(MqttQos.AT_LEAST_ONCE).retain(true).send()
                     this.iterator = sensorIterator
@@ -190,7 +188,7 @@ public class SensorPublishCoroutine(
                     return suspended
                 }
                 else -> {
-                    val complete = client.publishWith().topic(HomeAssistantUtils.attributesTopic(config.baseTopic, current!!.key, prefix))
+                    val complete = client.publishWith().topic(HomeAssistantUtils.attributesTopic(config.baseTopic, current!!.key, deviceSlug))
                     val attributes = LinkedHashMap<String, JsonElement>()
                     // Each attribute value becomes a JSON primitive. Key order follows the
                     // iteration order of current.attributes.
