@@ -371,22 +371,21 @@ public final class PreferencesMigrator {
      * key fetched with FALSE.
      */
     public final MigrationResult migrate() {
-        DispatchFunction getDecryptor = this.keyProvider;
         SharedPreferences encryptedPrefs = this.encryptedPreferences;
 
-        boolean preMigrationCheck = encryptedPrefs.getBoolean("__migrated_v1", false);
-        boolean needReauth = !preMigrationCheck;
+        boolean migrated = encryptedPrefs.getBoolean("__migrated_v1", false);
+        boolean createKey = !migrated;
 
         KeyBlobDecryptor primaryDecryptor;
         try {
-            primaryDecryptor = (KeyBlobDecryptor) getDecryptor.invoke(Boolean.valueOf(needReauth));
+            primaryDecryptor = (KeyBlobDecryptor) this.keyProvider.invoke(Boolean.valueOf(createKey));
         } catch (Exception invokeError) {
-            return this.handleFailure(invokeError, preMigrationCheck);
+            return this.handleFailure(invokeError, migrated);
         }
 
         MigrationSource primarySource = new MigrationSource(encryptedPrefs, primaryDecryptor);
 
-        if (!preMigrationCheck) {
+        if (!migrated) {
             return this.migrateLegacy(primarySource, false);
         }
 
@@ -401,7 +400,7 @@ public final class PreferencesMigrator {
         // A missing probe may mean the other key variant was used, so that one is tried before
         // anything is rewritten.
         if (missing || probeResult == null) {
-            KeyBlobDecryptor altDecryptor = (KeyBlobDecryptor) getDecryptor.invoke(Boolean.FALSE);
+            KeyBlobDecryptor altDecryptor = (KeyBlobDecryptor) this.keyProvider.invoke(Boolean.FALSE);
             MigrationSource altSource = new MigrationSource(encryptedPrefs, altDecryptor);
 
             StoredValue altProbe = altSource.read("__probe");
@@ -480,7 +479,7 @@ public final class PreferencesMigrator {
         if (probeResult instanceof FailedValue) {
             FailedValue failedMarker = (FailedValue) probeResult;
             Exception causeException = failedMarker.exception;
-            return this.handleFailure(causeException, preMigrationCheck);
+            return this.handleFailure(causeException, migrated);
         }
 
         // Reached only if the read returns some other StoredValue kind.
