@@ -73,11 +73,7 @@ class SyncWorkerTask : SuspendLambda, Function2<Any?, Any?, Any?> {
           outcome = ListenableWorker.Result.Retry()
         } finally {
           if (!suspended) {
-            val context = owner.applicationContext
-            val name = LogCategory.HEALTH_CONNECT
-            val run = owner.id
-            val cohort = owner.tags
-            SyncWorkTracker.onWorkFinished(context, name, run, cohort)
+            SyncWorkTracker.onWorkFinished(owner.applicationContext, LogCategory.HEALTH_CONNECT, owner.id, owner.tags)
           }
         }
         return outcome
@@ -110,11 +106,7 @@ class SyncWorkerTask : SuspendLambda, Function2<Any?, Any?, Any?> {
           outcome = ListenableWorker.Result.Retry()
         } finally {
           if (!suspended) {
-            val context = owner.applicationContext
-            val dataType = LogCategory.SCREEN_TIME
-            val run = owner.id
-            val cohort = owner.tags
-            SyncWorkTracker.onWorkFinished(context, dataType, run, cohort)
+            SyncWorkTracker.onWorkFinished(owner.applicationContext, LogCategory.SCREEN_TIME, owner.id, owner.tags)
           }
         }
         return outcome
