@@ -55,13 +55,13 @@ public final class ChartMeasurePolicy implements MeasurePolicy {
                     Measurable measurable = (Measurable) CollectionsKt.last(list);
                     int size = copyOf.size() * minIntrinsicWidth;
                     if (!((pxInt >= 0) & (size >= 0))) {
-                        JunitException.fail("width and height must be >= 0");
+                        InlineClassHelper.throwIllegalArgumentException("width and height must be >= 0");
                     }
                     PlaceableBox measure = measurable.measure(Constraints.create(pxInt, pxInt, size, size));
                     ArrayList rows = new ArrayList(CollectionsKt.collectionSizeOrDefault(copyOf, 10));
                     for (Measurable measurable2 : (List<Measurable>) copyOf) {
                         if (!((i >= 0) & (minIntrinsicWidth >= 0))) {
-                            JunitException.fail("width and height must be >= 0");
+                            InlineClassHelper.throwIllegalArgumentException("width and height must be >= 0");
                         }
                         rows.add(measurable2.measure(Constraints.create(i, i, minIntrinsicWidth, minIntrinsicWidth)));
                     }

@@ -24,7 +24,7 @@ public final class PaddingValues {
         int i2 = z2 ? 1 : 0;
         int i3 = z3 ? 1 : 0;
         if ((i & i2 & i3 & (z4 ? 1 : 0)) == 0) {
-            JunitException.fail("Padding must be non-negative");
+            InlineClassHelper.throwIllegalArgumentException("Padding must be non-negative");
         }
     }
 

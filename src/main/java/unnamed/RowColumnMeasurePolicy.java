@@ -236,7 +236,7 @@ public final class RowColumnMeasurePolicy implements MeasurePolicy {
                   Measurable measurable = (Measurable) measurables.get(cell.index);
                   int cellWidth = cell.width;
                   if (cellWidth < 0 || rowHeight < 0) {
-                     JunitException.fail("width and height must be >= 0");
+                     InlineClassHelper.throwIllegalArgumentException("width and height must be >= 0");
                   }
                   // Each cell is measured at an exact width and the row's height, so cells in a
                   // row line up.

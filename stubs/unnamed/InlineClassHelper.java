@@ -4,11 +4,11 @@ package unnamed;
  * Stand-in for androidx.compose.ui.internal.InlineClassHelperKt.throwIllegalArgumentException:
  * a failed argument check of a Compose class.
  */
-public final class JunitException {
-    private JunitException() {
+public final class InlineClassHelper {
+    private InlineClassHelper() {
     }
 
-    public static void fail(String message) {
+    public static void throwIllegalArgumentException(String message) {
         throw new IllegalArgumentException(message);
     }
 }
