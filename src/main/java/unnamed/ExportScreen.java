@@ -34,7 +34,7 @@ public final class ExportScreen {
         if (composer.shouldExecute(changed & 1, changed != 0)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             MqttSession session = new MqttSession(context);
-            boolean canShare = section == LDSection.Health ? !session.getSelectedHealthTypes().isEmpty() : new NetworkCheck(context, session).hasPermission();
+            boolean canShare = section == LDSection.Health ? !session.getSelectedHealthTypes().isEmpty() : new ScreenTimeReader(context, session).hasPermission();
             // The panel's line under the hint: the source's code that fills it is not in it.
             Object problem = composer.rememberedValue();
             if (problem == Composer.Empty) {

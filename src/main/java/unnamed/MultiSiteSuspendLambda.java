@@ -194,7 +194,7 @@ public final class MultiSiteSuspendLambda extends SuspendLambdaBase implements A
             return Unit.INSTANCE;
          case 6: {
             ScreenTimeLoader loader = (ScreenTimeLoader)this.receiver;
-            NetworkCheck check = loader.reader;
+            ScreenTimeReader check = loader.reader;
             ResultUtils.throwOnFailure(result);
             Object value;
 

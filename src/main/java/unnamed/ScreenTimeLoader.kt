@@ -56,14 +56,14 @@ object ScreenTimeLoader {
 
     /**
      * Without usage access, not granted. Else today's apps that the app filter keeps, longest
-     * first, with their total; the minutes of each day NetworkCheck reads (the filter's total where
+     * first, with their total; the minutes of each day ScreenTimeReader reads (the filter's total where
      * it leaves apps out); and the last delivery of the section to each webhook (by url) and over
      * MQTT, test pings left out; when the section was last sent.
      */
     @JvmStatic
     fun load(context: Context): UsageAccessState {
         val session = MqttSession(context)
-        val reader = NetworkCheck(context, session)
+        val reader = ScreenTimeReader(context, session)
         if (!reader.hasPermission()) return UsageAccessState(false, null)
         val days = (reader.load() as? List<*>)?.filterIsInstance<ScreenTimeData>().orEmpty()
         val today = days.lastOrNull()

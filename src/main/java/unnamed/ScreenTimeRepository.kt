@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The background sync of screen time (ScreenTimeSyncWorker): the last days of app usage from
- * NetworkCheck, sent to every screen time webhook destination.
+ * ScreenTimeReader, sent to every screen time webhook destination.
  */
 class ScreenTimeRepository(val context: Context) {
 
@@ -24,7 +24,7 @@ class ScreenTimeRepository(val context: Context) {
     suspend fun sync(): Result<LoadState> = withContext(Dispatchers.IO) {
         runCatching {
             val session = MqttSession(context)
-            val reader = NetworkCheck(context, session)
+            val reader = ScreenTimeReader(context, session)
             val destinations = session.getDestinations(LogCategory.SCREEN_TIME)
             val mqtt = session.settingsFor(HealthKind.SCREEN_TIME).enabled
             if (!reader.hasPermission()) return@runCatching ScreenTimePermissionMissing.INSTANCE
@@ -61,7 +61,7 @@ class ScreenTimeRepository(val context: Context) {
     /** The payload that the next sync would send, as the payload preview screen shows it. */
     suspend fun previewPayload(): PayloadPreview = withContext(Dispatchers.IO) {
         val session = MqttSession(context)
-        val loaded = NetworkCheck(context, session).load()
+        val loaded = ScreenTimeReader(context, session).load()
         if (loaded is Failure) throw loaded.exception
         @Suppress("UNCHECKED_CAST")
         PayloadCompanion.fromPayload(PayloadPreview.Companion, SyncPayloads.screenTime(loaded as List<ScreenTimeData>, session.getDeviceName()))

@@ -65,7 +65,7 @@ public final class SyncCoroutine extends SuspendLambdaBase implements ArgsFuncti
             default:
                 ResultUtils.throwOnFailure(obj);
                 MqttSession session = HealthSourceProvider.session(this.$context);
-                Object result = new NetworkCheck(this.$context, session).load();
+                Object result = new ScreenTimeReader(this.$context, session).load();
                 boolean isFailure = result instanceof Failure;
                 List emptyList = EmptyList.INSTANCE;
                 // A failed load yields an empty day list, so the summary still builds with zero

@@ -37,7 +37,7 @@ class SyncRepository(val context: Application) : AndroidViewModel(context) {
 
     /**
      * Exports the section's data: for Health every record type of the last day, for screen time
-     * the days NetworkCheck reads. JSON is the sync's payload; CSV has a row a record (a row an app
+     * the days ScreenTimeReader reads. JSON is the sync's payload; CSV has a row a record (a row an app
      * and day for screen time) under the union of their fields. Gives the file's name.
      */
     suspend fun export(section: LDSection, format: ExportFormat): String {
@@ -48,7 +48,7 @@ class SyncRepository(val context: Application) : AndroidViewModel(context) {
             val data = HealthDataReader(context).readHealthData(HealthRecordType.entries.toSet(), from, to)
             SyncPayloads.health(data, session.getDeviceName(), from, to)
         } else {
-            val loaded = NetworkCheck(context, session).load()
+            val loaded = ScreenTimeReader(context, session).load()
             if (loaded is Failure) throw loaded.exception
             @Suppress("UNCHECKED_CAST")
             SyncPayloads.screenTime(loaded as List<ScreenTimeData>, session.getDeviceName())

@@ -48,10 +48,10 @@ public final class SyncSettingsHost extends ViewModel implements ViewModelContra
 
     /**
      * The apps the app filter chooses from (the state's appChoices): each app used in the days
-     * NetworkCheck reads, with its time over those days, by label; none without usage access.
+     * ScreenTimeReader reads, with its time over those days, by label; none without usage access.
      */
     static List usedApps(PreferenceSettingsStore store) {
-        Object loaded = new NetworkCheck(store.context, store.appState).load(new AppFilter(com.calvatec.lifedashboard.AppFilterMode.ALL, java.util.Collections.emptySet()));
+        Object loaded = new ScreenTimeReader(store.context, store.appState).load(new AppFilter(com.calvatec.lifedashboard.AppFilterMode.ALL, java.util.Collections.emptySet()));
         LinkedHashMap byPackage = new LinkedHashMap();
         if (loaded instanceof List) {
             for (Object day : (List) loaded) {

@@ -43,7 +43,7 @@ class ScreenTimeReaderTest {
         AppFilter.save(session.preferences, AppFilter(AppFilterMode.ALLOWLIST, setOf("org.example.maps")))
 
         @Suppress("UNCHECKED_CAST")
-        val yesterday = (NetworkCheck(context, session).load() as List<ScreenTimeData>).first { it.date == LocalDate.now().minusDays(1) }
+        val yesterday = (ScreenTimeReader(context, session).load() as List<ScreenTimeData>).first { it.date == LocalDate.now().minusDays(1) }
 
         assertEquals(30 * 60_000L, yesterday.totalScreenTimeMs)
         assertEquals(20 * 60_000L, yesterday.filteredScreenTimeMs)

@@ -179,7 +179,7 @@ class ScreenTimeScreensTest {
         assertFalse(shows(activity).any { it.endsWith(": " + context.getString(R.string.screentime_day_boundary_hour_invalid)) })
         // Before four in the morning it is still the day before.
         val now = LocalDateTime.now()
-        assertEquals(if (now.hour < 4) now.toLocalDate().minusDays(1) else now.toLocalDate(), NetworkCheck(context, session).today())
+        assertEquals(if (now.hour < 4) now.toLocalDate().minusDays(1) else now.toLocalDate(), ScreenTimeReader(context, session).today())
     }
 
     @Test

@@ -33,7 +33,7 @@ import unnamed.LogCategory;
 import unnamed.MigrationResult;
 import unnamed.MigrationStatus;
 import unnamed.MqttBrokerConfig;
-import unnamed.NetworkCheck;
+import unnamed.ScreenTimeReader;
 import unnamed.RefreshSettings;
 import unnamed.ReceiveSettings;
 import unnamed.RefreshInterval;
@@ -438,7 +438,7 @@ public final class MqttSession {
 
     /** Whether usage access is granted, without which no screen time can be read. */
     public final boolean isScreenTimeActive() {
-        return new NetworkCheck(this.context, this).hasPermission();
+        return new ScreenTimeReader(this.context, this).hasPermission();
     }
 
     // ---- other names callers use for the members above

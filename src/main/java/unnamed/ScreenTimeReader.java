@@ -24,14 +24,14 @@ import java.util.Map;
  * starts at midnight, or at the session's day start hour when it uses one. Needs usage access
  * (Settings > Usage access); without it the reads fail.
  */
-public final class NetworkCheck {
+public final class ScreenTimeReader {
     /** How many days load() returns, today included. */
     public static final int DAYS = 7;
 
     public final Context context;
     public final MqttSession session;
 
-    public NetworkCheck(Context context, MqttSession session) {
+    public ScreenTimeReader(Context context, MqttSession session) {
         this.context = context;
         this.session = session;
     }
