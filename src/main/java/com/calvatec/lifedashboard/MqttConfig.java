@@ -109,16 +109,14 @@ public final class MqttConfig {
         BrokerConfig brokerConfig4 = brokerConfig;
         Boolean bool = mqttConfig.healthEnabled;
         Boolean bool2 = mqttConfig.healthUseShared;
-        // healthBaseTopic is kept only when bit 8 is set. If that bit is clear, the copy gets null
-        // rather than a caller value.
-        String str = (i & 8) != 0 ? mqttConfig.healthBaseTopic : null;
+        String str = mqttConfig.healthBaseTopic;
         if ((i & 16) != 0) {
             brokerConfig2 = mqttConfig.healthOwnBroker;
         }
         BrokerConfig brokerConfig5 = brokerConfig2;
         Boolean bool3 = mqttConfig.screenTimeEnabled;
         Boolean bool4 = mqttConfig.screenTimeUseShared;
-        // All other non-broker fields are always copied unchanged.
+        // The non-broker fields are always copied unchanged.
         String str2 = mqttConfig.screenTimeBaseTopic;
         if ((i & 256) != 0) {
             brokerConfig3 = mqttConfig.screenTimeOwnBroker;
