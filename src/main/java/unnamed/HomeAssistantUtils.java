@@ -140,7 +140,7 @@ public final class HomeAssistantUtils {
 
             } else {
 
-                Iterable parts = StringsKt.split(name, new char[] {}, false, 0);
+                Iterable parts = StringsKt.split(name, new char[] {'.'}, false, 0);
 
                 ArrayList octets = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
 

@@ -389,6 +389,18 @@ public class DestinationScreensTest {
     }
 
     @Test
+    @Config(qualifiers = "h1500dp")
+    public void aPlainConnectionIsWarnedOfOnlyOutsideTheLocalNetwork() {
+        MainActivity activity = open("mqttDestination");
+        String warning = activity.getString(R.string.mqtt_plaintext_public_host);
+        fill(activity, "Broker host", "127.0.0.1");
+        assertFalse(shows(activity, warning));
+        // A documentation address, typed only: the form dials nothing.
+        fill(activity, "Broker host", "203.0.113.7");
+        assertTrue(shows(activity, warning));
+    }
+
+    @Test
     public void anMqttSaveRefusedForUnreadableSecretsIsTriedAgain() {
         android.content.SharedPreferences secrets = RuntimeEnvironment.getApplication().getSharedPreferences(SecureStore.FILE, 0);
         secrets.edit().putString("health_webhook_secret", "not-ciphertext").commit();
