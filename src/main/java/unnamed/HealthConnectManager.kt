@@ -142,10 +142,10 @@ class HealthConnectManager(@JvmField val context: Context) {
     private suspend fun dailyTotals(from: Instant, to: Instant): List<DailyTotals>? =
         try { HealthDataReader(context).readDailyValues(from, to, ZoneId.systemDefault()) } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
 
-    /** The payload that the next sync would send, as the payload preview screen shows it. */
-    suspend fun previewPayload(): PayloadPreview = withContext(Dispatchers.IO) {
+    /** The whole payload that the next sync would send, which the payload preview screen shows and copies. */
+    suspend fun payload(): String = withContext(Dispatchers.IO) {
         val session = MqttSession(context)
         val to = Instant.now()
-        PayloadCompanion.fromPayload(PayloadPreview.Companion, buildPayload(session, syncStart(session, to), to).first)
+        buildPayload(session, syncStart(session, to), to).first
     }
 }

@@ -13,8 +13,9 @@ import kotlinx.serialization.json.jsonObject
 /**
  * The payload preview route's screen (missing from the source, which keeps its body,
  * PayloadPreviewBody, and its copy and share row, PayloadComposable): loads the JSON that a
- * destination of the section gets next (SyncPayloads.preview) into the body's state, and offers the
- * loaded payload to copy and share; a load that fails gives the body its reason.
+ * destination of the section gets next (SyncPayloads.payload) into the body's state, and offers the
+ * whole loaded payload, not only the part shown, to copy and share; a load that fails gives the
+ * body its reason.
  */
 object PayloadPreviewScreen {
     @JvmStatic
@@ -31,8 +32,9 @@ object PayloadPreviewScreen {
             requested.value = true
             failure.value = null
             preview.value = try {
-                val payload = SyncPayloads.preview(context, section)
-                PreviewState(null, if (nothingNew(payload)) NothingNewPreview else payload, false)
+                val whole = SyncPayloads.payload(context, section)
+                val payload = PayloadCompanion.fromPayload(PayloadPreview.Companion, whole)
+                PreviewState(null, if (nothingNew(payload)) NothingNewPreview else payload, false, whole)
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -45,7 +47,7 @@ object PayloadPreviewScreen {
         val actions = if (shown == null) null else ComposableLambdas.composableLambda(
             -1201772512,
             PayloadComposable(
-                tooLarge, shown.text, context, StringResources.stringResource(R.string.payload_copied, composer), scope,
+                tooLarge, preview.value.payload, context, StringResources.stringResource(R.string.payload_copied, composer), scope,
                 ShareCallbacks { message -> failure.value = message },
                 StringResources.stringResource(R.string.payload_share, composer), context.resources
             ),
@@ -80,8 +82,11 @@ object PayloadPreviewScreen {
     }
 }
 
-/** What the payload preview shows (PayloadPreviewBody): a message, the preview loaded, and whether it loads. */
-class PreviewState(@JvmField val message: String?, @JvmField val result: Any?, @JvmField val loading: Boolean)
+/**
+ * What the payload preview shows (PayloadPreviewBody): a message, the preview loaded, and whether it
+ * loads; payload is the whole loaded payload, which copy and share take.
+ */
+class PreviewState(@JvmField val message: String?, @JvmField val result: Any?, @JvmField val loading: Boolean, @JvmField val payload: String? = null)
 
 /** The preview's result when the section has nothing new to send. */
 object NothingNewPreview

@@ -58,12 +58,12 @@ class ScreenTimeRepository(val context: Context) {
         }
     }
 
-    /** The payload that the next sync would send, as the payload preview screen shows it. */
-    suspend fun previewPayload(): PayloadPreview = withContext(Dispatchers.IO) {
+    /** The whole payload that the next sync would send, which the payload preview screen shows and copies. */
+    suspend fun payload(): String = withContext(Dispatchers.IO) {
         val session = MqttSession(context)
         val loaded = ScreenTimeReader(context, session).load()
         if (loaded is Failure) throw loaded.exception
         @Suppress("UNCHECKED_CAST")
-        PayloadCompanion.fromPayload(PayloadPreview.Companion, SyncPayloads.screenTime(loaded as List<ScreenTimeData>, session.getDeviceName()))
+        SyncPayloads.screenTime(loaded as List<ScreenTimeData>, session.getDeviceName())
     }
 }

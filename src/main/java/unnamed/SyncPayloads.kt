@@ -46,9 +46,9 @@ object SyncPayloads {
         ).toString()
     }
 
-    /** The preview of what a destination of [section] receives next (the payload preview route's section). */
-    suspend fun preview(context: Context, section: LDSection): PayloadPreview =
-        if (section == LDSection.ScreenTime) ScreenTimeRepository(context).previewPayload() else HealthConnectManager(context).previewPayload()
+    /** What a destination of [section] receives next (the payload preview route's section), whole. */
+    suspend fun payload(context: Context, section: LDSection): String =
+        if (section == LDSection.ScreenTime) ScreenTimeRepository(context).payload() else HealthConnectManager(context).payload()
 
     /** How many records the health payload of [data] holds. */
     fun healthCount(data: HealthData): Int =

@@ -53,7 +53,7 @@ class DataResolutionTest {
 
     /** The heart rate samples of the payload that the next sync sends. */
     private fun heartRateSent(): List<Double> {
-        val payload = runBlocking { HealthConnectManager(RuntimeEnvironment.getApplication()).previewPayload() }.text
+        val payload = runBlocking { HealthConnectManager(RuntimeEnvironment.getApplication()).payload() }
         val data = Json.parseToJsonElement(payload).jsonObject["data"]!!.jsonObject
         return data["heartRate"]!!.jsonArray.map { it.jsonObject["value"]!!.jsonPrimitive.content.toDouble() }
     }

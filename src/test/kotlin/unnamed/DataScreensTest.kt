@@ -121,6 +121,23 @@ class DataScreensTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
     }
 
+    @Test
+    fun payloadPreviewCopiesTheWholePayloadPastWhatItShows() {
+        val healthConnect = HealthConnectStandIn().install()
+        healthConnect.grantAll()
+        val end = Instant.now().minusSeconds(120)
+        runBlocking { healthConnect.insertRecords((1..200).map { StepsRecord(end.minusSeconds(60L * it + 30), ZoneOffset.UTC, end.minusSeconds(60L * it), ZoneOffset.UTC, it.toLong(), Metadata.manualEntry()) }) }
+
+        val activity = open("payloadPreview")
+        waitFor(activity, "\"steps\"")
+        tap(activity, "Copy JSON")
+
+        val clip = (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.length > PayloadCompanion.SHOWN)
+        val payload = Json.parseToJsonElement(clip.getItemAt(0).text.toString()).jsonObject
+        assertEquals(200, payload["data"]!!.jsonObject["steps"]!!.jsonArray.size)
+    }
+
     private fun logTwoDeliveries() {
         val store = WebhookStore(context)
         store.record("https://hooks.example/in", 200, true, null, "steps", 1, "{\"sent\":1}", LogCategory.HEALTH_CONNECT, "sync", null)

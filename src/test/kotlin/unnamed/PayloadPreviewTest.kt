@@ -32,9 +32,9 @@ class PayloadPreviewTest {
         runBlocking { healthConnect.insertRecords(listOf(StepsRecord(end.minusSeconds(600), ZoneOffset.UTC, end, ZoneOffset.UTC, 812, Metadata.manualEntry()))) }
         val session = MqttSession(context)
 
-        val plain = Json.parseToJsonElement(runBlocking { SyncPayloads.preview(context, LDSection.Health) }.text).jsonObject
+        val plain = Json.parseToJsonElement(runBlocking { SyncPayloads.payload(context, LDSection.Health) }).jsonObject
         session.preferences.edit().putBoolean("include_daily_totals", true).commit()
-        val preview = runBlocking { SyncPayloads.preview(context, LDSection.Health) }
+        val preview = PayloadCompanion.fromPayload(PayloadPreview.Companion, runBlocking { SyncPayloads.payload(context, LDSection.Health) })
 
         assertNull(plain["daily_totals"])
         assertFalse(preview.cutForDisplay)
