@@ -294,7 +294,10 @@ public final class ComposeLambda2 implements Function3 {
             // Kind 5 (the More screen with its cards and the theme mode selector) moved to MoreScreenBody.
             // Kind 6 (the payload preview's body) moved to PayloadPreviewBody.
             // Kind 7 (the screen time home's content, or a prompt to grant usage access) moved to
-            // ScreenContentLambda.
+            // ScreenContentLambda, which runs it.
+            case 7:
+                return new ScreenContentLambda((SyncSettingsHost) first, (com.calvatec.lifedashboard.ui.ld.LDNavigator) second,
+                        (androidx.compose.runtime.State) third, (androidx.compose.runtime.State) fourth).invoke(arg1, arg2, arg3);
             // Kind 8 (the screen time more screen's cards) moved to ScreenTimeMoreBody.
             // Any other kind draws a blinking text cursor and returns a modifier instead of Unit.
             default:
