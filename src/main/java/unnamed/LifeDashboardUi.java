@@ -692,7 +692,7 @@ public abstract class LifeDashboardUi {
     public static Modifier applyClickable(Modifier modifier, InteractionSrc interactionSource, IndicationType indication, boolean enabled, RoleType role, Callback onClick, int mask) {
         RoleType clickRole = (mask & 0x10) != 0 ? null : role;
         Modifier clickable;
-        if (indication != null) {
+        if (indication instanceof IndicationNodeFactory) {
             clickable = new ClickableElement(interactionSource, indication, false, enabled, null, clickRole, onClick);
         } else if (indication == null) {
             clickable = new ClickableElement(interactionSource, null, false, enabled, null, clickRole, onClick);
