@@ -102,8 +102,9 @@ public final class RenderNodeEntry {
                     values[slot] = next;
                     return;
                 }
-                // This was the last entry for the key, so the node's rect flags are cleared if it
-                // is still attached and has a rect id.
+                // This was the last entry for the key: the key leaves the map, and the node's rect
+                // flags are cleared if it is still attached and has a rect id.
+                entries.remove(key);
                 TreeNode node = HealthSourceProvider.nodeOf(this.layer.node);
                 if (node.isAttached()) {
                     RectRegistry rectManager = Owners.ownerOf(node).getRectManager();
