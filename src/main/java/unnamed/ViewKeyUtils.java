@@ -72,7 +72,7 @@ public abstract class ViewKeyUtils {
                 int size = arrayList.size() - 1;
                 if (size >= 0) {
                     UnhandledKeyCallbacks.onUnhandledKey();
-                    return false;
+                    return true;
                 }
             }
         }
