@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.withContext
 
-object BackfillContinuation {
+object SuspendBlocks {
 
     // backfill (BackfillWorker.doWork) moved to BackfillRun.
 
