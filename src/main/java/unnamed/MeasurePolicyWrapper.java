@@ -11,9 +11,9 @@ public final class MeasurePolicyWrapper extends LayoutNodeBase {
     public final ArgsFunction measureBlock;
 
     public MeasurePolicyWrapper(LayoutNodeState layoutNodeState, ArgsFunction argsFunction, String str) {
+        super(str);
         this.layoutNode = layoutNodeState;
         this.measureBlock = argsFunction;
-        super(str);
     }
 
     @Override

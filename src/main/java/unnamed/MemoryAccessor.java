@@ -16,8 +16,8 @@ public final class MemoryAccessor extends UnsafeAccessorBase {
      * The base class always receives variant 1, whatever this accessor's own variant is.
      */
     public MemoryAccessor(Unsafe unsafe, byte variant) {
-        this.variant = variant;
         super(unsafe, (byte) 1);
+        this.variant = variant;
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class ObservableWrapper extends ObservableBase
     public final Object source;
     
     public ObservableWrapper(final Object source, final byte mode) {
-        this.mode = mode;
         super();
+        this.mode = mode;
         this.source = source;
     }
     

@@ -6,9 +6,9 @@ public final class RectLayoutAction extends ArityFunction implements ValueFuncti
     public final BoxLayout layout;
     
     public RectLayoutAction(final BoxLayout layout, final byte mode) {
+        super(1);
         this.mode = mode;
         this.layout = layout;
-        super(1);
     }
     
     @Override

@@ -11,8 +11,8 @@ public final class SuspendContinuation5 extends SuspendContinuation4 {
    public final BackfillRepository source;
 
    public SuspendContinuation5(BackfillRepository source, SuspendContinuation4 completion) {
-      this.source = source;
       super(completion);
+      this.source = source;
    }
 
    @Override
